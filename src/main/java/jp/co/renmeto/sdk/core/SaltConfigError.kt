@@ -1,0 +1,7 @@
+package jp.co.renmeto.sdk.core
+
+import okhttp3.Request
+import okhttp3.Response
+
+/// 設定情報エラー。
+sealed class SaltConfigError(val request: Request, val response: Response) : Error()

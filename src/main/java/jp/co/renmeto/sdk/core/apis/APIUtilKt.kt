@@ -1,0 +1,1 @@
+package jp.co.renmeto.sdk.core.apis

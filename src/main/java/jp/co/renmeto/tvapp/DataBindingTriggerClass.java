@@ -1,0 +1,7 @@
+package jp.co.renmeto.tvapp;
+
+/**
+ * Holds no members.
+ */
+public class DataBindingTriggerClass {
+}

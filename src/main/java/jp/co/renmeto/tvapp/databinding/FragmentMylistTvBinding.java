@@ -1,0 +1,88 @@
+package jp.co.renmeto.tvapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.leanback.widget.BrowseFrameLayout;
+import androidx.leanback.widget.VerticalGridView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import jp.co.renmeto.tvapp.R;
+import jp.co.renmeto.tvapp.tver.ui.androidtv.customviews.LoadingView;
+
+/**
+ * A view binding class for the layout `fragment_mylist_tv`.
+ *
+ * This class contains a direct reference to each view that has an ID in the corresponding layout.
+ * The references are initialized once at construction time. Use this class when you do not need
+ * the advanced data-binding features.
+ */
+public final class FragmentMylistTvBinding implements ViewBinding {
+  @NonNull
+  private final BrowseFrameLayout rootView;
+
+  @NonNull
+  public final LoadingView loadingView;
+
+  @NonNull
+  public final VerticalGridView verticalGridView;
+
+  private FragmentMylistTvBinding(@NonNull BrowseFrameLayout rootView,
+      @NonNull LoadingView loadingView, @NonNull VerticalGridView verticalGridView) {
+    this.rootView = rootView;
+    this.loadingView = loadingView;
+    this.verticalGridView = verticalGridView;
+  }
+
+  @Override
+  @NonNull
+  public BrowseFrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentMylistTvBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentMylistTvBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates detached and attaches by hand. A null parent with attachToParent true throws
+    // NullPointerException.
+    View root = inflater.inflate(R.layout.fragment_mylist_tv, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentMylistTvBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      // Reassigning id before each lookup keeps the error message tied to the view that was not
+      // found.
+      id = R.id.loadingView;
+      LoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
+      if (loadingView == null) {
+        break missingId;
+      }
+
+      id = R.id.verticalGridView;
+      VerticalGridView verticalGridView = ViewBindings.findChildViewById(rootView, id);
+      if (verticalGridView == null) {
+        break missingId;
+      }
+
+      return new FragmentMylistTvBinding((BrowseFrameLayout) rootView, loadingView,
+          verticalGridView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

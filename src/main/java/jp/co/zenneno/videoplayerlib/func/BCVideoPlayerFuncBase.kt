@@ -1,0 +1,89 @@
+package jp.co.zenneno.videoplayerlib.func
+
+import com.brightcove.player.event.EventType
+import jp.co.zenneno.videoplayerlib.fragment.BCVideoPlayerContract
+import jp.co.zenneno.videoplayerlib.helper.BCVideoHelper
+import jp.co.zenneno.videoplayerlib.model.ChannelId
+import jp.co.zenneno.videoplayerlib.util.Util
+import java.util.concurrent.TimeUnit
+
+open class BCVideoPlayerFuncBase {
+    protected var fragmentContract: BCVideoPlayerContract? = null
+
+    /**
+     * Stays -1 until a contract is set, and afterwards whenever the duration is unknown.
+     */
+    private var videoDurationSec: Int = -1
+    private var currentVideoPosSec: Int = 0
+
+    /**
+     * Handlers are registered before the duration is read; calling this again registers the same
+     * handlers a second time.
+     */
+    open fun setVideoPlayerFragmentContract(fragmentContract: BCVideoPlayerContract) {
+        this.fragmentContract = fragmentContract
+        registerEventHandlers()
+
+        this.fragmentContract?.let {
+            val durationMSec = BCVideoHelper.getInstance().getDuration(it.getPlayerParam().video)
+            videoDurationSec = convertMSecToSec(durationMSec)
+        }
+    }
+
+    open fun release() {
+        fragmentContract = null
+    }
+
+    fun getPlayingId(): String {
+        if (fragmentContract == null) {
+            return ""
+        }
+
+        // For the TX and GORIN channels the reference id is ignored, so videoId is used even when
+        // a reference id is present.
+        if (!Util.isEmpty(fragmentContract!!.getPlayerParam().videoRefId) &&
+            ChannelId.TX != fragmentContract!!.getPlayerParam().channelId &&
+            ChannelId.GORIN != fragmentContract!!.getPlayerParam().channelId &&
+            ChannelId.GORIN_2020_VOD != fragmentContract!!.getPlayerParam().channelId
+        ) {
+            return fragmentContract!!.getPlayerParam().videoRefId
+        }
+
+        return if (!Util.isEmpty(fragmentContract!!.getPlayerParam().videoId)) {
+            fragmentContract!!.getPlayerParam().videoId
+        } else ""
+    }
+
+    fun getVideoDurationSec(): Int {
+        return videoDurationSec
+    }
+
+    fun getVideoCurrentPositionSec(): Int {
+        return currentVideoPosSec
+    }
+
+    protected fun convertMSecToSec(mSec: Int): Int {
+        // Truncates toward zero, so 1999 ms becomes 1 s.
+        return TimeUnit.MILLISECONDS.toSeconds(mSec.toLong()).toInt()
+    }
+
+    private fun registerEventHandlers() {
+        if (fragmentContract == null) {
+            return
+        }
+        val emitter = fragmentContract!!.getVideoView().eventEmitter
+
+        emitter.on(EventType.PROGRESS) { event ->
+            currentVideoPosSec = convertMSecToSec(
+                event.getIntegerProperty("playheadPosition")
+            )
+        }
+
+        // On completion the position jumps to the full duration, so it can be -1 if the duration
+        // was never known.
+        emitter.on(EventType.COMPLETED) {
+            currentVideoPosSec = videoDurationSec
+        }
+
+    }
+}

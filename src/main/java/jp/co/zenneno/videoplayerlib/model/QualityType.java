@@ -1,0 +1,12 @@
+package jp.co.zenneno.videoplayerlib.model;
+
+/**
+ * 画質タイプ
+ */
+public enum QualityType {
+    /**
+     * Quality values passed to onVideoQualityChanged.
+     */
+    AUTO,
+    LOW,
+}

@@ -1,0 +1,22 @@
+package jp.renmeto.appsdk.core
+
+/**
+ * Numeric error codes the member API returns in its error object; compare them against
+ * TVerAppWebAPIResponse.errorCode.
+ */
+object MemberAPIErrorCodes {
+    const val SessionNotFound = 10001
+    const val ContentIDNotFound = 10104
+    const val ZipCodeNotFound = 10115
+    const val MemberNotFond = 10111
+    const val PlatformUserNotFound = 10112
+    const val BirthdayUpdateTimesMax = 10201
+    const val SuspendedAccount = 10900
+    const val PinCodeIsUnregistered = 10305
+    const val TVerIDChangeLimit = 10304
+    const val PinCodeIsInvalid = 10306
+    const val PrivacyPolicyVersionIsInvalid = 10307
+    const val EmailAddressHasNotBeenAuthenticated = 10308
+    const val AuthenticationCodeIsInvalid = 10309
+    const val TVAppTokenIsInvalid = 10310
+}
