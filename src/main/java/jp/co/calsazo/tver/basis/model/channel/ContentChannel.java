@@ -1,0 +1,7 @@
+package jp.co.calsazo.tver.basis.model.channel;
+
+/**
+ * The "contents" of a ChannelResult.
+ */
+public class ContentChannel {
+}

@@ -1,0 +1,17 @@
+package jp.co.calsazo.tver.basis.model.channel;
+
+/**
+ * A channel tag of the search filter, with its position in the server's list.
+ */
+public class Tags {
+    private String name;
+    private int index;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
+}
