@@ -330,9 +330,11 @@ public class SettingLocalStorageManager extends LocalStorageManager {
 
         String replacedKeyword = keyword.replace(",", "\\,");
 
-        // The list read back has already been unescaped, while the new keyword is escaped. A
-        // stored keyword that contains a comma is therefore written back without its escape.
-        ArrayDeque<String> queue = new ArrayDeque<String>(getKeywordSearchHistories());
+        // The list read back has been unescaped, so it is escaped again like the new keyword.
+        ArrayDeque<String> queue = new ArrayDeque<String>();
+        for (String history : getKeywordSearchHistories()) {
+            queue.add(history.replace(",", "\\,"));
+        }
 
         if (queue.contains(replacedKeyword)) {  // 檢索歷史不重復
             queue.remove(replacedKeyword);

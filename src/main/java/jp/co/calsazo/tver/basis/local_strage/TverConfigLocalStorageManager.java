@@ -836,6 +836,7 @@ public class TverConfigLocalStorageManager extends LocalStorageManager {
         editor.putString(SHARE_TEST, tverConfig.getShareTest());
         editor.putString(DMP_REDIRECT_FREQUENCY, tverConfig.getDmpRedirectFrequency());
         editor.putString(DMP_REDIRECT_URL, tverConfig.getDmpRedirectUrl());
+        editor.putBoolean(TO_CONNECTION_DMP, tverConfig.getToConnectionDmp());
 
         editor.putString(CX_APP, tverConfig.getCxApp());
         editor.putString(CX_APP_SITE, tverConfig.getCxAppSite());

@@ -2,6 +2,7 @@ package jp.co.calsazo.tver.basis.tver_api;
 
 import android.util.Base64;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import jp.co.calsazo.tver.basis.constant.ApplicationInfo;
@@ -37,12 +38,12 @@ public abstract class ApiRequest extends HttpRequest {
     }
 
     protected ApiRequest(String uri, int method, Map<String, String> params) {
-        super(ServerInfo.TVER_API_SERVER_DOMAIN + uri, method, params);
+        super(ServerInfo.TVER_API_SERVER_DOMAIN + uri, method, new HashMap<String, String>(), params);
         setDevice();
     }
 
     protected ApiRequest(String uri, int method, Map<String, String> params, Map<String, String> headers) {
-        super(ServerInfo.TVER_API_SERVER_DOMAIN + uri, method, params, headers);
+        super(ServerInfo.TVER_API_SERVER_DOMAIN + uri, method, headers, params);
         setDevice();
     }
 
