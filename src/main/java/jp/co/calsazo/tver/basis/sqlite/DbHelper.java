@@ -340,6 +340,15 @@ public class DbHelper {
         }
 
         /**
+         * The mode can only change outside a transaction, and onCreate/onUpgrade run inside one, so
+         * it is set here first.
+         */
+        @Override
+        public void onConfigure(SQLiteDatabase db) {
+            db.setForeignKeyConstraintsEnabled(foreignKeyConstraintsEnabled);
+        }
+
+        /**
          * 引数のSqlの配列を実行
          * @param db 実行対象のデータベース
          * @param sqlList 実行するSqlの配列
