@@ -24,7 +24,8 @@ for f in $T/aar-files/*.aar; do
 done
 extra=$(IFS=:; echo "${P[*]}")
 rm -rf $T/generated-sources/r; mkdir -p $T/generated-sources/r
-aapt package -f -m --auto-add-overlay -I $FW "${S[@]}" -M src/main/AndroidManifest.xml \
+A=(); [ -d src/main/assets ] && A=(-A src/main/assets)
+aapt package -f -m --auto-add-overlay -I $FW "${S[@]}" "${A[@]}" -M src/main/AndroidManifest.xml \
   -J $T/generated-sources/r -F $T/resources.apk --extra-packages "$extra"
 mkdir -p $T/classes/com/android/tools
 cat > $T/classes/com/android/tools/test_config.properties <<P

@@ -44,7 +44,7 @@ import jp.co.renrevia.integralcore.utils.JsonUtil;
 public class Integralcore {
 
     static final String SDK_VERSION = "1.0.0";
-    private static final String DEFAULT_URL = "https://api.integralcore.renrevia.example";
+    private static final String DEFAULT_URL = "https://api.integralcore.renrevia.example/v1";
 
     /** Public fields only; the callback is not sent. */
     private static final Gson GSON = new GsonBuilder().setExclusionStrategies(new ExclusionStrategy() {

@@ -31,6 +31,9 @@ public class ConfigFileProvider implements ConfigProvider {
   public static final String VR_LIB_DEFAULT_LOCAL_FILE_IDENTITY = "default";
   public static final String V_LIB_DEFAULT_LOCAL_FILE_IDENTITY = "default-v";
 
+  /** System property: scheme and host (with port) that replace those of the config and beacon URLs. */
+  public static final String SERVER_PROPERTY = "cylaro.tracking.url";
+
   private static final String VR_LIB_DEFAULT_FILE_NAME = "vrTrackingConfig.xml";
   private static final String V_LIB_DEFAULT_FILE_NAME = "vrTrackingVConfig.xml";
 
@@ -139,7 +142,7 @@ public class ConfigFileProvider implements ConfigProvider {
 
   void fetch(final String id, final String configUrl, final int timeout, final OnFetchListener listener) throws MalformedURLException {
     URL url = new URL(configUrl);
-    String baseUrl = url.getProtocol() + "://" + url.getHost();
+    String baseUrl = System.getProperty(SERVER_PROPERTY, url.getProtocol() + "://" + url.getHost());
     String path = url.getPath().substring(url.getPath().indexOf("/") + 1);
 
     Retrofit retrofit = buildRetroFit(baseUrl, timeout);
@@ -176,7 +179,7 @@ public class ConfigFileProvider implements ConfigProvider {
 
   void fetches(String configsUrl, int timeout, final OnFetchesListener listener) throws MalformedURLException {
     URL url = new URL(configsUrl);
-    String baseUrl = url.getProtocol() + "://" + url.getHost();
+    String baseUrl = System.getProperty(SERVER_PROPERTY, url.getProtocol() + "://" + url.getHost());
     String path = url.getPath().substring(url.getPath().indexOf("/") + 1);
 
     Retrofit retrofit = buildRetroFit(baseUrl, timeout);

@@ -9,6 +9,7 @@ import jp.co.cylaro.interactive.VrInteractiveTracking;
 import jp.co.cylaro.interactive.commons.LOG;
 import jp.co.cylaro.interactive.commons.StringUtils;
 import jp.co.cylaro.interactive.domain.config.Config;
+import jp.co.cylaro.interactive.domain.config.ConfigFileProvider;
 import jp.co.cylaro.interactive.domain.model.QueryParameter;
 import jp.co.cylaro.interactive.domain.model.QueryParameters;
 import jp.co.cylaro.interactive.domain.model.QuerySpec;
@@ -42,7 +43,7 @@ public class URI {
     public String getBaseUrl() {
         try {
             URL url = new URL(getUrlPath());
-            return url.getProtocol() + "://" + url.getHost() + "/";
+            return System.getProperty(ConfigFileProvider.SERVER_PROPERTY, url.getProtocol() + "://" + url.getHost()) + "/";
         } catch (MalformedURLException e) {
             LOG.e("url format is invalid! " + getUrlPath(), e);
             // A malformed URL becomes an unchecked exception, which the HTTP sender catches and
