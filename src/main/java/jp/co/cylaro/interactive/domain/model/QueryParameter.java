@@ -20,9 +20,4 @@ public class QueryParameter {
   public String getValue() {
     return value;
   }
-
-  @Override
-  public String toString() {
-    return key + "=" + value;
-  }
 }

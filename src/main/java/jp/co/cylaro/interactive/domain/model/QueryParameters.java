@@ -106,9 +106,4 @@ public class QueryParameters {
   public QueryParameters clone() {
     return new QueryParameters(parameters);
   }
-
-  @Override
-  public String toString() {
-    return parameters.toString();
-  }
 }
