@@ -67,7 +67,7 @@ class TVerMovieLogger(val config: TVerMovieLoggerConfig) {
         es.execute {
             // The view start time is taken once, before the first log is sent
             if (beginAt.isNullOrEmpty() && viewId == 0) {
-                beginAt = TagUtil.getLogDateString()
+                beginAt = TagUtil.logDateString
             }
 
             try {
@@ -96,19 +96,19 @@ class TVerMovieLogger(val config: TVerMovieLoggerConfig) {
 
     private fun toQueryString(params: AudienceLogParams): String {
         val queryParams = mutableMapOf(
-            "ai" to TagConfig.getPackageName(),
-            "av" to TagConfig.getVersionName(),
+            "ai" to TagConfig.packageName,
+            "av" to TagConfig.versionName,
             "os" to "Android",
-            "ov" to TagConfig.getOsVersion(),
-            "dc" to TagConfig.getDeviceCategory(),
-            "vp" to TagConfig.getViewPort(),
-            "aaid" to TagConfig.getAdid(),
+            "ov" to TagConfig.osVersion,
+            "dc" to TagConfig.deviceCategory,
+            "vp" to TagConfig.viewPort,
+            "aaid" to TagConfig.adid,
             "ea" to params.action,
             "p" to params.viewPoint.toString(),
             "sp" to params.speed.toString(),
-            "s_at" to TagUtil.getLogDateString(),
-            "member_id" to TagUser.getMemberID(),
-            "platform_uid" to TagUser.getPlatformUid(),
+            "s_at" to TagUtil.logDateString,
+            "member_id" to TagUser.memberID,
+            "platform_uid" to TagUser.platformUid,
             "url" to config.screenName,
             "ep_id" to config.getEpisodeID(),
             "ref_id" to config.getReferenceID(),
@@ -119,7 +119,7 @@ class TVerMovieLogger(val config: TVerMovieLoggerConfig) {
             "pj" to config.project,
             "b_at" to beginAt,
             "v_id" to viewId.toString(),
-            "ref" to TagUrlCache.getReferrer()
+            "ref" to TagUrlCache.referrer
         )
 
         // The custom key is added only when custom is non-null.

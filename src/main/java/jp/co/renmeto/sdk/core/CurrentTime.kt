@@ -37,7 +37,7 @@ internal object CurrentTime {
                     throw APIException(
                         code = TVerSDKErrorCode.GET_CURRENT_TIME_ERROR.code,
                         errorCode = TVerSDKErrorCode.GET_CURRENT_TIME_ERROR.code,
-                        errorBody = TVerSDKErrorCode.GET_CURRENT_TIME_ERROR.text,
+                        message = TVerSDKErrorCode.GET_CURRENT_TIME_ERROR.text,
                         response = response.response,
                     )
                 }

@@ -177,13 +177,13 @@ object DevelopImplement {
     }
 
     fun setAnalyticsAPIEndpoint(endpoint: String) {
-        AnalyticsAPIClient.setEndpoint(endpoint)
+        AnalyticsAPIClient.endpoint = endpoint
     }
 
     /**
      * os and project are fixed values; the rest are read from TagConfig at call time.
      */
-    fun getTagConfig() : Map<String, String> {
+    fun getTagConfig() : Map<String, String?> {
         return mapOf(
             "viewPort" to TagConfig.viewPort,
             "deviceCategory" to TagConfig.deviceCategory,

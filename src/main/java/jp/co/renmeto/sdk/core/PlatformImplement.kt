@@ -86,7 +86,7 @@ object PlatformImplement {
         TVerSDKLogger.start()
         PlatformConfig.applicationContext = context.applicationContext
         PlatformConfig.spaceID = config.spaceId!!
-        PlatformConfig.cdnEndpoint = config.cdnEndpoint!!
+        PlatformConfig.cdnEndpoint = System.getProperty("tver.sdk.cdn", config.cdnEndpoint!!)
 
         PlatformImplement.platformBrowser = PlatformBrowser(null, deviceType)
 
@@ -98,7 +98,7 @@ object PlatformImplement {
 
                 // ソルト SaltConfig取得
                 SaltConfig.load(PlatformConfig.applicationContext)
-                if (SaltConfig.isExpired) {
+                if (SaltConfig.isExpired()) {
                     SaltConfig.download(
                         PlatformConfig.cdnEndpoint.toString(),
                         PlatformConfig.applicationContext
@@ -121,13 +121,13 @@ object PlatformImplement {
 
                 // プロファイル復元
                 ProfileManager.restore(
-                    DataManager.getInstance().currentProfileID ?: "",
+                    DataManager.getInstance().getCurrentProfileID() ?: "",
                     DataManager.getInstance().listProfiles()
                 )
 
                 // ブラウザID復元
                 PlatformImplement.platformBrowser.browserID =
-                    DataManager.getInstance().browserID
+                    DataManager.getInstance().getBrowserID()
 
                 // カレントプロファイル設定
                 var profile = ProfileManager.currentProfile
@@ -137,7 +137,7 @@ object PlatformImplement {
 
                 // ブラウザ識別ID保持
                 PlatformImplement.platformBrowser.browserID?.let {
-                    DataManager.getInstance().browserID = it
+                    DataManager.getInstance().setBrowserID(it)
                 }
 
                 // Member API 実行して最新情報を取得
@@ -196,12 +196,12 @@ object PlatformImplement {
     ): TVerSDKHTTPError {
         return TVerSDKHTTPError(
             url = request.url.toString(),
-            params = mapOf(),
-            headers = request.headers.toMap(),
+            requestParameter = mapOf(),
+            requestHeader = request.headers.toMap(),
             calledMethod = calledMethod,
-            statusCode = response.code,
-            headersResponse = response.headers.toMap(),
-            stringBody = response.body?.string() ?: ""
+            responseStatusCode = response.code,
+            responseHeader = response.headers.toMap(),
+            responseBody = response.body?.string() ?: ""
         )
     }
 
@@ -231,7 +231,7 @@ object PlatformImplement {
 
     private fun setCurrentProfile(profile: Profile) {
         DataManager.getInstance().setCurrentProfile(profile)
-        ProfileManager.currentProfile = profile
+        ProfileManager.setCurrentProfile(profile)
     }
 
     private fun deleteProfile(profile: Profile) {
@@ -998,14 +998,14 @@ object PlatformImplement {
     }
 
     fun isLoggedIn(): Boolean {
-        return this.getCurrentProfile().isLoggedIn
+        return this.getCurrentProfile().isLoggedIn()
     }
 
     fun getAccountIsSuspended(): Boolean {
         return this.getCurrentProfile().suspended ?: false
     }
 
-    fun getSessionId(): String {
+    fun getSessionId(): String? {
         return ProfileManager.currentProfile.memberSid
     }
 
@@ -1062,8 +1062,8 @@ object PlatformImplement {
                     val authcode = this.tvAuthCode ?: ""
                     val token = this.tvAppToken ?: ""
                     val res = MemberAPIClient.fetchTVAppAuthCode(
-                        authcode = authcode,
-                        tvToken = token
+                        authCode = authcode,
+                        tvAppToken = token
                     )
                     val result = res.result
                     if (res.code == 0 && result != null) {
@@ -1288,7 +1288,7 @@ object PlatformImplement {
         }
     }
 
-    fun getProfileName(): String {
+    fun getProfileName(): String? {
         val profile = this.getCurrentProfile()
         return profile.profileName
     }
@@ -1375,11 +1375,11 @@ object PlatformImplement {
     ): String {
         return "window.ViewController.init(" +
                 WebViewInitParams(
-                    primary = primary,
+                    startView = primary,
                     spaceID = PlatformConfig.spaceID,
                     currentProfileID = ProfileManager.currentProfileID,
-                    listProfiles = ProfileManager.listProfiles,
-                    tvMode = darkMode,
+                    profiles = ProfileManager.listProfiles,
+                    darkMode = darkMode,
                     externalDeviceLoginUrl = externalDeviceLoginUrl
                 ).toJSON() + ")"
     }
@@ -1388,13 +1388,13 @@ object PlatformImplement {
     fun getSettingsStartScript(type: String, darkMode: Boolean): String {
         return "window.ViewController.init(" +
                 WebViewInitParams(
-                    primary = "signup",
+                    startView = "signup",
                     spaceID = PlatformConfig.spaceID,
                     currentProfileID = ProfileManager.currentProfileID,
-                    listProfiles = ProfileManager.listProfiles,
-                    tvMode = darkMode,
+                    profiles = ProfileManager.listProfiles,
+                    darkMode = darkMode,
                     externalDeviceLoginUrl = null,
-                    type = type
+                    settingsType = type
                 ).toJSON() + ")"
     }
 
@@ -1408,7 +1408,7 @@ object PlatformImplement {
             url = PlatformConfig.cdnEndpoint + launchURL,
             script = script,
             fragmentCallback = WebViewDialogFragmentCallback().apply {
-                this.setOnResult { uri ->
+                this.onResult = { uri ->
                     if (uri != null) {
                         applyWebViewResponse(uri)
                     } else {
@@ -1421,7 +1421,7 @@ object PlatformImplement {
         webFragment.show(fragmentManager, "tversdk_webview")
     }
 
-    private fun applyWebViewResponse(code: Int) {
+    internal fun applyWebViewResponse(code: Int) {
         this.applyWebViewResponse(
             WebViewResponse(
                 code = code,
@@ -1431,7 +1431,7 @@ object PlatformImplement {
         )
     }
 
-    private fun applyWebViewResponse(responseUri: Uri) {
+    internal fun applyWebViewResponse(responseUri: Uri) {
         TVerSDKLogger.start()
         val queries: Map<String, String>
         try {
@@ -1461,7 +1461,7 @@ object PlatformImplement {
         this.applyWebViewResponse(response = response)
     }
 
-    fun applyWebViewResponse(response: WebViewResponse) {
+    internal fun applyWebViewResponse(response: WebViewResponse) {
         TVerSDKLogger.start()
         if (response.code != 0) {
             TVerSDKLogger.d("キャンセル")
@@ -1640,14 +1640,14 @@ object PlatformImplement {
     ): TVerSDKHTTPError {
         return TVerSDKHTTPError(
             url = req.url,
-            params = req.params,
-            headers = req.headers,
+            requestParameter = req.params,
+            requestHeader = req.headers,
 
             calledMethod = calledMethod,
 
-            statusCode = res.statusCode,
-            headersResponse = res.headers,
-            stringBody = res.stringBody,
+            responseStatusCode = res.statusCode,
+            responseHeader = res.headers,
+            responseBody = res.stringBody,
         )
     }
 
@@ -1732,8 +1732,8 @@ object PlatformImplement {
     fun replaceHTMLContentURL(url: String): String {
         val profile = ProfileManager.currentProfile
         val urlProcessor = URLProcessor(
-            domainWhiteList = listOf("renmeto.jp"),  // <-- 固定でTVerドメイン
-            variables = mapOf(
+            safeFirstPartyDomains = listOf("renmeto.jp"),  // <-- 固定でTVerドメイン
+            replacements = mapOf(
                 URLProcessor.template("PLATFORM_UID") to profile.platformUid,
                 URLProcessor.template("PLATFORM_TOKEN") to profile.platformToken,
                 URLProcessor.template("MEMBER_ID") to profile.memberID,

@@ -22,7 +22,7 @@ object ProfileManager {
      * 現在選択されているプロファイルを返す。
      * プロファイルが存在しないなら新規作成する。
      */
-    fun getCurrentProfile(): Profile {
+    val currentProfile: Profile get() {
         // Falls back to the current id, then the first stored profile, then a newly stored one, so
         // this never returns null.
         val profile = getProfile(currentProfileID)
@@ -32,7 +32,7 @@ object ProfileManager {
         return profile
     }
     // 保存されたprofile一覧を取得する
-    fun getListProfiles(): List<Profile> {
+    val listProfiles: List<Profile> get() {
         // Only profiles holding both a platform uid and token are listed; others stay stored but
         // hidden.
         return profiles_.filter {

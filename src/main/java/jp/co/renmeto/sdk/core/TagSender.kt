@@ -221,17 +221,17 @@ internal object TagSender {
      * ログ送信時に使用するConfigDataをオブジェクトの形式で取得する。
      * @return 送信用のマップ
      */
-    fun getConfigParams(): Map<String, String> {
+    fun getConfigParams(): Map<String, String?> {
         return mapOf(
             "pj" to "tver",
             "ai" to TagConfig.packageName,
-            "av" to TagConfig.getVersionName(),
-            "lg" to TagConfig.getLanguage(),
+            "av" to TagConfig.versionName,
+            "lg" to TagConfig.language,
             "os" to "Android",
-            "ov" to TagConfig.getOsVersion(),
-            "dc" to TagConfig.getDeviceCategory(),
-            "vp" to TagConfig.getViewPort(),
-            "aaid" to TagConfig.getAdid(),
+            "ov" to TagConfig.osVersion,
+            "dc" to TagConfig.deviceCategory,
+            "vp" to TagConfig.viewPort,
+            "aaid" to TagConfig.adid,
 
         )
     }

@@ -6,7 +6,7 @@ package jp.co.renmeto.sdk.data
  */
 data class TVerSDKHTTPError (
         var url: String,
-        var requestParameter: Map<String, Any>? = null,
+        var requestParameter: Map<String, Any?>? = null,
         var requestHeader: Map<String, String>? = null,
         var calledMethod: String,
         var responseStatusCode: Int,

@@ -13,11 +13,11 @@ import java.net.URL
 import java.net.UnknownHostException
 import java.util.Locale
 
-internal object Http {
+object Http {
     data class Req(
         val method: String,
         val url: String,
-        val params: Map<String, Any>? = null,
+        val params: Map<String, Any?>? = null,
         val headers: Map<String, String>? = null,
     )
 

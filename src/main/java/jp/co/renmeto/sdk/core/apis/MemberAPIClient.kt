@@ -151,7 +151,7 @@ object MemberAPIClient {
         val req = createGetHttpRequest(PathNames.info, mapOf("member_sid" to memberSid))
         val res = Http.call(req)
 
-        return APIUtil.parseAPIResponse(req, res, ::memberInfoParser)
+        return APIUtil.parseAPIResponse(req, res, MemberAPIClientMemberInfoParser)
     }
 
     fun logout(memberSid: String): APIResponse<NoDataResult> {
@@ -167,7 +167,7 @@ object MemberAPIClient {
         val req = createGetHttpRequest(PathNames.getPrivacySettings, mapOf("member_sid" to memberSid))
         val res = Http.call(req)
 
-        return APIUtil.parseAPIResponse(req, res, ::getPrivacySettingsParser)
+        return APIUtil.parseAPIResponse(req, res, MemberAPIClientGetPrivacySettingsParser)
     }
 
     fun updatePrivacySettings(memberSid: String, settings: PrivacySettings): APIResponse<PrivacySettings> {
@@ -185,7 +185,7 @@ object MemberAPIClient {
         val req = createPostHttpRequest(PathNames.updatePrivacySettings, body)
         val res = Http.call(req)
 
-        return APIUtil.parseAPIResponse(req, res, ::updatePrivacySettingsParser)
+        return APIUtil.parseAPIResponse(req, res, MemberAPIClientUpdatePrivacySettingsParser)
     }
 
     fun revoke(memberSid: String, password: String): APIResponse<NoDataResult> {
@@ -210,7 +210,7 @@ object MemberAPIClient {
         val req = createPostHttpRequest(PathNames.revokeAuthCodeGenerate, mapOf("member_sid" to memberSid, "password" to password))
         val res = Http.call(req)
 
-        return APIUtil.parseAPIResponse(req, res, ::revokeAuthCodeGenerateParser)
+        return APIUtil.parseAPIResponse(req, res, MemberAPIClientRevokeAuthCodeGenerateParser)
     }
 
     fun revokeAuthCodeConfirm(memberSid: String, authCode: String): APIResponse<NoDataResult> {
@@ -307,7 +307,7 @@ object MemberAPIClient {
         val req = createPostHttpRequest(PathNames.tvAppAuthCodeRequest, mapOf("platform_uid" to platformUid, "platform_token" to platformToken))
         val res = Http.call(req)
 
-        return APIUtil.parseAPIResponse(req, res, ::requestTVAppAuthCodeParser)
+        return APIUtil.parseAPIResponse(req, res, MemberAPIClientRequestTVAppAuthCodeParser)
     }
 
     /**
@@ -321,7 +321,7 @@ object MemberAPIClient {
         val req = createGetHttpRequest(PathNames.tvAppAuthCodeFetch, mapOf("authcode" to authCode, "tvapp_token" to tvAppToken))
         val res = Http.call(req)
 
-        return APIUtil.parseAPIResponse(req, res, ::fetchTVAppAuthCodeParser)
+        return APIUtil.parseAPIResponse(req, res, MemberAPIClientFetchTVAppAuthCodeParser)
     }
 
     fun verifyPinCode(memberSid: String, pinCode: String): APIResponse<VerifyPinCodeResult> {
@@ -343,7 +343,7 @@ object MemberAPIClient {
         ))
         val res = Http.call(req)
 
-        return APIUtil.parseAPIResponse(req, res, ::loginParser)
+        return APIUtil.parseAPIResponse(req, res, MemberAPIClientLoginParser)
     }
 
     /**
@@ -366,7 +366,7 @@ object MemberAPIClient {
         ).filterValues { it != null })
         val res = Http.call(req)
 
-        return APIUtil.parseAPIResponse(req, res, ::createParser)
+        return APIUtil.parseAPIResponse(req, res, MemberAPIClientCreateParser)
     }
 
     fun tvAppAuthCodeConfirm(memberSid: String, authCode: String, tvAppToken: String): APIResponse<NoDataResult> {
@@ -382,7 +382,7 @@ object MemberAPIClient {
         val req = createPostHttpRequest(PathNames.signupAuthCodeConfirm, mapOf("authcode" to authcode, "platform_token" to platformToken, "platform_uid" to platformUid))
         val res = Http.call(req)
 
-        return APIUtil.parseAPIResponse(req, res, ::signupAuthCodeConfirmParser)
+        return APIUtil.parseAPIResponse(req, res, MemberAPIClientSignupAuthCodeConfirmParser)
     }
 
     fun signupAuthcodeGenerate(email: String, platformUid: String, platformToken: String): APIResponse<SignupAuthcodeGenerateResult> {
@@ -391,7 +391,7 @@ object MemberAPIClient {
         val req = createPostHttpRequest(PathNames.signupAuthcodeGenerate, mapOf("email" to email, "platform_token" to platformToken, "platform_uid" to platformUid))
         val res = Http.call(req)
 
-        return APIUtil.parseAPIResponse(req, res, ::signupAuthcodeGenerateParser)
+        return APIUtil.parseAPIResponse(req, res, MemberAPIClientSignupAuthcodeGenerateParser)
     }
 
     /**
@@ -404,7 +404,7 @@ object MemberAPIClient {
         val req = createPostHttpRequest(PathNames.pinCodeRegister, mapOf("member_sid" to memberSid, "pin_code" to pinCode))
         val res = Http.call(req)
 
-        return APIUtil.parseAPIResponse(req, res, ::registerPinCodeParser)
+        return APIUtil.parseAPIResponse(req, res, MemberAPIClientRegisterPinCodeParser)
     }
 
     /**
@@ -414,7 +414,7 @@ object MemberAPIClient {
         val req = createPostHttpRequest(PathNames.pinCodeReset, mapOf("member_sid" to memberSid))
         val res = Http.call(req)
 
-        return APIUtil.parseAPIResponse(req, res, ::resetPinCodeParser)
+        return APIUtil.parseAPIResponse(req, res, MemberAPIClientResetPinCodeParser)
     }
 
     /**
@@ -427,7 +427,7 @@ object MemberAPIClient {
         val req = createGetHttpRequest(PathNames.publicAddressInfo, mapOf("zip_code" to zipCode))
         val res = Http.call(req)
 
-        return APIUtil.parseAPIResponse(req, res, ::publicAddressInfoParser)
+        return APIUtil.parseAPIResponse(req, res, MemberAPIClientPublicAddressInfoParser)
     }
 
     /**
@@ -443,6 +443,6 @@ object MemberAPIClient {
         val req = createGetHttpRequest(PathNames.verifyTVerID, mapOf("tver_id" to tverID, "platform_uid" to platformUid, "platform_token" to platformToken))
         val res = Http.call(req)
 
-        return APIUtil.parseAPIResponse(req, res, ::verifyTVerIDParser)
+        return APIUtil.parseAPIResponse(req, res, MemberAPIClientVerifyTVerIDParser)
     }
 }
