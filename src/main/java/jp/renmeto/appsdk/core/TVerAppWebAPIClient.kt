@@ -15,7 +15,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 /**
  * Web API client
  */
-object TVerAppWebAPIClient {
+internal object TVerAppWebAPIClient {
   private val TAG = TVerAppWebAPIClient::class.java.simpleName
 
   /**
@@ -412,6 +412,15 @@ object TVerAppWebAPIClient {
 
   fun callTalentLive(talentID: String): TVerAppWebAPIResponse =
     apiGet("/api/v1/callTalentLive/$talentID")
+
+  fun callTalentSeries(talentID: String): TVerAppWebAPIResponse =
+    apiGet("/api/v1/callTalentSeries/$talentID", mapOf("require_data" to "mylist"))
+
+  fun callEpisodeProvidableAreaList(episodeID: String): TVerAppWebAPIResponse =
+    apiGet("/api/v1/callEpisodeProvidableAreaList/$episodeID")
+
+  fun callEpisodeRegisterlList(eventKey: String): TVerAppWebAPIResponse =
+    apiGet("/api/v1/callEpisodeRegisterlList/$eventKey")
 
   fun callNews(): TVerAppWebAPIResponse =
     apiGet("/api/v1/callNews")

@@ -25,7 +25,7 @@ internal data class TVerAppWebAPIResponse(
             try {
                 // Reading the body consumes it, so the raw response body cannot be read again
                 // afterwards.
-                val jsonString = response.body()?.string() ?: return TVerAppWebAPIResponse(
+                val jsonString = response.body?.string() ?: return TVerAppWebAPIResponse(
                     TVerAppErrorCode.APIResponseJSONError.code,
                     "",
                     TVerAppErrorCode.APIResponseJSONError.message,

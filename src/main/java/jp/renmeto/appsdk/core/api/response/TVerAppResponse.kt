@@ -5,7 +5,7 @@ import jp.renmeto.appsdk.data.TVerAppError
 /**
  * Either field may be null; both default to null when absent.
  */
-internal data class TVerAppResponse(
+data class TVerAppResponse(
     val result: String? = null,
     val error: TVerAppError? = null
 )
