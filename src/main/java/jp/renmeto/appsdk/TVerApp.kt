@@ -394,7 +394,7 @@ object TVerApp {
 
 
     /**
-    * Public entry point: every call is handed to executor_ and returns at once, so callbacks never
+    * Public entry point: every call is handed to executor and returns at once, so callbacks never
     * run on the caller's thread and results arrive only after the method has returned.
     */
 
@@ -713,7 +713,7 @@ object TVerApp {
     }
 
     /**
-     * Ordering between calls is not guaranteed beyond what executor_ provides; a register followed
+     * Ordering between calls is not guaranteed beyond what executor provides; a register followed
      * at once by an unregister may finish in either order unless that executor runs tasks one at a
      * time.
      */
@@ -744,7 +744,7 @@ object TVerApp {
      */
     @JvmStatic
     fun callFavoriteTalentUnregister(talentID: String, callback: TVerAppCallback<TVerAppResponse, TVerAppError>) {
-        // This overload follows the same order as the lambda form: submit to executor_, call the
+        // This overload follows the same order as the lambda form: submit to executor, call the
         // web API, then pass the result to handleAPIResponse or the exception to handleError.
         executor.execute {
             try {
@@ -801,8 +801,8 @@ object TVerApp {
      */
     @JvmStatic
     fun callFavoriteSpecialUnregister(specialID: String, callback: (TVerAppResponse) -> Unit) {
-        // This unregisters a 特集 favourite. Because each request is queued separately on executor_,
-        // a register followed quickly by an unregister may overlap, depending on how executor_
+        // This unregisters a 特集 favourite. Because each request is queued separately on executor,
+        // a register followed quickly by an unregister may overlap, depending on how executor
         // runs its tasks.
         executor.execute {
             try {
@@ -1286,7 +1286,7 @@ object TVerApp {
      */
     @JvmStatic
     fun callTalentEpisode(talentID: String, callback: (TVerAppResponse) -> Unit) {
-        // The request runs asynchronously on the shared pool.
+        // The request runs asynchronously on the shared executor.
         executor.execute {
             try {
                 val response = TVerAppWebAPIClient.callTalentEpisode(talentID)
@@ -1328,7 +1328,7 @@ object TVerApp {
      */
     @JvmStatic
     fun callTalentLive(talentID: String, callback: (TVerAppResponse) -> Unit) {
-        // The request runs asynchronously on the shared pool.
+        // The request runs asynchronously on the shared executor.
         executor.execute {
             try {
                 val response = TVerAppWebAPIClient.callTalentLive(talentID)
@@ -1367,7 +1367,7 @@ object TVerApp {
      */
     @JvmStatic
     fun callEpisodeProvidableAreaList(episodeID: String, callback_: (TVerAppResponse) -> Unit) {
-        // The request runs asynchronously on the shared pool.
+        // The request runs asynchronously on the shared executor.
         executor.execute {
             try {
                 val response = TVerAppWebAPIClient.callEpisodeProvidableAreaList(episodeID)
@@ -1453,7 +1453,7 @@ object TVerApp {
      */
     @JvmStatic
     fun callLiveEpisode(liveEpisodeID: String, callback: (TVerAppResponse) -> Unit) {
-        // The request runs asynchronously on the shared pool.
+        // The request runs asynchronously on the shared executor.
         executor.execute {
             try {
                 val response = TVerAppWebAPIClient.callLiveEpisode(liveEpisodeID)
@@ -1495,7 +1495,7 @@ object TVerApp {
      */
     @JvmStatic
     fun callTalent(talentID: String, callback: (TVerAppResponse) -> Unit) {
-        // The request runs asynchronously on the shared pool.
+        // The request runs asynchronously on the shared executor.
         executor.execute {
             try {
                 val response = TVerAppWebAPIClient.callTalent(talentID)
@@ -1534,7 +1534,7 @@ object TVerApp {
      */
     @JvmStatic
     fun callTalentSeries(talentID: String, callback_: (TVerAppResponse) -> Unit) {
-        // The request runs asynchronously on the shared pool.
+        // The request runs asynchronously on the shared executor.
         executor.execute {
             try {
                 val response = TVerAppWebAPIClient.callTalentSeries(talentID)
@@ -1575,7 +1575,7 @@ object TVerApp {
      */
     @JvmStatic
     fun callLiveChannel(callback: (TVerAppResponse) -> Unit) {
-        // This call takes no arguments, so only the pool queue or the client itself can delay or
+        // This call takes no arguments, so only the executor queue or the client itself can delay or
         // fail it.
         executor.execute {
             try {
@@ -1614,7 +1614,7 @@ object TVerApp {
      */
     @JvmStatic
     fun callLiveTimeline(channelID: String, callback: (TVerAppResponse) -> Unit) {
-        // The request runs asynchronously on the shared pool.
+        // The request runs asynchronously on the shared executor.
         executor.execute {
             try {
                 val response = TVerAppWebAPIClient.callLiveTimeline(channelID)
@@ -1653,7 +1653,7 @@ object TVerApp {
      */
     @JvmStatic
     fun callTopicsLiveEpisode(liveEpisodeID: String, callback: (TVerAppResponse) -> Unit) {
-        // The request runs asynchronously on the shared pool.
+        // The request runs asynchronously on the shared executor.
         executor.execute {
             try {
                 val response = TVerAppWebAPIClient.callTopicsLiveEpisode(liveEpisodeID)
@@ -1695,7 +1695,7 @@ object TVerApp {
      */
     @JvmStatic
     fun callRecommendLiveEpisode(liveEpisodeID: String, callback: (TVerAppResponse) -> Unit) {
-        // The request runs asynchronously on the shared pool.
+        // The request runs asynchronously on the shared executor.
         executor.execute {
             try {
                 val response = TVerAppWebAPIClient.callRecommendLiveEpisode(liveEpisodeID)
@@ -1867,7 +1867,7 @@ object TVerApp {
     @JvmStatic
     fun callEpisodeStatusCheck(episodeID: String, type: String, callback: TVerAppCallback<TVerAppResponse, TVerAppError>) {
         // The blocking web call runs inside the task, so the caller's thread returns at once and
-        // the callback fires later on whatever thread executor_ supplies, not necessarily the
+        // the callback fires later on the main thread through handler, not necessarily the
         // caller's.
         executor.execute {
             try {
@@ -1906,7 +1906,7 @@ object TVerApp {
     @JvmStatic
     fun callCompanionAdDefaultImage(callback: TVerAppCallback<TVerAppResponse, TVerAppError>) {
         // Calls are submitted independently, so two requests from the same caller may complete and
-        // call back in any order unless executor_ runs tasks one at a time.
+        // call back in any order unless executor runs tasks one at a time.
         executor.execute {
             try {
                 handleAPIResponse("callCompanionAdDefaultImage", TVerAppWebAPIClient.callCompanionAdDefaultImage(), callback)
@@ -2223,7 +2223,7 @@ object TVerApp {
         callback: TVerAppCallback<TVerAppResponse, TVerAppError>
     ) {
         // Calls on the same executor are queued there rather than run at once. Their order and any
-        // overlap depend on how executor_ is configured.
+        // overlap depend on how executor is configured.
         executor.execute {
             try {
                 handleAPIResponse(
@@ -2605,8 +2605,8 @@ object TVerApp {
         filter: String?,
         callback: TVerAppCallback<TVerAppResponse, TVerAppError>
     ) {
-        // Work runs on executor_, so this method returns before the request is sent and the
-        // callback fires later on whatever thread executor_ uses, not on the caller's thread.
+        // Work runs on executor, so this method returns before the request is sent and the
+        // callback fires later on the main thread through handler, not on the caller's thread.
         executor.execute {
             // Any Exception from building, sending or parsing the request is caught here and
             // routed to handleError, so a failure inside the task reaches the callback instead of
@@ -2628,7 +2628,7 @@ object TVerApp {
         callback: (TVerAppResponse) -> Unit
     ) {
         // Each call queues its own task, so two requests made one after the other are not promised
-        // to finish in the same order unless executor_ runs tasks one at a time.
+        // to finish in the same order unless executor runs tasks one at a time.
         executor.execute {
             try {
                 val response = TVerAppWebAPIClient.callMyFavorite(filter)
