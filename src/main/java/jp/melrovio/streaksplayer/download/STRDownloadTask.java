@@ -197,7 +197,7 @@ public abstract class STRDownloadTask<T>
                             -> this.loader.a(
                                     this,
                                     this,
-                                    this.errorHandlingPolicy.getMinRetryCount(type)));
+                                    this.errorHandlingPolicy.a(type)));
         }
     }
     /** ダウンロード実行結果・目的じ応じたデータ構造体*/
@@ -328,7 +328,7 @@ public abstract class STRDownloadTask<T>
         MediaLoadData mediaLoadData = new MediaLoadData(loadable.type);
 
         long retryDelayMs =
-                this.errorHandlingPolicy.getRetryDelayMs(
+                this.errorHandlingPolicy.a(
                         new LoadErrorHandlingPolicy.LoadErrorInfo(
                                 loadEventInfo, mediaLoadData, error, errorCount));
 

@@ -95,8 +95,8 @@ public class STRHlsTagSearcher {
    * The listener fires only for a non-empty result, so callers never receive an empty list.
    */
   public void parsePlaylist(e playlist) {
-    if (playlist != null && playlist.b_3 != null) {
-      List<String> newList = searcher.search(playlist.b_3);
+    if (playlist != null && playlist.b != null) {
+      List<String> newList = searcher.search(playlist.b);
       if (listener != null && !newList.isEmpty()) {
         listener.onTagsFound(newList);
       }

@@ -449,7 +449,7 @@ public class CuePointTracker {
      * @param cuePoint 時刻（秒）。プリロールの場合は0.0fを指定
      * @return その時点のステータス、見つからない場合-1
      */
-    int getCuePointState(float cuePoint) {
+    public int getCuePointState(float cuePoint) {
         if (cuePointTimes == null) {
             return -1;
         }
@@ -559,7 +559,7 @@ public class CuePointTracker {
      * The postroll at -1 sorts first and is returned immediately, so with a postroll present this
      * is always index 0 when it exists.
      */
-    int findNextCuePoint(float position) {
+    public int findNextCuePoint(float position) {
         float[] cuePointTimes = this.cuePointTimes;
         int length = cuePointTimes.length;
         for (int i = 0; i < length; i++) {
@@ -637,7 +637,7 @@ public class CuePointTracker {
         return null;
     }
 
-    private boolean isNearAdTime(float position) {
+    public boolean isNearAdTime(float position) {
         // Compares against -1, so a currentAdTime of -2 (unallocated) or -1 (postroll) is handled
         // by the distance checks below.
         if (currentAdTime == TIMESTAMP_UNDEFINED) {

@@ -134,17 +134,17 @@ public class VmapLoader {
                             // A VMAP root is parsed as a playlist; a bare VAST or legacy
                             // VideoAdServingTemplate root is only checked by parsing, and a VMAP
                             // is then built from the request URL instead.
-                            if (parser.h("VMAP")) {
-                                VmapLoader.this.vmap = new VMAP(parser.g("VMAP"));
-                            } else if (parser.h("VAST")) {
-                                new VAST(parser.g("VAST"));
+                            if (parser.hasChild("VMAP")) {
+                                VmapLoader.this.vmap = new VMAP(parser.getChild("VMAP"));
+                            } else if (parser.hasChild("VAST")) {
+                                new VAST(parser.getChild("VAST"));
                                 VmapLoader.this.vmap = new VMAP(VmapLoader.this.url);
                             } else {
-                                if (!parser.h("VideoAdServingTemplate")) {
+                                if (!parser.hasChild("VideoAdServingTemplate")) {
                                     throw new XMLDomParseException("no VAST/VMAP tag found. (" + string + ")");
                                 }
 
-                                new VAST(parser.g("VideoAdServingTemplate"));
+                                new VAST(parser.getChild("VideoAdServingTemplate"));
                                 VmapLoader.this.vmap = new VMAP(VmapLoader.this.url);
                             }
 

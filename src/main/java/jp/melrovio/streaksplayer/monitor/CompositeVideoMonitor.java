@@ -111,7 +111,7 @@ public class CompositeVideoMonitor extends Monitor<CompositeVideoPlayer> {
                 // bufferTimer are set once until a later non-buffering state ends it through
                 // notifyBufferEnd.
                 if (!(CompositeVideoMonitor.this.state.isBuffer())) {
-                    params.put("waiting", System.currentTimeMillis());
+                    params.setParam("waiting", System.currentTimeMillis());
                     CompositeVideoMonitor.this.state.setBuffer(true);
                     bufferTimer.start();
                 }
@@ -253,13 +253,13 @@ public class CompositeVideoMonitor extends Monitor<CompositeVideoPlayer> {
         final f0 player = compositePlayer.getVideoPlayer();
         if (player != null) {
             final e0 playbackParameters = player.d();
-            params.put("playrate", playbackParameters.a_4);
+            params.setParam("playrate", playbackParameters.a);
         }
         final int volume = getVolume();
         // A negative volume is skipped. volumechange is stamped only when the stored volume
         // actually changes.
-        if (0 <= volume && params.putIfChanged("volume", volume)) {
-            params.put("volumechange", System.currentTimeMillis());
+        if (0 <= volume && params.putParam("volume", volume)) {
+            params.setParam("volumechange", System.currentTimeMillis());
         }
     }
 
@@ -274,30 +274,30 @@ public class CompositeVideoMonitor extends Monitor<CompositeVideoPlayer> {
             if (0 < duration) {
                 // Duration is stored in whole seconds, for example 125900 ms becomes 125, and
                 // durationchange is stamped only when that value changes.
-                if (params.putIfChanged("duration", duration / 1000)) {
-                    params.put("durationchange", System.currentTimeMillis());
+                if (params.putParam("duration", duration / 1000)) {
+                    params.setParam("durationchange", System.currentTimeMillis());
                 }
             }
         } else {
-            params.put("duration", null);
-            params.put("live", false);
+            params.setParam("duration", null);
+            params.setParam("live", false);
         }
 
         final f0 adPlayer = compositePlayer.getAdPlayer();
         if (adPlayer != null) {
             final long duration = adPlayer.getDuration();
             if (0 < duration) {
-                params.putIfChanged("adDuration", duration / 1000);
+                params.putParam("adDuration", duration / 1000);
             }
         } else {
-            params.put("adDuration", null);
+            params.setParam("adDuration", null);
         }
         // Runs after the duration block, so for live streams duration is always sent as null, even
         // when the player reports a positive duration.
         final boolean live = isLive();
-        params.put("live", live);
+        params.setParam("live", live);
         if (live) {
-            params.put("duration", null);
+            params.setParam("duration", null);
         }
     }
 
@@ -311,18 +311,18 @@ public class CompositeVideoMonitor extends Monitor<CompositeVideoPlayer> {
         final n videoPlayer = compositePlayer.getVideoPlayer();
         if (videoPlayer != null) {
             final float playhead = getPlayheadSeconds(videoPlayer);
-            params.put("playhead", playhead);
+            params.setParam("playhead", playhead);
         }
         final n adPlayer = compositePlayer.getAdPlayer();
         if (adPlayer != null) {
             final float adPlayhead = getPlayheadSeconds(adPlayer);
-            params.put("adPlayhead", adPlayhead);
+            params.setParam("adPlayhead", adPlayhead);
         }
 
         final long progressTime = compositePlayer.getCurrentPositionAsUTC();
 
         if (0 < progressTime) {
-            params.put("playheadAsUTC", progressTime);
+            params.setParam("playheadAsUTC", progressTime);
         }
 
     }
@@ -338,7 +338,7 @@ public class CompositeVideoMonitor extends Monitor<CompositeVideoPlayer> {
     }
 
     @Override
-    void setPlayer(final CompositeVideoPlayer wrapper) {
+    void bindPlayer(final CompositeVideoPlayer wrapper) {
         // The wrapper is accepted only if it has both a content player and an ad player; otherwise
         // the call is ignored and any earlier compositePlayer is kept.
         if (wrapper == null || wrapper.getVideoPlayer() == null || wrapper.getAdPlayer() == null) {
@@ -355,7 +355,7 @@ public class CompositeVideoMonitor extends Monitor<CompositeVideoPlayer> {
      * ad mode, sends view once per ad status, and reports the ad's rate and formats before
      * starting playTimer.
      */
-    void onAdPlayerStateChanged(final boolean playWhenReady, final int state) {
+    public void onAdPlayerStateChanged(final boolean playWhenReady, final int state) {
         if (compositePlayer == null || compositePlayer.getAdPlayer() == null) {
             return;
         }
@@ -401,10 +401,10 @@ public class CompositeVideoMonitor extends Monitor<CompositeVideoPlayer> {
 
                 if (!compositePlayer.isPlayingAd()) {
                     if (lastPlaybackState != 3 || wasAd) {
-                        params.put("canplay", System.currentTimeMillis());
+                        params.setParam("canplay", System.currentTimeMillis());
                         // canplaythrough is stamped only when ready directly follows buffering.
                         if (lastPlaybackState == 2) {
-                            params.put("canplaythrough", System.currentTimeMillis());
+                            params.setParam("canplaythrough", System.currentTimeMillis());
                         }
                     }
                 }
@@ -415,11 +415,11 @@ public class CompositeVideoMonitor extends Monitor<CompositeVideoPlayer> {
                     onFormatChanged(1, videoPlayer.b());
                     startTimer(viewTimer);
                     startTimer(playTimer);
-                    params.put("playing", System.currentTimeMillis());
+                    params.setParam("playing", System.currentTimeMillis());
                     // After the first join, later ready-and-playing transitions report resume
                     // instead of view.
                     if (this.state.isJoin()) {
-                        notifyResume();
+                        notifyResumeFromPause();
                     } else {
                         notifyView();
                     }

@@ -472,7 +472,7 @@ public abstract class Monitor<T extends PlayerWrapper> implements STRPlayerListe
      */
     protected void onPlaybackRateChanged(e0 p) {
         // The rate change time and ping are sent only when the playback rate actually changes.
-        if (params.putParam("playrate", p.a_4)) {
+        if (params.putParam("playrate", p.a)) {
             params.setParam("ratechange", System.currentTimeMillis());
             startPingTimer();
         }
@@ -776,7 +776,7 @@ public abstract class Monitor<T extends PlayerWrapper> implements STRPlayerListe
 
         // bufferEnd is sent only while buffering, not after a failure, and only once content has
         // joined or an ad is playing.
-        if (!state.isBuffer() || state.isFail() || (!state.isJoin() && !state.adStatus.isAd())) {
+        if (!state.isBuffer() || state.isFail() || (!state.isJoin() && !state.isAd())) {
             return;
         }
 
@@ -899,7 +899,7 @@ public abstract class Monitor<T extends PlayerWrapper> implements STRPlayerListe
 
         // A view is not reported while an ad plays after content has joined; the ad view for the
         // first ad is still sent.
-        if ((state.isJoin() && state.adStatus.isAd()) || !state.enabled) {
+        if ((state.isJoin() && state.isAd()) || !state.enabled) {
             return;
         }
 
@@ -921,7 +921,7 @@ public abstract class Monitor<T extends PlayerWrapper> implements STRPlayerListe
         // An ad view sets only the ad flag, so the later content view still runs join and records
         // firstplay.
         if (state.isAd()) {
-            state.adStatus.setAd(true);
+            state.setAd(true);
         } else {
             state.setJoin(true);
         }
@@ -1102,7 +1102,7 @@ public abstract class Monitor<T extends PlayerWrapper> implements STRPlayerListe
             return;
         }
 
-        state.adStatus.setAd(false);
+        state.setAd(false);
 
         Map<String, Object> params;
         try {
@@ -1141,7 +1141,7 @@ public abstract class Monitor<T extends PlayerWrapper> implements STRPlayerListe
             return;
         }
 
-        state.adStatus.setAd(false);
+        state.setAd(false);
 
         Map<String, Object> params;
         try {
@@ -1348,7 +1348,7 @@ public abstract class Monitor<T extends PlayerWrapper> implements STRPlayerListe
 
         Map<String, Object> params;
         try {
-            params = this.params.buildPingParams(state.isBuffer(), state.isAd());
+            params = this.params.buildParams(state.isBuffer(), state.isAd());
         } catch (MonitorParamBuilder.TurnBackTimeException e) {
             state.setSessionExpire(true);
             resetIfExpired();

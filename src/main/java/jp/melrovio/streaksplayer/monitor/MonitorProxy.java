@@ -83,7 +83,7 @@ public class MonitorProxy<T extends PlayerWrapper> implements MonitorLoader, STR
         }
 
         if (monitor != null) {
-            monitor.setPlayer(playerView);
+            monitor.bindPlayer(playerView);
 
             // Listeners queued before the monitor existed are replayed here. The queue is not
             // cleared, so a later setPlayer adds them again.
@@ -229,7 +229,7 @@ public class MonitorProxy<T extends PlayerWrapper> implements MonitorLoader, STR
         currentVideoUrl = source.getVideoUrl();
         // The pending fallback URL is used up by the first media set that reaches this point.
         fallbackUrl = null;
-        monitor.onMediaSet();
+        monitor.requestStart();
     }
 
     @Override

@@ -7,6 +7,7 @@ import com.google.android.exoplayer2.StreaksFormat;
 import com.google.android.exoplayer2.StreaksPlaybackException;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
+import com.google.android.exoplayer2.e0;
 import com.google.android.exoplayer2.f0;
 import com.google.android.exoplayer2.source.LoadEventInfo;
 import com.google.android.exoplayer2.source.MediaLoadData;
@@ -122,7 +123,7 @@ public class SinglePlayerMonitor extends Monitor<SinglePlayer> {
 
         @Override
         public void onPlaybackParametersChanged(
-                EventTime eventTime, PlaybackParameters playbackParameters) {
+                EventTime eventTime, e0 playbackParameters) {
             onPlaybackRateChanged(playbackParameters);
         }
 
@@ -352,7 +353,7 @@ public class SinglePlayerMonitor extends Monitor<SinglePlayer> {
     }
 
     @Override
-    public void attachPlayer(SinglePlayer player) {
+    void bindPlayer(SinglePlayer player) {
         // A player without a video player is ignored, and the earlier player3, if any, stays
         // attached.
         if (player == null) {
@@ -403,20 +404,20 @@ public class SinglePlayerMonitor extends Monitor<SinglePlayer> {
                     startTimer(viewTimer);
                     if (state.isJoin()) {
                         // Joinイベント通知済ならResume通知のみ
-                        notifyResume();
+                        notifyResumeFromPause();
                     } else {
                         notifyView();
                     }
                 }
             } else {
-                cancelTimer(playTimer);
+                stopTimer(playTimer);
                 // Pause work is done only on the first stop, while the pause flag is still clear.
                 pingTimerStop = !state.isPause();
             }
             if (pingTimerStop) {
                 state.setPause(true);
                 state.setResume(false);
-                cancelTimer(viewTimer);
+                stopTimer(viewTimer);
             }
             if (callSeek) {
                 state.setPause(false);

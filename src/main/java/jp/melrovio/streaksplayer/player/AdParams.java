@@ -70,6 +70,8 @@ public class AdParams {
      * The timeout for loading a VAST. In milliseconds.
      */
     int vastLoadTimeoutMillis = DEFAULT_VAST_LOAD_TIMEOUT_MILLIS;
+    /** Debug mode of the IMA ads loader. */
+    boolean debugModeEnabled;
     /**
      * The timeout for loading Ad before playback or resuming playback. In milliseconds.
      */

@@ -294,8 +294,8 @@ public class CompositeSSAIPlayer extends CompositeVideoPlayer {
         this.dateRangeSearcher = new STRHlsTagSearcher(
                 new String[]{"#EXT-X-DATERANGE"},
                 true,
-                new STRHlsTagSearcher.Listener() {
-                    public void onDetection(List<String> list) {
+                new STRHlsTagSearcher.TagListener() {
+                    public void onTagsFound(List<String> list) {
                         CompositeSSAIPlayer.this.handleDateRangeTags(list);
                     }
                 }
@@ -453,8 +453,8 @@ public class CompositeSSAIPlayer extends CompositeVideoPlayer {
     private void startSsaiTracking() {
         AdInfoLoader loader = new AdInfoLoader();
         this.ssaiLoader = loader;
-        loader.setListener(new AdInfoLoader.Listener() {
-            public void onFinished(STRMedia media, String url, int expirySec) {
+        loader.setListener(new AdInfoLoader.AdInfoListener() {
+            public void onAdInfo(STRMedia media, String url, int expirySec) {
                 CompositeSSAIPlayer.this.ssaiUrl = url;
                 // A non-positive expiry from the loader keeps the previous value, or allows one to
                 // be derived later in seekToContentStart.

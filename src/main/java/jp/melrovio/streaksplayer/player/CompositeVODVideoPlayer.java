@@ -553,7 +553,7 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
         if (adGroupIndex != -1) {
             boolean isAtPlaceholderAdGroup = true;
             if (!adParams.playAdBeforeStartPosition
-                    && adPlaybackState2.a(adGroupIndex).a_4 != j0.b(contentPositionMs)) {
+                    && adPlaybackState2.a(adGroupIndex).a != j0.b(contentPositionMs)) {
                 isAtPlaceholderAdGroup = false;
             }
 
@@ -561,13 +561,13 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
             // group plays only if it sits exactly at the start position, or if
             // playAdBeforeStartPosition allows it.
             if (adGroupIndex == 0
-                    && adPlaybackState2.a(0).a_4 == 0) {
+                    && adPlaybackState2.a(0).a == 0) {
                 if (!adParams.skipPreRoll) {
                     this.adGroupIndex = adGroupIndex;
                 } else {
                     this.adGroupIndex = -1;
                 }
-            } else if (adPlaybackState2.a(0).a_4 == 0
+            } else if (adPlaybackState2.a(0).a == 0
                     && !adParams.skipPreRoll) {
                 this.adGroupIndex = 0;
             } else if (isAtPlaceholderAdGroup) {
@@ -582,9 +582,9 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
                     || adParams.reuseMode != 0)) {
 
                 final long groupTimeUs =
-                        adPlaybackState2.a(nextGroupIndex).a_4;
+                        adPlaybackState2.a(nextGroupIndex).a;
                 final long start =
-                        adPlaybackState2.a(nextGroupIndex - 1).a_4;
+                        adPlaybackState2.a(nextGroupIndex - 1).a;
                 // The tracker's reference point is set midway between the previous group and the
                 // next one. When there is no next time, it is 1 s after the previous group. For
                 // example, groups at 10 s and 30 s give 20.0 s.

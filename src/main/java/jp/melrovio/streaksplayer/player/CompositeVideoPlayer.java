@@ -27,7 +27,10 @@ import com.google.ads.interactivemedia.v3.api.player.AdMediaInfo;
 import com.google.ads.interactivemedia.v3.api.player.ContentProgressProvider;
 import com.google.ads.interactivemedia.v3.api.player.VideoAdPlayer;
 import com.google.ads.interactivemedia.v3.api.player.VideoProgressUpdate;
-import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.n;
+import com.google.android.exoplayer2.r0;
+import com.google.android.exoplayer2.source.r;
+import com.google.android.exoplayer2.source.hls.playlist.e;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
@@ -69,19 +72,19 @@ public abstract class CompositeVideoPlayer implements PlayerWrapper {
     final ImaUtil.ImaFactory imaFactory;
     final Context appContext;
     AdParams adParams;
-    final ExoPlayer adPlayer;
-    final ExoPlayer contentPlayer;
+    final n adPlayer;
+    final n contentPlayer;
     final PlayerDataSourceProvider dataSourceProvider;
     final Handler mainHandler;
     final Handler playerHandler;
     View playerView;
     Surface surface;
-    MediaSource.Factory mediaSourceFactory;
+    r.a mediaSourceFactory;
     ComponentListener componentListener;
     private final Player.Listener contentPlayerListener;
     private final Player.Listener adPlayerListener;
-    final Timeline.Period period = new Timeline.Period();
-    final Timeline.Window window = new Timeline.Window();
+    final r0.b period = new r0.b();
+    final r0.d window = new r0.d();
     /**
      * Listeners registered by IMA through ComponentListener; lists are iterated by index, so
      * callbacks added or removed from within a callback are seen immediately.
@@ -106,12 +109,12 @@ public abstract class CompositeVideoPlayer implements PlayerWrapper {
     protected STRAd currentStrAd;
     EventSender adMonitor;
     protected long utcStartTimeUs;
-    private HlsMediaPlaylist previousPlaylist;
+    private e previousPlaylist;
     private boolean adLoading;
     final com.google.android.exoplayer2.trackselection.c trackSelector;
     private ImaSdkSettings imaSdkSettings;
     final com.google.android.exoplayer2.trackselection.c adTrackSelector;
-    Timeline contentTimeline;
+    r0 contentTimeline;
     long contentDurationMs;
     boolean contentReady;
     private boolean contentCompleted;
@@ -122,7 +125,7 @@ public abstract class CompositeVideoPlayer implements PlayerWrapper {
         TAG = "CompositeVideoPlayer";
     }
 
-    public CompositeVideoPlayer(final Context context, final ExoPlayer videoPlayer, final com.google.android.exoplayer2.trackselection.c videoTrackSelector, ExoPlayer adPlayer, com.google.android.exoplayer2.trackselection.c adTrackSelector, final PlayerDataSourceProvider dataSourceProvider, final View videoView, final Surface surface, final AdEventListener adListener, final EventSender adMonitor, final ImaSdkSettings imaSdkSettings) {
+    public CompositeVideoPlayer(final Context context, final n videoPlayer, final com.google.android.exoplayer2.trackselection.c videoTrackSelector, n adPlayer, com.google.android.exoplayer2.trackselection.c adTrackSelector, final PlayerDataSourceProvider dataSourceProvider, final View videoView, final Surface surface, final AdEventListener adListener, final EventSender adMonitor, final ImaSdkSettings imaSdkSettings) {
         this.adRoll = null;
         this.utcStartTimeUs = 0L;
         this.previousPlaylist = null;
@@ -141,7 +144,7 @@ public abstract class CompositeVideoPlayer implements PlayerWrapper {
             }
 
             @Override
-            public void onTimelineChanged(final Timeline timeline, final int reason) {
+            public void onTimelineChanged(final r0 timeline, final int reason) {
                 CompositeVideoPlayer.this.handleTimelineChanged(timeline, reason);
             }
 
@@ -191,7 +194,7 @@ public abstract class CompositeVideoPlayer implements PlayerWrapper {
             private boolean adLoadingActive = false;
 
             @Override
-            public void onTimelineChanged(final Timeline timeline, final int reason) {
+            public void onTimelineChanged(final r0 timeline, final int reason) {
             }
 
             @Override
@@ -361,15 +364,15 @@ public abstract class CompositeVideoPlayer implements PlayerWrapper {
     }
 
     @Override
-    public ExoPlayer getVideoPlayer() {
+    public n getVideoPlayer() {
         return this.contentPlayer;
     }
 
-    public ExoPlayer getAdPlayer() {
+    public n getAdPlayer() {
         return this.adPlayer;
     }
 
-    public ExoPlayer getCurrentPlayer() {
+    public n getCurrentPlayer() {
         return this.playingAd ? this.adPlayer : this.contentPlayer;
     }
 
@@ -450,7 +453,7 @@ public abstract class CompositeVideoPlayer implements PlayerWrapper {
     }
 
     @Override
-    public void setMediaSource(final MediaSource mediaSource, final long startPosition) {
+    public void setMediaSource(final r mediaSource, final long startPosition) {
         // A negative start position lets the player choose its default start instead of seeking.
         if (0L <= startPosition) {
             this.contentPlayer.setMediaSource(mediaSource, startPosition);
@@ -809,7 +812,7 @@ public abstract class CompositeVideoPlayer implements PlayerWrapper {
         this.mainHandler.postDelayed(this.progressUpdater, 100L);
     }
 
-    long getTimelineDurationMs(final Timeline timeline) {
+    long getTimelineDurationMs(final r0 timeline) {
         // Returns -1 for a null or empty timeline; otherwise the duration of the first period,
         // converted from microseconds to milliseconds.
         if (timeline != null && !timeline.c()) {
@@ -818,7 +821,7 @@ public abstract class CompositeVideoPlayer implements PlayerWrapper {
         return -1L;
     }
 
-    void handleTimelineChanged(final Timeline contentTimeline, final int reason) {
+    void handleTimelineChanged(final r0 contentTimeline, final int reason) {
         // Only timeline change reason 1 updates the UTC anchor, timeline and duration; other
         // reasons keep the values already stored.
         if (reason == 1) {
@@ -828,7 +831,7 @@ public abstract class CompositeVideoPlayer implements PlayerWrapper {
         }
     }
 
-    private void updateUtcStartTime(final Timeline timeline) {
+    private void updateUtcStartTime(final r0 timeline) {
         // Describes how the start time was derived
         final StringBuilder sb = new StringBuilder();
         long utcStartTimeUs = 0L;
@@ -1100,7 +1103,7 @@ public abstract class CompositeVideoPlayer implements PlayerWrapper {
 
         @Override
         public int getVolume() {
-            final Player contentPlayer = CompositeVideoPlayer.this.contentPlayer;
+            final n contentPlayer = CompositeVideoPlayer.this.contentPlayer;
             if (contentPlayer == null) {
                 return 0;
             }

@@ -23,6 +23,10 @@ public class PlaybackParams {
     boolean isKeyRotation = true;
     boolean isLiveBehindRetry = true;
     boolean allowCrossProtocolRedirects = false;
+    /** Loads http segment URLs over https. */
+    boolean replaceHttps;
+    /** Applies the DASH effect settings to audio too. */
+    boolean effectToAudio;
     /**
      * Both timeouts default to 8000 ms.
      */

@@ -114,10 +114,10 @@ public class PlayerDataSourceProvider {
                 v.h localConfiguration = mediaItem.b;
                 // The content type is inferred from the configuration's fields; any result other
                 // than 0, 1, 2 or 4 ends in the exception below.
-                int type = j0.a(localConfiguration.a_4, localConfiguration.b);
+                int type = j0.a(localConfiguration.a, localConfiguration.b);
                 switch (type) {
                     case 0:
-                        builder = new com.google.android.exoplayer2.source.dash.d.d_2(buildHttpDataSourceFactory());
+                        builder = new com.google.android.exoplayer2.source.dash.d.Factory(buildHttpDataSourceFactory());
                         break;
                     case 1:
                         builder = new d.b(buildHttpDataSourceFactory());

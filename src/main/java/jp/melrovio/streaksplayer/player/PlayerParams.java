@@ -84,6 +84,19 @@ public class PlayerParams {
      * disable ads.
      */
     int adLibraryType = AD_LIBRARY_TYPE_IMA_SDK;
+    /** Audio quality hint for the track selector; zero or less leaves the default. */
+    int audioQuality;
+    /** Codecs the track selector leaves out. */
+    List<String> excludedCodecs = new ArrayList<>();
+    /** When true, a selection without a video track is not allowed. */
+    boolean notWithoutVideo;
+    /** Extension renderer mode and decoder fallback of the renderers factory. */
+    int rendererMode;
+    boolean rendererFallback;
+    /** Lazy preparation setting of the player builder. */
+    boolean playerBuilderSetting;
+    /** Starts the bandwidth estimate from a low fixed value. */
+    boolean fastBandwidthEstimate;
 
     @IntDef({
             AD_NO_USE,

@@ -255,7 +255,7 @@ public interface PlayerWrapper extends EPGChecker.VideoPlayer {
 			}
 
 			// 前回と今回の playlist から対応するセグメントを取得
-			e.e_2 segmentData = b.a(oldPlaylist, newPlaylist);
+			e.SegmentBase segmentData = b.a(oldPlaylist, newPlaylist);
 			if (segmentData == null) {
 				// 対応するセグメントが無い場合
 				long segmentDiff = newPlaylist.k - oldPlaylist.k;

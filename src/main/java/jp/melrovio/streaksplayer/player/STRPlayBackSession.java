@@ -238,8 +238,8 @@ public class STRPlayBackSession implements Handler.Callback, PlayerDataSourcePro
         if (params.maxAudioBitrate > 0) {
             trackParam.i(params.maxAudioBitrate);
         }
-        if (params.maxVideoBitrate > 0) {
-            trackParam.j(params.maxVideoBitrate);
+        if (params.maxBitrate > 0) {
+            trackParam.j(params.maxBitrate);
         }
         if (params.maxVideoWidth > 0 && params.maxVideoHeight > 0) {
             trackParam.c(params.maxVideoWidth, params.maxVideoHeight);
@@ -257,11 +257,11 @@ public class STRPlayBackSession implements Handler.Callback, PlayerDataSourcePro
             trackParam.h(params.maxAudioChannelCount);
         }
         if (params.viewportWidth > 0 && params.viewportHeight > 0) {
-            trackParam.a(params.viewportWidth, params.viewportHeight, params.viewportNeedSet);
+            trackParam.a(params.viewportWidth, params.viewportHeight, params.viewportEnabled);
         }
-        trackParam.q(params.tunnelingEnabled);
-        trackParam.o(params.forceHighestSelected)
-                .p(params.forceLowestSelected)
+        trackParam.q(params.isTunnelModeEnabled);
+        trackParam.o(params.forceHighestSupportedBitrate)
+                .p(params.forceLowestBitrate)
                 .n(!params.notWithoutVideo)
                 .c(params.preferredAudioLanguage)
                 .d(params.preferredTextLanguage);
@@ -310,10 +310,10 @@ public class STRPlayBackSession implements Handler.Callback, PlayerDataSourcePro
 
         final float playbackSpeed;
         // A speed or pitch of zero or less falls back to 1.0, so 0 gives normal playback.
-        if (playerParams.speed <= 0.0f) {
+        if (playerParams.rate <= 0.0f) {
             playbackSpeed = 1.0f;
         } else {
-            playbackSpeed = playerParams.speed;
+            playbackSpeed = playerParams.rate;
         }
         final float playbackPitch;
         if (playerParams.pitch <= 0.0f) {
@@ -326,8 +326,8 @@ public class STRPlayBackSession implements Handler.Callback, PlayerDataSourcePro
         // The retry and timeout settings come from the parameters on every build, and replace
         // values set earlier through setRetry.
         this.retryCount = playerParams.retryCount;
-        this.retryIntervalMs = playerParams.retryIntervalMs;
-        this.bufferingTimeoutMs = playerParams.bufferingTimeoutMs;
+        this.retryIntervalMs = playerParams.retryIntervalMillis;
+        this.bufferingTimeoutMs = playerParams.bufferingTimeoutMillis;
 
         this.trackSelectionHelper = new jp.melrovio.streaksplayer.trackselection.TrackSelectionHelper(player, playerPair.second);
 
@@ -535,7 +535,7 @@ public class STRPlayBackSession implements Handler.Callback, PlayerDataSourcePro
 
     private void applyRate(float rate) {
         if (playerParams != null) {
-            playerParams.speed = rate;
+            playerParams.rate = rate;
         }
         if (playerWrapper != null) {
             playerWrapper.setRate(rate);
@@ -881,9 +881,9 @@ public class STRPlayBackSession implements Handler.Callback, PlayerDataSourcePro
             // The error code decides the event. Codes 6000 to 6007 give DRM_ERROR. Code 6008 and
             // 1000001 give LICENSE_ERROR. After that, the exception type gives SOURCE_ERROR or
             // RENDERER_ERROR, and anything else gives ERROR.
-            if (isDrmErrorCode(error.a_4)) {
+            if (isDrmErrorCode(error.a)) {
                 notifyLifecycleEvent(LifecycleEvent.DRM_ERROR);
-            } else if (isLicenseErrorCode(error.a_4)) {
+            } else if (isLicenseErrorCode(error.a)) {
                 notifyLifecycleEvent(LifecycleEvent.LICENSE_ERROR);
             } else if (!handleExoPlaybackError(error)) {
                 notifyLifecycleEvent(LifecycleEvent.ERROR);
@@ -988,7 +988,7 @@ public class STRPlayBackSession implements Handler.Callback, PlayerDataSourcePro
 
         // Library types 3, 4 and 5 build a composite of the content player and a second ad player
         // for VOD, DVR and SSAI. Any other value uses a single player.
-        int adLibraryType = fixedParams.libraryType;
+        int adLibraryType = fixedParams.adLibraryType;
         if (adLibraryType == 3) {
             final Pair<n, com.google.android.exoplayer2.trackselection.c> adPlayerPair = createAdPlayer(fixedParams);
             final n adPlayer = adPlayerPair.first;
@@ -1032,8 +1032,8 @@ public class STRPlayBackSession implements Handler.Callback, PlayerDataSourcePro
         singlePlayer.b(positionHolder);
 
         if (monitorProxy != null) {
-            monitorProxy.setPlayerWrapper(playerWrapper);
-            monitorProxy.setVideoView(playerView);
+            monitorProxy.setPlayer(playerWrapper);
+            monitorProxy.setPlayerView2(playerView);
         }
         // The volume cache is reset to 1.0 for the new player. onVolumeChanged then keeps it up to
         // date.
@@ -1208,25 +1208,25 @@ public class STRPlayBackSession implements Handler.Callback, PlayerDataSourcePro
 
         // The IMA ads source is built only for libraryType 1, and only with both an ad tag URL and
         // an ad view provider.
-        if (pp == null || pp.libraryType != 1) {
+        if (pp == null || pp.adLibraryType != 1) {
             return null;
         }
         if (contentMediaSource == null) {
             return null;
         }
 
-        if (adParams == null || TextUtils.isEmpty(adParams.adTagUrl) || adParams.adViewProvider == null) {
+        if (adParams == null || TextUtils.isEmpty(adParams.adUri) || adParams.adLayout == null) {
             return null;
         }
 
         // A changed ad tag URL throws away the cached loader, so the next step builds one for the
         // new tag. The same URL reuses the existing loader.
-        if (!adParams.adTagUrl.equals(adUri)) {
+        if (!adParams.adUri.equals(adUri)) {
             releaseAdsLoader();
-            adUri = adParams.adTagUrl;
+            adUri = adParams.adUri;
         }
 
-        if (adsLoader == null && this.playerParams.libraryType == 1) {
+        if (adsLoader == null && this.playerParams.adLibraryType == 1) {
             // IMAライブラリ設定
             final ImaSdkSettings sdkSettings = ImaSdkFactory.getInstance().createImaSdkSettings();
 
@@ -1239,18 +1239,17 @@ public class STRPlayBackSession implements Handler.Callback, PlayerDataSourcePro
                     .a(sdkSettings)
                     .a(adEventListener)
                     .a(monitorProxy)
-                    .c(adParams.mediaLoadTimeoutMs)
-                    .a((long) adParams.adPreloadTimeout)
-                    .b(adParams.maxMediaBitrate)
+                    .c(adParams.mediaLoadTimeoutMillis)
+                    .a((long) adParams.preloadTimeoutMillis)
+                    .b(adParams.maxBitrateKbps)
                     .a(adParams.focusSkipButtonWhenAvailable)
                     .c(adParams.playAdBeforeStartPosition)
                     .b(adParams.debugModeEnabled)
                     .a(adParams.getCompanionAdSlots());
             // BuilderのOptionSetter群
-            if (adParams.vastLoadTimeoutSec > 0) {
-                // vastLoadTimeoutSec is given in seconds and converted to milliseconds, so 8
-                // becomes 8000. Zero or less keeps the loader's default.
-                builder.a(adParams.vastLoadTimeoutSec * 1000);
+            if (adParams.vastLoadTimeoutMillis > 0) {
+                // Zero or less keeps the loader's default.
+                builder.a(adParams.vastLoadTimeoutMillis);
             }
             final Set<UiElement> supportedUIElements = adParams.adUiElements;
             if (supportedUIElements != null) {
@@ -1264,11 +1263,11 @@ public class STRPlayBackSession implements Handler.Callback, PlayerDataSourcePro
 
         final r.a adMediaSourceFactory = dataSourceProvider.createAdMediaSourceFactory();
         return new StreaksAdsMediaSource(contentMediaSource,
-                new com.google.android.exoplayer2.upstream.j(Uri.parse(adParams.adTagUrl)),
-                adParams.adTagUrl,
+                new com.google.android.exoplayer2.upstream.j(Uri.parse(adParams.adUri)),
+                adParams.adUri,
                 adMediaSourceFactory,
                 adsLoader,
-                adParams.adViewProvider);
+                adParams.adLayout);
     }
 
     /**
@@ -1286,7 +1285,7 @@ public class STRPlayBackSession implements Handler.Callback, PlayerDataSourcePro
         final PlaybackParams params = getPlaybackParams();
         final boolean replaceHttps = params.replaceHttps;
         final boolean effectToAudio = params.effectToAudio;
-        final boolean isAllowCrossProtocolRunding = params.allowCrossProtocol;
+        final boolean isAllowCrossProtocolRunding = params.allowCrossProtocolRedirects;
         final DashSkipOption dashSkipOption = params.dashSkipOption;
         r mediaSource;
         switch (contentType) {
@@ -1326,15 +1325,15 @@ public class STRPlayBackSession implements Handler.Callback, PlayerDataSourcePro
                 mediaSource = hlsFactory.createMediaSource(v.a(uri));
                 break;
             case MPEG_DASH:
-                final com.google.android.exoplayer2.source.dash.d.d_2 dashFactory;
+                final com.google.android.exoplayer2.source.dash.d.Factory dashFactory;
                 if (media.isOfflinePlay()) {
                     // Offline DASH uses the default data source both for chunks and for the
                     // manifest. Online DASH reads the manifest over HTTP but still loads chunks
                     // through the default factory.
-                    dashFactory = new com.google.android.exoplayer2.source.dash.d.d_2(new STRDefaultDashChunkSource.Factory(dataSourceProvider.buildDefaultDataSourceFactory(media.isOfflinePlay(), media.getAssetId()))
+                    dashFactory = new com.google.android.exoplayer2.source.dash.d.Factory(new STRDefaultDashChunkSource.Factory(dataSourceProvider.buildDefaultDataSourceFactory(media.isOfflinePlay(), media.getAssetId()))
                             .setDashSkipOption(dashSkipOption), dataSourceProvider.buildDefaultDataSourceFactory(media.isOfflinePlay(), media.getAssetId()));
                 } else {
-                    dashFactory = new com.google.android.exoplayer2.source.dash.d.d_2(new STRDefaultDashChunkSource.Factory(dataSourceProvider.buildDefaultDataSourceFactory(media.isOfflinePlay(), media.getAssetId()))
+                    dashFactory = new com.google.android.exoplayer2.source.dash.d.Factory(new STRDefaultDashChunkSource.Factory(dataSourceProvider.buildDefaultDataSourceFactory(media.isOfflinePlay(), media.getAssetId()))
                             .setDashSkipOption(dashSkipOption), dataSourceProvider.buildHttpDataSourceFactory());
                 }
                 dashFactory.a(replaceHttps).b(effectToAudio);
@@ -1393,7 +1392,7 @@ public class STRPlayBackSession implements Handler.Callback, PlayerDataSourcePro
             return;
         }
         // The session manager is built only above API level 18.
-        if (j0.a_4 > 18) {
+        if (j0.a > 18) {
             // The piid is added to the license URL as a query parameter, so the license server can
             // identify this player instance.
             String url = Uri.parse(drmServer).buildUpon().appendQueryParameter("piid", piid).build().toString();
@@ -1402,7 +1401,7 @@ public class STRPlayBackSession implements Handler.Callback, PlayerDataSourcePro
                 try {
                     drmSessionManager = new StreaksDefaultDrmSessionManager.b()
                             .a(drmScheme, com.google.android.exoplayer2.drm.l.d)
-                            .a(getPlaybackParams().multiSession)
+                            .a(getPlaybackParams().isKeyRotation)
                             .a(drmCallback);
                     drmSessionManager.a(securityLevel);
                     final String assetId = media.getAssetId();
@@ -1431,7 +1430,7 @@ public class STRPlayBackSession implements Handler.Callback, PlayerDataSourcePro
                     return;
                 }
             } else {
-                final m drmCallback = new m(url, getPlaybackParams().forceDefaultLicenseUrl, dataSourceProvider.buildHttpDataSourceFactory());
+                final m drmCallback = new m(url, getPlaybackParams().isForceLicenseUrl, dataSourceProvider.buildHttpDataSourceFactory());
                 if (drmRequestProperties != null) {
                     for (String key : drmRequestProperties.keySet()) {
                         // Header entries with an empty name are skipped. Their values are ignored.
@@ -1444,7 +1443,7 @@ public class STRPlayBackSession implements Handler.Callback, PlayerDataSourcePro
                 try {
                     drmSessionManager = new StreaksDefaultDrmSessionManager.b()
                             .a(drmScheme, com.google.android.exoplayer2.drm.l.d)
-                            .a(getPlaybackParams().multiSession)
+                            .a(getPlaybackParams().isKeyRotation)
                             .a(drmCallback);
                     drmSessionManager.a(securityLevel);
                 } catch (Exception e) {
@@ -1517,14 +1516,14 @@ public class STRPlayBackSession implements Handler.Callback, PlayerDataSourcePro
         if (monitorProxy == null) {
             return;
         }
-        monitorProxy.suspend();
+        monitorProxy.stop();
     }
 
     void resumeMonitor() {
         if (monitorProxy == null) {
             return;
         }
-        monitorProxy.resume();
+        monitorProxy.start();
     }
 
     private void releaseMonitor() {
@@ -1752,7 +1751,7 @@ public class STRPlayBackSession implements Handler.Callback, PlayerDataSourcePro
         // allowed up to 3. The count returns to zero when playback reaches the ready state, so
         // only behind-window errors that come one after another without a ready state between them
         // use up the budget.
-        if (getPlaybackParams().retryOnBehindLiveWindow && 3 >= liveBehindRetryCount) {
+        if (getPlaybackParams().isLiveBehindRetry && 3 >= liveBehindRetryCount) {
             // -1 as the position makes startPlayer ignore it (it takes only non-negative values),
             // so the live source starts from its start position instead of the stale one.
             restartPlayback(Pair.create(playerWrapper.getPlayWhenReady(), -1L));
@@ -1811,6 +1810,11 @@ public class STRPlayBackSession implements Handler.Callback, PlayerDataSourcePro
         flushPendingRetry();
     }
 
+    // 再試行の回数を戻す
+    private void resetRetry() {
+        retryAttempt = 0;
+    }
+
     private boolean scheduleRetry() {
         // A retry is scheduled only while retryAttempt is below retryCount. With retryCount 3, the
         // fourth retryable error returns false, and the caller moves on to source fallback. A
@@ -1859,7 +1863,7 @@ public class STRPlayBackSession implements Handler.Callback, PlayerDataSourcePro
     void setMaxVideoBitrate(int maxVideoBitrate) {
         checkThread();
         if (playerParams != null) {
-            playerParams.maxVideoBitrate = maxVideoBitrate;
+            playerParams.maxBitrate = maxVideoBitrate;
         }
         if (playerWrapper == null || playerWrapper.getTrackSelector() == null) {
             return;
@@ -1915,7 +1919,7 @@ public class STRPlayBackSession implements Handler.Callback, PlayerDataSourcePro
         if (playerParams != null) {
             playerParams.viewportWidth = toViewportWidth;
             playerParams.viewportHeight = toViewportHeight;
-            playerParams.viewportNeedSet = isNeedSet;
+            playerParams.viewportEnabled = isNeedSet;
         }
         if (playerWrapper == null || playerWrapper.getTrackSelector() == null) {
             return;
@@ -1941,7 +1945,7 @@ public class STRPlayBackSession implements Handler.Callback, PlayerDataSourcePro
     void setForceHighestSelected(boolean isForceHighestSelected) {
         checkThread();
         if (playerParams != null) {
-            playerParams.forceHighestSelected = isForceHighestSelected;
+            playerParams.forceHighestSupportedBitrate = isForceHighestSelected;
         }
         if (playerWrapper == null || playerWrapper.getTrackSelector() == null) {
             return;
@@ -1954,7 +1958,7 @@ public class STRPlayBackSession implements Handler.Callback, PlayerDataSourcePro
     void setForceLowestSelected(boolean isForceLowestSelected) {
         checkThread();
         if (playerParams != null) {
-            playerParams.forceLowestSelected = isForceLowestSelected;
+            playerParams.forceLowestBitrate = isForceLowestSelected;
         }
         if (playerWrapper == null || playerWrapper.getTrackSelector() == null) {
             return;
@@ -2486,7 +2490,7 @@ public class STRPlayBackSession implements Handler.Callback, PlayerDataSourcePro
 
         // Without playback parameters, the checker gets TIME_UNSET as its threshold. Its
         // speed-down callback forces the rate back to 1.0.
-        liveEdgeChecker = new LiveEdgeChecker(params == null ? STRC.TIME_UNSET : params.liveEdgeThresholdMs, playerWrapper, handler);
+        liveEdgeChecker = new LiveEdgeChecker(params == null ? STRC.TIME_UNSET : params.reachLiveEdgeThresholdMs, playerWrapper, handler);
         callbacks.add(liveEdgeChecker);
         liveEdgeChecker.setOnReachLiveEdgeListener(this::notifyReachLiveEdge);
         liveEdgeChecker.setNeedSpeedDownListener(() -> applyRate(1.0f));

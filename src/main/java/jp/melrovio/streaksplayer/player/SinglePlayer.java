@@ -218,13 +218,13 @@ public class SinglePlayer implements PlayerWrapper, b {
 
   @Override
   public float getRate() {
-    return player.d().a_4;
+    return player.d().a;
   }
 
   @Override
   public void setPitch(float pitch) {
     e0 previousParam = player.d();
-    e0 newParam = new e0(previousParam.a_4, pitch);
+    e0 newParam = new e0(previousParam.a, pitch);
     player.a(newParam);
   }
 

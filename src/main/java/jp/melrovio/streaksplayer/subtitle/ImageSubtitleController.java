@@ -83,7 +83,7 @@ public class ImageSubtitleController extends StreaksSubtitleController {
         // STRWebvttSubtitle constructor.
         final List cues = new ArrayList<>();
         for (final STRWebvttCueInfo cue : webvtts) {
-            final BitmapCue bitmapCue = BitmapCue.create(cue, mBaseURL, converter);
+            final BitmapCue bitmapCue = BitmapCue.convertCue(cue, mBaseURL, converter);
             cues.add(bitmapCue);
         }
         return new STRWebvttSubtitle(cues);

@@ -226,7 +226,7 @@ public class LiveEdgeChecker implements b, PlaybackCallback {
 
   @Override
   public void onPlaybackParametersChanged(b.a eventTime, e0 playbackParameters) {
-    playbackRate = playbackParameters.a_4;
+    playbackRate = playbackParameters.a;
     updateThresholds();
   }
 

@@ -61,7 +61,7 @@ public abstract class ApiRequest2<T extends StreaksApiSettings, V> implements Pa
 
 		ParsingLoadable<V> loadable = getLoadable(settings);
 		StreaksLoader loader = new StreaksLoader("Loader:" + getClass().getSimpleName() + "-"
-				+ (loadable.c != null ? loadable.c.a_4 : ""));
+				+ (loadable.c != null ? loadable.c.a : ""));
 
 		try {
 			loader.a(loadable, new StreaksLoader.b<ParsingLoadable<V>>() {

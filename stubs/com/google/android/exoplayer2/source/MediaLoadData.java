@@ -1,0 +1,9 @@
+// Stand-in for the player engine of streaksplayer (its own build of ExoPlayer, partly obfuscated names): only what the SDK calls.
+package com.google.android.exoplayer2.source;
+
+/** MediaLoadData (real name). */
+public class MediaLoadData extends o {
+  public MediaLoadData(int dataType) {
+    super(dataType);
+  }
+}

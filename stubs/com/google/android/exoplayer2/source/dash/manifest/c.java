@@ -1,0 +1,6 @@
+// Stand-in for the player engine of streaksplayer (its own build of ExoPlayer, partly obfuscated names): only what the SDK calls.
+package com.google.android.exoplayer2.source.dash.manifest;
+
+/** DashManifest under its obfuscated name. */
+public class c extends DashManifest {
+}

@@ -1,0 +1,10 @@
+// Stand-in for the player engine of streaksplayer (its own build of ExoPlayer, partly obfuscated names): only what the SDK calls.
+package com.google.android.exoplayer2.trackselection;
+
+/** AdaptiveTrackSelection and its factory b. */
+public class a {
+  public static class b {
+    public b() {
+    }
+  }
+}
