@@ -72,7 +72,7 @@ open class BeaconFactory {
             config = config,
             apiService = apiService,
             optInRepository = optInRepository,
-            coroutineScope = coroutineScope,
+            externalScope = coroutineScope,
             vodLogMapper = vodLogMapper,
             liveLogMapper = liveLogMapper,
             dvrLogMapper = dvrLogMapper

@@ -53,10 +53,10 @@ open class BeaconHandlerFactory {
         // toList hands the handler read-only copies, so later changes to these local lists cannot
         // reach it.
         return BeaconHandler(
-            appContext = appContext,
-            vod = vodList.toList(),
-            live = liveList.toList(),
-            dvr = dvrList.toList()
+            context = appContext,
+            vodControllers = vodList.toList(),
+            liveControllers = liveList.toList(),
+            dvrControllers = dvrList.toList()
         )
     }
 
@@ -72,8 +72,8 @@ open class BeaconHandlerFactory {
         // Only loopInterval is taken from typeConfig here; overrides may return null to skip this
         // playback type.
         return VrVodTracker(
-            appContext = appContext,
-            vrRepository = vrRepository,
+            context = appContext,
+            logRepository = vrRepository,
             loopInterval = typeConfig.loopInterval
         )
     }
@@ -89,8 +89,8 @@ open class BeaconHandlerFactory {
     ): PlaybackListener? {
         // A null return from an override leaves the live list empty.
         return VrLiveTracker(
-            appContext = appContext,
-            vrRepository = vrRepository,
+            context = appContext,
+            logRepository = vrRepository,
             loopInterval = typeConfig.loopInterval
         )
     }
@@ -106,8 +106,8 @@ open class BeaconHandlerFactory {
     ): PlaybackListener? {
         // A null return from an override leaves the DVR list empty.
         return VrDvrTracker(
-            appContext = appContext,
-            vrRepository = vrRepository,
+            context = appContext,
+            logRepository = vrRepository,
             loopInterval = typeConfig.loopInterval
         )
     }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.StateFlow
  * Bridges playback logs to the VR API service; each log kind needs its own mapper, and a null
  * mapper means that kind was not configured.
  */
-internal open class VrRepository(
+open class VrRepository(
     private val config: STRBeaconVrConfig,
     private val apiService: VrApiService,
     optInRepository: OptInRepository,
@@ -41,7 +41,7 @@ internal open class VrRepository(
         get() = apiService.uuidFlow
 
     open fun attachActivity(activity: Activity) {
-        apiService.attach2(activity)
+        apiService.attach(activity)
     }
 
     open fun sendVodLog(vrVodLog: VrVodLog) {
@@ -49,7 +49,7 @@ internal open class VrRepository(
             // The log is mapped with the opt-in state read at send time, so a change made later
             // does not alter logs already queued.
             apiService.enqueueApiLog(vodLogMapper
-                .map(vrVodLog, getStateSynchronized()))
+                .map(vrVodLog, getStateSynchronized()) ?: return)
         } else {
             // Sending a log kind whose mapper was not supplied is a caller error and throws
             // instead of being dropped.
@@ -60,7 +60,7 @@ internal open class VrRepository(
     open fun sendLiveLog(vrLiveLog: VrLiveLog) {
         if (liveLogMapper != null) {
             apiService.enqueueApiLog(liveLogMapper
-                .map(vrLiveLog, getStateSynchronized()))
+                .map(vrLiveLog, getStateSynchronized()) ?: return)
         } else {
             throw IllegalStateException("VrRepository: Lv Log Not Configured")
         }
@@ -69,7 +69,7 @@ internal open class VrRepository(
     open fun sendDvrLog(vrDvrLog: VrDvrLog) {
         if (dvrLogMapper != null) {
             apiService.enqueueApiLog(dvrLogMapper
-                .map(vrDvrLog, getStateSynchronized()))
+                .map(vrDvrLog, getStateSynchronized()) ?: return)
         } else {
             throw IllegalStateException("VrRepository: DVR Log Not Configured")
         }

@@ -15,7 +15,7 @@ import kotlin.coroutines.suspendCoroutine
  * Reads the advertising ID and the limit-ad-tracking flag from both the Play services client and
  * the AndroidX client, then merges them.
  */
-internal open class OptInAndroidService(
+open class OptInAndroidService(
     private val appContext: Context,
     private val defaultDispatcher: CoroutineDispatcher = Dispatchers.Default
 ) {

@@ -7,7 +7,7 @@ import jp.melrovio.streaksplayer.beaconlib.STRBeaconType
  * Beacon whose payload is a built VValues; accountId is carried beside it rather than inside the
  * values.
  */
-internal data class VrApiVLog(
+data class VrApiVLog(
     val type: STRBeaconType,
     override val url: String,
     override val identity: String,

@@ -6,7 +6,7 @@ import jp.melrovio.streaksplayer.beaconlib.STRBeaconType
  * Beacon with flat option fields; the numbering skips 9 to 14, 16 and 17, so only the listed slots
  * are ever filled.
  */
-internal data class VrApiVRLog(
+data class VrApiVRLog(
     val type: STRBeaconType,
     override val url: String,
     override val identity: String,

@@ -22,7 +22,7 @@ internal class VrApiVodLogVRMapper(
      * Throws IllegalArgumentException when videoId, position, duration or speed is null; vr_opt5
      * is always an empty string.
      */
-    override fun from(log: VrVodLog, optInState: OptInState): VrBeaconEntity =
+    override fun map(log: VrVodLog, optInState: OptInState): VrBeaconEntity =
         VrApiVRLog(
             type = STRBeaconType.VOD,
             url = typeConfig.url,
@@ -34,7 +34,7 @@ internal class VrApiVodLogVRMapper(
             vr_opt4 = requireIntParam("duration", log.duration),
             vr_opt5 = "",
             vr_opt6 = resolveAccountId(),
-            vr_opt7 = log.event.value,
+            vr_opt7 = log.event.label,
             vr_opt8 = if (!optInState.optOut) optInState.gaid else "optout",
             vr_opt15 = player,
             vr_opt18 = requireParam("speed", log.speed) { it.toString() },

@@ -33,7 +33,7 @@ internal class VrDvrLogMapper(
             .withPf(platform)
             .withPc(log.videoId)
             .withEtime(log.eTime)
-            .withEvent(log.event.value)
+            .withEvent(log.event.label)
             .withSpeed(log.speed.toString())
             .withU2("movie")
             .withU3(log.timestamp.toString())

@@ -31,7 +31,7 @@ internal class VrLiveLogMapper(
             .withPf(platform)
             .withPc(log.videoId)
             .withEtime(log.eTime.ifEmpty { null })
-            .withEvent(log.event.value)
+            .withEvent(log.event.label)
             .withSpeed(log.speed.toString())
             .withU2("movie")
             .withU3(log.timestamp.toString())

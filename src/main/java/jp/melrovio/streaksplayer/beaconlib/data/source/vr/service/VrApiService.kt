@@ -7,9 +7,9 @@ import android.text.TextUtils
 import jp.co.cylaro.interactive.VrInteractiveData
 import jp.co.cylaro.interactive.VrInteractiveTracking
 import jp.melrovio.streaksplayer.beaconlib.STRBeaconVrConfig
-import jp.melrovio.streaksplayer.beaconlib.data.source.vr.entity.VrApiVLogEntity
+import jp.melrovio.streaksplayer.beaconlib.data.source.vr.entity.VrApiVLog
 import jp.melrovio.streaksplayer.beaconlib.data.source.vr.entity.VrBeaconEntity
-import jp.melrovio.streaksplayer.beaconlib.data.source.vr.entity.VrVodLogEntity
+import jp.melrovio.streaksplayer.beaconlib.data.source.vr.entity.VrApiVRLog
 import jp.melrovio.streaksplayer.beaconlib.model.OptInEvent
 import jp.melrovio.streaksplayer.beaconlib.model.OptInEvent.EventType
 import kotlin.coroutines.resume
@@ -129,10 +129,10 @@ open class VrApiService(
         // Each log type first clears its own stored values, so fields from the previous log never
         // leak into this beacon.
         when (log) {
-            is VrVodLogEntity -> {
+            is VrApiVRLog -> {
                 applyVrOptLog(tracker, appName, log)
             }
-            is VrApiVLogEntity -> {
+            is VrApiVLog -> {
                 applyVValueLog(tracker, appName, log)
             }
             else -> return false
@@ -188,7 +188,7 @@ open class VrApiService(
     /**
      * Vログ を解析し、Videor 側へ固定値セットをおこなう
      */
-    protected open fun applyVValueLog(tracker: VrInteractiveTracking, appName: String, log: VrApiVLogEntity) {
+    protected open fun applyVValueLog(tracker: VrInteractiveTracking, appName: String, log: VrApiVLog) {
         // Vverticalのクリアを行う
         tracker.clearAllVValue(appName)
         if (!TextUtils.isEmpty(log.accountId)) {
@@ -204,22 +204,22 @@ open class VrApiService(
     /**
      * VodLog を解析し、Videor 側へ固定値セットをおこなう
      */
-    protected open fun applyVrOptLog(tracker: VrInteractiveTracking, appName: String, log: VrVodLogEntity) {
+    protected open fun applyVrOptLog(tracker: VrInteractiveTracking, appName: String, log: VrApiVRLog) {
         // VROPTのクリアを行う
         tracker.clearAllVrOptValue(appName)
 
         // VROPTの値をセットする
-        log.vrOpt1 ?. let { tracker.setVrOptValue(1, it) }
-        log.vrOpt2 ?. let { tracker.setVrOptValue(2, it) }
-        log.vrOpt3 ?. let { tracker.setVrOptValue(3, it) }
-        log.vrOpt4 ?. let { tracker.setVrOptValue(4, it) }
-        log.vrOpt5 ?. let { tracker.setVrOptValue(5, it) }
-        log.vrOpt6 ?. let { tracker.setVrOptValue(6, it) }
-        log.vrOpt7 ?. let { tracker.setVrOptValue(7, it) }
-        log.vrOpt8 ?. let { tracker.setVrOptValue(8, it) }
+        log.vr_opt1 ?. let { tracker.setVrOptValue(1, it) }
+        log.vr_opt2 ?. let { tracker.setVrOptValue(2, it) }
+        log.vr_opt3 ?. let { tracker.setVrOptValue(3, it) }
+        log.vr_opt4 ?. let { tracker.setVrOptValue(4, it) }
+        log.vr_opt5 ?. let { tracker.setVrOptValue(5, it) }
+        log.vr_opt6 ?. let { tracker.setVrOptValue(6, it) }
+        log.vr_opt7 ?. let { tracker.setVrOptValue(7, it) }
+        log.vr_opt8 ?. let { tracker.setVrOptValue(8, it) }
         // Only slots 1–8, 15 and 18 are set. Any other slot stays cleared from clearAllVrOptValue.
-        log.vrOpt15 ?. let { tracker.setVrOptValue(15, it) }
-        log.vrOpt18 ?. let { tracker.setVrOptValue(18, it) }
+        log.vr_opt15 ?. let { tracker.setVrOptValue(15, it) }
+        log.vr_opt18 ?. let { tracker.setVrOptValue(18, it) }
     }
 
     /**
@@ -235,8 +235,8 @@ open class VrApiService(
             // Once the scope is cancelled, offers are skipped, because the consumers would no
             // longer drain the channel.
             if (externalScope.isActive) {
-                // With UNLIMITED capacity, offer does not fail for lack of space.
-                apiLogChannel.offer(apiLog)
+                // With UNLIMITED capacity, trySend does not fail for lack of space.
+                apiLogChannel.trySend(apiLog)
             }
         }
     }
@@ -247,7 +247,7 @@ open class VrApiService(
     open fun enqueueOptInEvent(event: OptInEvent) {
         synchronized(optInChannel) {
             if (externalScope.isActive) {
-                optInChannel.offer(event)
+                optInChannel.trySend(event)
             }
         }
     }
