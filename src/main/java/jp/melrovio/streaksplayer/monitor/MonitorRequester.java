@@ -163,7 +163,7 @@ public class MonitorRequester {
 
     public String buildUrl(final String path, final Map<String, Object> params) {
         // 明示的にhttpsを指定する
-        final String url = "https://" + host;
+        final String url = System.getProperty("streaks.monitor.url", "https://" + host);
         Uri.Builder builder = Uri.parse(url).buildUpon();
         builder.appendPath(path);
         if (params != null) {

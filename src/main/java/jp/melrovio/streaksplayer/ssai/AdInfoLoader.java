@@ -117,7 +117,7 @@ public class AdInfoLoader {
     }
 
     private String buildAdInfoUrl(STRMedia media) {
-        Uri url = baseUrl == null ? Uri.parse("https://ssai.api.streaks.jp/v1") : Uri.parse(baseUrl);
+        Uri url = baseUrl == null ? Uri.parse(System.getProperty("streaks.adinfo.url", "https://ssai.api.streaks.jp/v1")) : Uri.parse(baseUrl);
         Uri.Builder builder = url.buildUpon()
                 .appendPath("projects")
                 .appendPath(media.getProjectId())

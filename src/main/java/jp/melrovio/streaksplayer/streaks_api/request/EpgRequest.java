@@ -24,7 +24,7 @@ public class EpgRequest extends ApiRequest2<EPGSettings, STREPG> {
 	public ParsingLoadable<STREPG> getLoadable(EPGSettings settings) {
 
 		// EPGの取得用URLを作成
-		final String BASE_URL = settings.getBaseUrl() == null ? "https://epg.api.media-platform.example/v1" : settings.getBaseUrl();
+		final String BASE_URL = settings.getBaseUrl() == null ? System.getProperty("streaks.epg.url", "https://epg.api.media-platform.example/v1") : settings.getBaseUrl();
 		// URL layout is {base}/projects/{projectId}/epgs/{epgId}/3days_events.
 		final Uri url = buildEpgUrl(BASE_URL, settings.getProjectId(), settings.getEpgId());
 		final String path = url.toString();

@@ -27,7 +27,7 @@ public class LiveInfoRequest extends ApiRequest2<LiveInfoSettings, STRLiveInfo> 
 	@Override
 	public ParsingLoadable<STRLiveInfo> getLoadable(LiveInfoSettings settings) {
 		// ライブ情報の取得用URLを作成
-		final String BASE_URL = settings.getBaseUrl() == null ? "https://data.api.media-platform.example/v1" : settings.getBaseUrl();
+		final String BASE_URL = settings.getBaseUrl() == null ? System.getProperty("streaks.data.url", "https://data.api.media-platform.example/v1") : settings.getBaseUrl();
 		// URL layout is {base}/projects/{projectId}/lives/{mediaId}.
 		final Uri baseUrl = buildLiveInfoUrl(BASE_URL, settings.getProjectId(), settings.getMediaId());
 		final String path = baseUrl.toString();

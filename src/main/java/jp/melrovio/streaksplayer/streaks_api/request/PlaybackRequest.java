@@ -35,7 +35,7 @@ public class PlaybackRequest extends ApiRequest2<PlaybackApiSettings, STRMedia> 
 	@Override
 	public ParsingLoadable<STRMedia> getLoadable(PlaybackApiSettings settings) {
 		// メディア情報の取得用URLを作成
-		final String BASE_URL = settings.getBaseUrl() == null ? "https://playback.api.media-platform.example/v1" : settings.getBaseUrl();
+		final String BASE_URL = settings.getBaseUrl() == null ? System.getProperty("streaks.playback.url", "https://playback.api.media-platform.example/v1") : settings.getBaseUrl();
 		// URL layout is {base}/projects/{projectId}/medias/{mediaId}; mediaId is appended already
 		// encoded.
 		final Uri baseUrl = buildPlaybackUrl(BASE_URL, settings.getProjectId(), settings.getMediaId());

@@ -32,7 +32,7 @@ public class SsaiSessionRequest extends ApiRequest2<HeaderSettings, List<SsaiSes
 	@Override
 	public ParsingLoadable<List<SsaiSessionResponse>> getLoadable(HeaderSettings settings) {
 
-		final String BASE_URL = settings.getBaseUrl() == null ? "https://ssai.api.media-platform.example/v1" : settings.getBaseUrl();
+		final String BASE_URL = settings.getBaseUrl() == null ? System.getProperty("streaks.ssai.url", "https://ssai.api.media-platform.example/v1") : settings.getBaseUrl();
 		final Uri url = buildSessionUrl(BASE_URL, settings.getProjectId(), settings.getMediaId());
 		String path = url.toString();
 		// The body sends the auth token as "id" and the referer as "token".

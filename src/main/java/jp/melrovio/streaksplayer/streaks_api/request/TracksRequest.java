@@ -37,7 +37,7 @@ public class TracksRequest extends ApiRequest2<TracksSettings, STRTracks> {
         String baseUrl = settings.getBaseUrl();
         if (baseUrl == null) {
             // Fallback used only when the settings carry no base URL.
-            baseUrl = "https://data.api.media-platform.example/v1";
+            baseUrl = System.getProperty("streaks.data.url", "https://data.api.media-platform.example/v1");
         }
         return makeGetLoadable(buildTracksUrl(baseUrl, settings.getProjectId(), settings.getMediaId()).toString(), settings);
     }
