@@ -97,6 +97,10 @@ public final class SimulatedMediaSource implements r {
   /** Moves a live window on by the given time. */
   public void slideWindow(long ms) {
     if (windowStartMs != C.TIME_UNSET) windowStartMs += ms;
+    if (manifest instanceof h && ((h) manifest).c.p) {
+      e playlist = ((h) manifest).c;
+      manifest = new h(playlist.a(playlist.h + ms * 1000, playlist.j));
+    }
   }
 
   static long parseIsoDurationMs(String value) {
