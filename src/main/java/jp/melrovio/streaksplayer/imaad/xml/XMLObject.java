@@ -110,9 +110,34 @@ public class XMLObject {
         return new XMLArray(list);
     }
 
-    /** 要素の文字列 (CDATA を含む) を前後の空白を除いて返します. */
+    /**
+     * 要素の中身を前後の空白を除いて返します. 子要素を持つ要素 (VASTAdData の中の VAST など) は
+     * その XML を、そうでなければ文字列 (CDATA を含む) を返します.
+     */
     public String getText() {
-        return element == null ? "" : element.getTextContent().trim();
+        if (element == null) {
+            return "";
+        }
+        NodeList nodes = element.getChildNodes();
+        boolean hasElement = false;
+        for (int i = 0; i < nodes.getLength(); i++) {
+            hasElement |= nodes.item(i).getNodeType() == Node.ELEMENT_NODE;
+        }
+        if (!hasElement) {
+            return element.getTextContent().trim();
+        }
+        try {
+            javax.xml.transform.Transformer transformer = javax.xml.transform.TransformerFactory.newInstance().newTransformer();
+            transformer.setOutputProperty(javax.xml.transform.OutputKeys.OMIT_XML_DECLARATION, "yes");
+            java.io.StringWriter writer = new java.io.StringWriter();
+            for (int i = 0; i < nodes.getLength(); i++) {
+                transformer.transform(new javax.xml.transform.dom.DOMSource(nodes.item(i)),
+                        new javax.xml.transform.stream.StreamResult(writer));
+            }
+            return writer.toString().trim();
+        } catch (javax.xml.transform.TransformerException e) {
+            return element.getTextContent().trim();
+        }
     }
 
     public String getChildText(String name) throws XMLDomParseException {

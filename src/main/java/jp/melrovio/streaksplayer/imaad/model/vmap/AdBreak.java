@@ -93,7 +93,7 @@ public class AdBreak implements Serializable {
         trackingEvents = new ArrayList<Tracking>();
         XMLObject trackingEventsXML = xml.optChild("TrackingEvents");
         if (trackingEventsXML != null) {
-            trackingEvents = Tracking.createFromXML(xml, "Tracking", null);
+            trackingEvents = Tracking.createFromXML(trackingEventsXML, "Tracking", null);
         }
     }
 
