@@ -372,12 +372,12 @@ final class SimulatedPlayer implements ExoPlayer {
   }
 
   @Override
-  public void a(AnalyticsListener listener) {
+  public void b(AnalyticsListener listener) {
     realAnalytics.addIfAbsent(listener);
   }
 
   @Override
-  public void b(AnalyticsListener listener) {
+  public void a(AnalyticsListener listener) {
     realAnalytics.remove(listener);
   }
 

@@ -9,8 +9,8 @@ import android.view.TextureView;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 
 /**
- * ExoPlayer under its obfuscated name: b(analytics.b)/a(analytics.b) add/remove an analytics
- * listener, u() clears the video surface, a(Surface|SurfaceView|TextureView) sets it.
+ * ExoPlayer under its obfuscated name: b(listener)/a(listener) add/remove an analytics listener
+ * (either kind), u() clears the video surface, a(Surface|SurfaceView|TextureView) sets it.
  */
 public interface n extends f0 {
   void b(com.google.android.exoplayer2.analytics.b listener);

@@ -47,7 +47,7 @@ public class MonitorProxy<T extends PlayerWrapper> implements MonitorLoader, STR
 
     public void start() {
         if (monitor != null) {
-            monitor.stopMonitoring();
+            monitor.start();
         }
     }
 
@@ -163,7 +163,7 @@ public class MonitorProxy<T extends PlayerWrapper> implements MonitorLoader, STR
 
     public void stop() {
         if (monitor != null) {
-            monitor.start();
+            monitor.stopMonitoring();
         }
     }
 
