@@ -68,6 +68,28 @@ public class StreaksApiTest {
     }
 
     @Test
+    public void aMissingMediaIsReportedAsAFailureAfterTheRetries() throws Exception {
+        AtomicReference<Exception> failure = new AtomicReference<>();
+        PlaybackApiCaller caller = StreaksApiHelper.getPlaybackApiCaller();
+        caller.addCallback(new StreaksApiCallback.PlaybackApiCallback() {
+            @Override
+            public void onGetMedia(STRMedia m) {
+            }
+
+            @Override
+            public void onGetModelFailed(Exception ex) {
+                failure.set(ex);
+            }
+        });
+        caller.getOnce(new PlaybackApiSettings.Builder(null).projectId("proj").mediaId("gone").build());
+
+        assertTrue(StreaksTestServerAccess.idleUntil(() -> failure.get() != null));
+        // The first try and two retries (policy built with 2) reach the server.
+        assertEquals(3, server.requests.size());
+        caller.destroy();
+    }
+
+    @Test
     public void epgCheckerLoadsTheChannelEventsAndReportsTheCurrentOne() throws Exception {
         server.put("/epg/v1/projects/proj/epgs/ch1/3days_events", "{\"items\":["
                 + "{\"id\":\"e1\",\"ref_id\":\"ch1\",\"title\":\"Morning\",\"start_at\":\"2026-01-01T00:00:00Z\",\"duration\":3600,\"unique_program_id\":\"p1\"},"

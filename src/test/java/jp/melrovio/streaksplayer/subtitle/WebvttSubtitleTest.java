@@ -63,4 +63,25 @@ public class WebvttSubtitleTest {
         view.setCues(null);
         assertEquals(0, view.getCues().size());
     }
+
+    @Test
+    public void aFileWithoutTheWebvttHeaderFailsToParse() throws Exception {
+        server.put("/sub/bad.vtt", "00:00:01.000 --> 00:00:02.000\nNo header\n");
+        AtomicReference<String> failedUrl = new AtomicReference<>();
+        STRSubtitleLoader loader = new STRSubtitleLoader();
+        loader.addListener(new STRSubtitleLoader.STRSubtitleListener() {
+            @Override
+            public void onParseFinished(STRWebvttSubtitle subtitle) {
+            }
+
+            @Override
+            public void onParseFailed(Exception e, String url) {
+                failedUrl.set(url);
+            }
+        });
+        loader.execute(new String[] {server.url("/sub/bad.vtt")});
+
+        assertTrue(StreaksTestServerAccess.idleUntil(() -> failedUrl.get() != null));
+        assertEquals(server.url("/sub/bad.vtt"), failedUrl.get());
+    }
 }
