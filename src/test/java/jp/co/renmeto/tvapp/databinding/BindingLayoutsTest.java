@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -54,6 +55,18 @@ public class BindingLayoutsTest {
         wide.smallestScreenWidthDp = 360;
         Object keyboard = inflate(FragmentKeyBoardBinding.class, context.createConfigurationContext(wide));
         assertEquals(FragmentKeyBoardBindingSw360dpImpl.class, keyboard.getClass());
+    }
+
+    @Test
+    public void dataBoundButtonReportsItsClickToTheHandler() {
+        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        LayoutMenuBinding menu = LayoutMenuBinding.inflate(LayoutInflater.from(context));
+        List<View> clicked = new ArrayList<>();
+        menu.setClickHandler(clicked::add);
+        menu.executePendingBindings();
+        menu.btnHome.performClick();
+        menu.btnSettingNotice.performClick();
+        assertEquals(List.of(menu.btnHome, menu.btnSettingNotice), clicked);
     }
 
     private static Object inflate(Class<?> binding, Context context) throws Exception {
