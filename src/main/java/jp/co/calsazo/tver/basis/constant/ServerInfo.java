@@ -50,11 +50,11 @@ public class ServerInfo {
      * @return ConfigのURL
      */
     private static String initTverConfigUrl() {
-        return "https://renmeto.jp/app/config_android_tv.xml";
+        return System.getProperty("tver.config.url", "https://renmeto.jp/app/config_android_tv.xml");
     }
 
     private static String initTverNoticeJsonUrl() {
-        return "https://renmeto.jp/tv/info/notice.json";
+        return System.getProperty("tver.notice.url", "https://renmeto.jp/tv/info/notice.json");
     }
 
     /**
@@ -85,7 +85,7 @@ public class ServerInfo {
      * @return API専用サーバのDomain
      */
     private static String initTverApiServerDomain() {
-        return "https://api.renmeto.jp";
+        return System.getProperty("tver.api.domain", "https://api.renmeto.jp");
     }
 
     /**
@@ -93,7 +93,7 @@ public class ServerInfo {
      * @return API専用サーバのDomain(CDN)
      */
     private static String initTverApiServerDomainCDN() {
-        return "https://api-cdn.renmeto.jp";
+        return System.getProperty("tver.api.cdn.domain", "https://api-cdn.renmeto.jp");
     }
 
     /**

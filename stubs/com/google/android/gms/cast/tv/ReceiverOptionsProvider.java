@@ -1,0 +1,8 @@
+// Stand-in for play-services-cast-tv (Cast Connect receiver), which no registry serves: the called members only. No sender ever connects here.
+package com.google.android.gms.cast.tv;
+
+import android.content.Context;
+
+public interface ReceiverOptionsProvider {
+    CastReceiverOptions getOptions(Context context);
+}
