@@ -2,13 +2,17 @@ package jp.co.renmeto.tvapp;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.View;
 import androidx.fragment.app.Fragment;
@@ -18,7 +22,6 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 import stubs.server.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -47,15 +51,38 @@ public class Start {
     private static final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private static int shot;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        StubServer.start(0);
+    /** Thrown instead of ending the JVM when the app calls System.exit. */
+    public static class AppExit extends SecurityException {
+        AppExit(int status) {
+            super("System.exit(" + status + ")");
+        }
     }
 
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
+    @BeforeClass
+    @SuppressWarnings("removal")
+    public static void startServer() throws Exception {
+        StubServer.start(0);
+        if (!(System.getSecurityManager() instanceof ExitGuard)) {
+            System.setSecurityManager(new ExitGuard());
+        }
     }
+
+    @SuppressWarnings("removal")
+    private static class ExitGuard extends SecurityManager {
+        @Override
+        public void checkExit(int status) {
+            throw new AppExit(status);
+        }
+
+        @Override
+        public void checkPermission(java.security.Permission perm) {
+        }
+
+        @Override
+        public void checkPermission(java.security.Permission perm, Object context) {
+        }
+    }
+
 
     @Test
     public void run() throws Exception {
@@ -100,9 +127,39 @@ public class Start {
         if (activity == null) {
             throw new IllegalStateException("no activity is running");
         }
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
-        settle();
+        Dialog dialog = dialog();
+        try {
+            for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+                KeyEvent event = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, code, 0);
+                if (dialog != null) {
+                    dialog.dispatchKeyEvent(event);
+                } else {
+                    activity.dispatchKeyEvent(event);
+                }
+            }
+            settle();
+        } catch (AppExit e) {
+            ended();
+        }
+    }
+
+    /** The app called System.exit: every activity goes. */
+    private static void ended() {
+        System.out.println("[start] the app ended (System.exit)");
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            try {
+                stack.get(i).pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already torn down by the app
+            }
+        }
+        stack.clear();
+    }
+
+    /** The dialog showing over the foreground activity, or null. */
+    public static Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
     /** The foreground activity, or null once the app has ended. */
@@ -121,7 +178,12 @@ public class Start {
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            try {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            } catch (AppExit e) {
+                ended();
+                return;
+            }
             ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
             Intent next;
             while ((next = app.getNextStartedActivity()) != null) {
@@ -167,7 +229,16 @@ public class Start {
             }
             stack.clear();
         } else if (!stack.isEmpty()) {
-            stack.get(stack.size() - 1).pause().stop();
+            ActivityController<? extends Activity> previous = stack.get(stack.size() - 1);
+            previous.pause().stop();
+            try {
+                ActivityInfo info = previous.get().getPackageManager().getActivityInfo(previous.get().getComponentName(), 0);
+                if ((info.flags & ActivityInfo.FLAG_NO_HISTORY) != 0) {
+                    previous.get().finish();
+                }
+            } catch (PackageManager.NameNotFoundException ignored) {
+                // not in the manifest: kept
+            }
         }
         stack.add(Robolectric.buildActivity(type, intent).setup());
     }
@@ -193,11 +264,28 @@ public class Start {
             line.append(" focus=").append(focus.getId() == View.NO_ID ? focus.getClass().getSimpleName()
                     : activity.getResources().getResourceEntryName(focus.getId()));
         }
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            line.append(" dialog=").append(dialog.getClass().getSimpleName());
+            View dialogFocus = dialog.getCurrentFocus();
+            if (dialogFocus != null && dialogFocus.getId() != View.NO_ID) {
+                line.append(" dialogFocus=").append(activity.getResources().getResourceEntryName(dialogFocus.getId()));
+            }
+        }
         View decor = activity.getWindow().getDecorView();
         int w = decor.getWidth() > 0 ? decor.getWidth() : activity.getResources().getDisplayMetrics().widthPixels;
         int h = decor.getHeight() > 0 ? decor.getHeight() : activity.getResources().getDisplayMetrics().heightPixels;
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        decor.draw(canvas);
+        if (dialog != null) {
+            View dialogDecor = dialog.getWindow().getDecorView();
+            canvas.drawColor(0x99000000);
+            canvas.save();
+            canvas.translate((w - dialogDecor.getWidth()) / 2f, (h - dialogDecor.getHeight()) / 2f);
+            dialogDecor.draw(canvas);
+            canvas.restore();
+        }
         File dir = new File("target/screens");
         dir.mkdirs();
         File png = new File(dir, String.format("%02d-%s.png", shot, name.toLowerCase()));
