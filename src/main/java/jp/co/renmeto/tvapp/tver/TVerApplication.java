@@ -60,7 +60,7 @@ public class TVerApplication extends Application {
         CastReceiverContext.initInstance(this);
         RequestManager.init(this);
         TVerTag.config(this, (WindowManager) getSystemService(WINDOW_SERVICE));
-        TVerApp.init(new TVerAppInitOptions(System.getProperty("tver.app.cdn", BuildConfig.CDN_ENDPOINT), BuildConfig.VERSION_NAME,
+        TVerApp.init(new TVerAppInitOptions(BuildConfig.CDN_ENDPOINT, BuildConfig.VERSION_NAME,
                 Utils.isAmazonfireTV(this) ? TVerApp.PlatformType.FIRE_TV : TVerApp.PlatformType.ANDROID_TV), response -> kotlin.Unit.INSTANCE);
         IdSdkManager.getInstance();
     }

@@ -46,7 +46,7 @@ public class IdSdkManager {
         errorListener = new TestErrorListener();
         InitConfig config = new InitConfig();
         config.setSpaceId("portalproduction");
-        config.setCdnEndpoint(System.getProperty("tver.sdk.cdn", "https://s.renmeto.jp"));
+        config.setCdnEndpoint("https://s.renmeto.jp");
         TVerTV.init(context, config, profileListener, errorListener);
     }
 
