@@ -36,6 +36,11 @@ public class ConfirmOpenStoreConfirmDialogFragment extends GuidedStepSupportFrag
     public Trace _nr_trace;
 
     @Override
+    public void _nr_setTrace(Trace trace) {
+        this._nr_trace = trace;
+    }
+
+    @Override
     public GuidanceStylist.Guidance onCreateGuidance(Bundle savedInstanceState) {
         String title = getString(R.string.confirm_open_FOD_title);
         String description = getString(R.string.confirm_open_FOD_on_store);

@@ -176,7 +176,7 @@ public class ProfileActivity extends AbsBaseActivity {
                     if (mediaLoadRequestData == null) {
                         return Tasks.forException(new MediaException(new MediaError.Builder()
                                 .setDetailedErrorCode(905)
-                                .setReason(MediaError.ErrorReason.INVALID_REQUEST)
+                                .setReason(MediaError.ERROR_REASON_INVALID_REQUEST)
                                 .build()));
                     }
 
