@@ -330,6 +330,15 @@ public class TverPreference extends PreferenceBase {
         pref().removePreference(key(KEY_PLAY_CONTINUOUS, profileId));
     }
 
+    /** The profile's continuous play switch of the player settings; on until turned off. */
+    public static boolean isPlayContinuous(String profileId) {
+        return pref().getPreference(key(KEY_PLAY_CONTINUOUS, profileId), true);
+    }
+
+    public static void savePlayContinuous(String profileId, boolean playContinuous) {
+        pref().savePreference(key(KEY_PLAY_CONTINUOUS, profileId), playContinuous);
+    }
+
     /** The current profile's last look at its my list, as passed to the badge API. */
     public static int getLastViewedTimeWithUserId() {
         return pref().getPreference(key(KEY_LAST_VIEWED_TIME, TVerTV.getCurrentProfile().getId()), 0);

@@ -1,7 +1,10 @@
 package jp.co.renmeto.tvapp.tver.ui.androidtv.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.text.Html;
+import android.text.Spanned;
+import android.text.style.URLSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +18,8 @@ import java.text.SimpleDateFormat;
 import java.util.TimeZone;
 
 import jp.co.renmeto.tvapp.R;
+import jp.co.renmeto.tvapp.tver.ui.androidtv.TermOfUseActivity;
+import jp.co.renmeto.tvapp.tver.ui.androidtv.WebViewActivity;
 import jp.co.renmeto.tvapp.tver.ui.setting.NewsList;
 
 /**
@@ -103,10 +108,25 @@ public class NoticeAdapter extends RecyclerView.Adapter<NoticeAdapter.ViewHolder
         return false;
     }
 
+    /** A link of a notice opens as a plain web page with a return button. */
     public void openUrl(Context context, String url) {
+        Intent intent = new Intent(context, TermOfUseActivity.class);
+        intent.putExtra(TermOfUseActivity.KEY_URL, url);
+        context.startActivity(intent);
     }
 
+    /** A notice whose title is a link opens the link; any other opens the notice's page. */
     private void toLinksWebView(View view, int adapterPosition) {
-
+        NewsList.News news = newsList.news.get(adapterPosition);
+        if (isLinks(news)) {
+            URLSpan[] spans = ((Spanned) Html.fromHtml(news.title)).getSpans(0, news.title.length(), URLSpan.class);
+            if (spans.length > 0) {
+                openUrl(view.getContext(), spans[0].getURL());
+            }
+        } else {
+            Intent intent = new Intent(view.getContext(), WebViewActivity.class);
+            intent.putExtra(WebViewActivity.KEY_NOTICE_ID, news.id);
+            view.getContext().startActivity(intent);
+        }
     }
 }

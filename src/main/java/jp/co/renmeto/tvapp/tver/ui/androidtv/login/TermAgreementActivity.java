@@ -5,6 +5,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import jp.co.calsazo.tver.basis.debug.DebugLog;
+import jp.co.calsazo.tver.basis.local_strage.TverConfigLocalStorageManager;
 import jp.co.renmeto.sdk.TVerTV;
 import jp.co.renmeto.sdk.TVerTag;
 import jp.co.renmeto.sdk.callback.UpdateAgreementVersionCallback;
@@ -15,6 +16,7 @@ import jp.co.renmeto.tvapp.base.AbsBaseActivity;
 import jp.co.renmeto.tvapp.databinding.ActivityTermAgreementBinding;
 import jp.co.renmeto.tvapp.ga.FirebaseAnalyticsEvent;
 import jp.co.renmeto.tvapp.tver.ui.MainTabActivity;
+import jp.co.renmeto.tvapp.tver.ui.androidtv.TutorialTvActivity;
 import jp.co.renmeto.tvapp.tver.ui.androidtv.firstview.CategoriesActivity;
 import jp.co.renmeto.tvapp.tver.ui.androidtv.login.profile.ProfileActivity;
 import jp.co.renmeto.tvapp.util.Utils;
@@ -109,7 +111,8 @@ public class TermAgreementActivity extends AbsBaseActivity{
         TverPreference.saveAcceptTerm(TVerTV.getCurrentProfile().getId());
         DebugLog.i(TAG, String.format("onSuccess"));
         // A logged-in profile that has not yet seen the interest screen goes to
-        // CategoriesActivity; every other case opens MainTabActivity.
+        // CategoriesActivity, a guest that has not answered the questionnaire the tutorial; every
+        // other case opens MainTabActivity.
         if (TverPreference.isHasLogin(TVerTV.getCurrentProfile().getId())) {
             if (!TverPreference.isInterestShow(TVerTV.getCurrentProfile().getId())) {
                 Intent intent = new Intent(this, CategoriesActivity.class);
@@ -120,6 +123,9 @@ public class TermAgreementActivity extends AbsBaseActivity{
                 Utils.addCastParameter(this, intent);
                 startActivityForResult(intent, 0);
             }
+        } else if (!TverPreference.isAnswerQuestion(TVerTV.getCurrentProfile().getId())
+                && TverConfigLocalStorageManager.getInstance(this).showQuestionnaireRequired()) {
+            startActivity(new Intent(this, TutorialTvActivity.class));
         } else {
             Intent intent = new Intent(this, MainTabActivity.class);
             Utils.addCastParameter(this, intent);
