@@ -1,0 +1,61 @@
+package jp.co.renmeto.tvapp.tver.ui.androidtv;
+
+import static jp.co.renmeto.sdk.SdkServer.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Spinner;
+import com.google.gson.JsonObject;
+import jp.co.renmeto.sdk.TVerTV;
+import jp.co.renmeto.tvapp.R;
+import jp.co.renmeto.tvapp.tver.ui.MainTabActivity;
+import jp.co.renmeto.tvapp.util.preference.TverPreference;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+import stubs.server.IntegralcoreApi;
+import stubs.server.StubServer;
+
+/** The tutorial questionnaire: gender, birth month, audience and area code, sent to Integralcore. */
+@RunWith(RobolectricTestRunner.class)
+public class TutorialQuestionnaireTest {
+
+    @Test
+    public void theAnswersAreSentOnlyOnceTheAreaCodeIsComplete() throws Exception {
+        StubServer.start(0);
+        TutorialTvActivity activity = Robolectric.buildActivity(TutorialTvActivity.class).setup().get();
+        activity.findViewById(R.id.btnFeMale).performClick();
+        Spinner year = activity.findViewById(R.id.spinnerYear);
+        Spinner month = activity.findViewById(R.id.spinnerMouth);
+        year.setSelection(year.getSelectedItemPosition());
+        month.setSelection(month.getSelectedItemPosition());
+        activity.findViewById(R.id.btnNext).performClick();
+        activity.findViewById(R.id.btnYourSelf).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.lnQuestion4).getVisibility());
+
+        activity.findViewById(R.id.edtZipCode1).performClick();
+        View keyboard = activity.findViewById(R.id.numberKeyboard);
+        for (int key : new int[]{R.id.btnOne, R.id.btnZero, R.id.btnZero, R.id.btnZero, R.id.btnZero, R.id.btnZero}) {
+            keyboard.findViewById(key).performClick();
+        }
+        activity.findViewById(R.id.btnNext).performClick();
+        assertEquals(activity.getString(R.string.ques_error), ShadowToast.getTextOfLatestToast());
+        assertTrue(IntegralcoreApi.POSTS.stream().noneMatch(p -> p.has("postCode")));
+
+        keyboard.findViewById(R.id.btnOne).performClick();
+        activity.findViewById(R.id.btnNext).performClick();
+        Intent[] main = new Intent[1];
+        await(() -> (main[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(MainTabActivity.class.getName(), main[0].getComponent().getClassName());
+        JsonObject sent = IntegralcoreApi.POSTS.stream().filter(p -> p.has("postCode")).findFirst().get();
+        assertEquals("1000001", sent.get("postCode").getAsString());
+        assertEquals("19880401", sent.get("birthYyyymm01").getAsString());
+        assertEquals(2, sent.get("genderCode").getAsInt());
+        assertTrue(TverPreference.isAnswerQuestion(TVerTV.getCurrentProfile().getId()));
+    }
+}
