@@ -12,7 +12,15 @@ public class CuePoint {
     private final String cuePointType;
     private final Map<String, Object> properties;
 
-    public CuePoint(PositionType positionType, int position, String cuePointType, Map<String, Object> properties) {
+    public CuePoint(PositionType positionType, String cuePointType, Map<String, Object> properties) {
+        this(positionType, 0, cuePointType, properties);
+    }
+
+    public CuePoint(int position, String cuePointType, Map<String, Object> properties) {
+        this(PositionType.POINT_IN_TIME, position, cuePointType, properties);
+    }
+
+    private CuePoint(PositionType positionType, int position, String cuePointType, Map<String, Object> properties) {
         this.positionType = positionType;
         this.position = position;
         this.cuePointType = cuePointType;

@@ -51,8 +51,9 @@ public class Video implements Parcelable {
             String pos = c.optString("time");
             CuePoint.PositionType type = "before".equals(pos) ? CuePoint.PositionType.BEFORE
                     : "after".equals(pos) ? CuePoint.PositionType.AFTER : CuePoint.PositionType.POINT_IN_TIME;
-            int ms = type == CuePoint.PositionType.POINT_IN_TIME ? (int) (c.optDouble("time", 0) * 1000) : 0;
-            cuePoints.add(new CuePoint(type, ms, c.optString("type", "AD"), cp));
+            cuePoints.add(type == CuePoint.PositionType.POINT_IN_TIME
+                    ? new CuePoint((int) (c.optDouble("time", 0) * 1000), c.optString("type", "AD"), cp)
+                    : new CuePoint(type, c.optString("type", "AD"), cp));
         }
         JSONArray src = o.optJSONArray("sources");
         for (int i = 0; src != null && i < src.length(); i++) {

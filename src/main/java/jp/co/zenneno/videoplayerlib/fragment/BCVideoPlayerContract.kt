@@ -16,16 +16,16 @@ import jp.co.zenneno.videoplayerlib.view.BCVideoController
  * views.
  */
 interface BCVideoPlayerContract {
-    fun getAppConfig(): AppConfig
-    fun getVideoPlayerApplicationContext(): Context
-    fun getVideoPlayerContext(): Context?
+    val appConfig: AppConfig
+    val videoPlayerApplicationContext: Context
+    val videoPlayerContext: Context
     fun getVideoController(): BCVideoController?
-    fun getVideoView(): BrightcoveVideoView
-    fun getPlayerParam(): BCVideoPlayerParams
-    fun getIsFireTvDevice(): Boolean
-    fun getVideoParam(): VideoParam
+    val videoView: BrightcoveVideoView
+    val playerParam: BCVideoPlayerParams
+    val isFireTvDevice: Boolean
+    val videoParam: VideoParam
     fun hideAdLayout()
-    fun getCurrentPlaybackRate(): BCPlaybackRateType
+    val currentPlaybackRate: BCPlaybackRateType
     fun setIsTouchEnableSurveyView(adEvent: AdEvent)
     fun showSkipGuide(skipGuideType: SkipGuideType)
     fun getIsPlayingAd(): Boolean
@@ -33,9 +33,9 @@ interface BCVideoPlayerContract {
      * Takes the seek start and end positions, from which a cue point is created for the seek.
      */
     fun makeCuePointForSeek(seekStartPosition: Int, seekEndPosition: Int)
-    fun getCurrentCuePoint(): CuePoint?
+    val currentCuePoint: CuePoint?
     fun getIsTouchEnableSurveyView(): Boolean
-    fun isCaptionEnabledVideo(): Boolean
+    val isCaptionEnabledVideo: Boolean
     fun setIsSeeking(isSeeking: Boolean)
     fun getIsSeeking(): Boolean
     fun setIsDidSeek(isDidSeek: Boolean)

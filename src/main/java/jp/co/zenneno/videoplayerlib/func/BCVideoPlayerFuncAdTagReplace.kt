@@ -283,10 +283,10 @@ class BCVideoPlayerFuncAdTagReplace : BCVideoPlayerFuncBase(), BCVideoPlayerFunc
             replacedUrl = replacedUrl.replace("(?i)\\{pcode\\}".toRegex(), if (isLoi) "optout" else param.prefCode)
                     .replace("(?i)\\{ccode\\}".toRegex(), if (isLoi) "optout" else param.cityCode)
                     .replace("(?i)\\{zcode\\}".toRegex(), if (isLoi) "optout" else param.postCode)
-                    .replace("(?i)\\{gender\\}".toRegex(), if (isLoi) "optout" else param.gender)
+                    .replace("(?i)\\{gender\\}".toRegex(), if (isLoi) "optout" else param.getGender())
                     .replace("(?i)\\{gender_code\\}".toRegex(), if (isLoi) "optout" else param.genderCode)
-                    .replace("(?i)\\{age\\}".toRegex(), if (isLoi) "optout" else param.age)
-                    .replace("(?i)\\{agegrp\\}".toRegex(), if (isLoi) "optout" else param.ageGroupType)
+                    .replace("(?i)\\{age\\}".toRegex(), if (isLoi) "optout" else param.getAge())
+                    .replace("(?i)\\{agegrp\\}".toRegex(), if (isLoi) "optout" else param.getAgeGroupType())
                     .replace("(?i)\\{interest\\}".toRegex(), if (isLoi) "optout" else param.interest)
 
             replacedUrl = replacedUrl.replace("(?i)\\{interest_urle\\}".toRegex(),

@@ -25,7 +25,7 @@ open class BCVideoPlayerFuncBase {
         registerEventHandlers()
 
         this.fragmentContract?.let {
-            val durationMSec = BCVideoHelper.getInstance().getDuration(it.getPlayerParam().video)
+            val durationMSec = BCVideoHelper.getInstance().getDuration(it.playerParam.video)
             videoDurationSec = convertMSecToSec(durationMSec)
         }
     }
@@ -41,16 +41,16 @@ open class BCVideoPlayerFuncBase {
 
         // For the TX and GORIN channels the reference id is ignored, so videoId is used even when
         // a reference id is present.
-        if (!Util.isEmpty(fragmentContract!!.getPlayerParam().videoRefId) &&
-            ChannelId.TX != fragmentContract!!.getPlayerParam().channelId &&
-            ChannelId.GORIN != fragmentContract!!.getPlayerParam().channelId &&
-            ChannelId.GORIN_2020_VOD != fragmentContract!!.getPlayerParam().channelId
+        if (!Util.isEmpty(fragmentContract!!.playerParam.videoRefId) &&
+            !ChannelId.TX.equals(fragmentContract!!.playerParam.channelId) &&
+            !ChannelId.GORIN.equals(fragmentContract!!.playerParam.channelId) &&
+            !ChannelId.GORIN_2020_VOD.equals(fragmentContract!!.playerParam.channelId)
         ) {
-            return fragmentContract!!.getPlayerParam().videoRefId
+            return fragmentContract!!.playerParam.videoRefId
         }
 
-        return if (!Util.isEmpty(fragmentContract!!.getPlayerParam().videoId)) {
-            fragmentContract!!.getPlayerParam().videoId
+        return if (!Util.isEmpty(fragmentContract!!.playerParam.videoId)) {
+            fragmentContract!!.playerParam.videoId
         } else ""
     }
 
@@ -71,7 +71,7 @@ open class BCVideoPlayerFuncBase {
         if (fragmentContract == null) {
             return
         }
-        val emitter = fragmentContract!!.getVideoView().eventEmitter
+        val emitter = fragmentContract!!.videoView.eventEmitter
 
         emitter.on(EventType.PROGRESS) { event ->
             currentVideoPosSec = convertMSecToSec(

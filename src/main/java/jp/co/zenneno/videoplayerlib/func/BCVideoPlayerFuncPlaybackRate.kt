@@ -19,7 +19,7 @@ class BCVideoPlayerFuncPlaybackRate : BCVideoPlayerFuncBase() {
 
         // Prefからデフォルト値を取得
         playbackRateType =
-            BCSharedPrefHelper(fragmentContract.getVideoPlayerContext()).getPlaybackRate()
+            BCSharedPrefHelper(fragmentContract.videoPlayerContext).playbackRate
         registerEventHandlers()
     }
 
@@ -27,12 +27,12 @@ class BCVideoPlayerFuncPlaybackRate : BCVideoPlayerFuncBase() {
         if ((fragmentContract == null)) {
             return
         }
-        if ((fragmentContract!!.getVideoPlayerContext()) == null) {
+        if ((fragmentContract!!.videoPlayerContext) == null) {
             return
         }
         // Assumes an ExoPlayer display; any other display type throws ClassCastException.
         val videoDisplay =
-            fragmentContract!!.getVideoView().videoDisplay as ExoPlayerVideoDisplayComponent
+            fragmentContract!!.videoView.videoDisplay as ExoPlayerVideoDisplayComponent
         val exoPlayer: ExoPlayer? = videoDisplay.exoPlayer
         if (exoPlayer == null) {
             return
@@ -41,7 +41,7 @@ class BCVideoPlayerFuncPlaybackRate : BCVideoPlayerFuncBase() {
         exoPlayer.setPlaybackParameters(PlaybackParameters(playbackRateType.value, 1.0f))
         // The rate is stored and persisted only once it has actually been applied to the player.
         this.playbackRateType = playbackRateType
-        BCSharedPrefHelper(fragmentContract!!.getVideoPlayerContext()).savePlaybackRate(
+        BCSharedPrefHelper(fragmentContract!!.videoPlayerContext).savePlaybackRate(
             playbackRateType
         )
     }
@@ -58,7 +58,7 @@ class BCVideoPlayerFuncPlaybackRate : BCVideoPlayerFuncBase() {
         if (fragmentContract == null) {
             return
         }
-        val emitter = fragmentContract!!.getVideoView().eventEmitter
+        val emitter = fragmentContract!!.videoView.eventEmitter
         // Each newly set video resets the player, so the stored rate is applied again.
         emitter.on(EventType.DID_SET_VIDEO) { event ->
             this.setPlaybackRateType(this.playbackRateType)

@@ -353,7 +353,7 @@ class BCVideoPlayerFuncTVerTagBeacon : BCVideoPlayerFuncBase() {
         makeTVerTagAdCustom.creativeId = adEvent.ad.creativeId
         makeTVerTagAdCustom.adId = adEvent.ad.adId
         makeTVerTagAdCustom.creativeAdId = adEvent.ad.creativeAdId
-        return makeTVerTagAdCustom.tVerTagAdCustomFormat
+        return makeTVerTagAdCustom.getTVerTagAdCustomFormat()
     }
 
     /**

@@ -132,7 +132,7 @@ class BCAdController : RelativeLayout {
         val view = LayoutInflater.from(context)
                 .inflate(R.layout.bc_android_tv_ad_controller, this)
 
-        countdownText = view.findViewById(R.id.countdown_text)
+        countdownText = view.findViewById(R.id.countdown_text)!!
 
         // Starts GONE so it takes no layout space until show() is called.
         visibility = View.GONE

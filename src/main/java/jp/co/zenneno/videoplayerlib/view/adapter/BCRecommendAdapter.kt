@@ -51,7 +51,7 @@ class BCRecommendAdapter(private val items: BCRecommendComponents
                 adapter = BCRecommendContentAdapter(item.contents, this@ViewHolder)
             }
 
-            itemView.findViewById<TextView>(R.id.bc_recommend_title).apply {
+            itemView.findViewById<TextView>(R.id.bc_recommend_title)!!.apply {
                 text = item.label
             }
         }

@@ -73,17 +73,17 @@ class BCRecommendContentAdapter(private val items: List<BCRecommendEpisode>
                     }
                 }
 
-                findViewById<ImageView>(R.id.bc_recommend_content_thumbnail).apply {
+                findViewById<ImageView>(R.id.bc_recommend_content_thumbnail)!!.apply {
                     // Glide is tied to the item view's context, so the load stops with that
                     // context's lifecycle.
                     Glide.with(context).load(item.content.thumbnailURL).into(this)
                 }
 
-                findViewById<TextView>(R.id.bc_recommend_series_title).apply {
+                findViewById<TextView>(R.id.bc_recommend_series_title)!!.apply {
                     text = item.content.seriesTitle
                 }
 
-                findViewById<TextView>(R.id.bc_recommend_title).apply {
+                findViewById<TextView>(R.id.bc_recommend_title)!!.apply {
                     text = item.content.title
                 }
 
