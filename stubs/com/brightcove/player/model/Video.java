@@ -69,6 +69,18 @@ public class Video implements Parcelable {
         if (!captions.isEmpty()) properties.put("captionSources", captions);
     }
 
+    public String getId() {
+        return (String) properties.get("id");
+    }
+
+    public String getReferenceId() {
+        return (String) properties.get("reference_id");
+    }
+
+    public String getName() {
+        return (String) properties.get("name");
+    }
+
     public Map<String, Object> getProperties() {
         return properties;
     }
