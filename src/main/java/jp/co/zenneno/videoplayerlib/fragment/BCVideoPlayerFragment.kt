@@ -277,7 +277,7 @@ class BCVideoPlayerFragment : Fragment(), BCVideoPlayerContract, BCVideoControll
         videoController = null
     }
 
-    private fun resumeId(): String = playerParam.resumeId.ifEmpty { funcAdTagReplace.getPlayingId() }
+    private fun resumeId(): String = playerParam.resumeId.ifEmpty { funcAdTagReplace.playingId }
 
     private fun saveResumeInfo() {
         if (videoView.currentPosition > 0) {

@@ -117,7 +117,7 @@ class BCVideoPlayerFuncAdTagReplace : BCVideoPlayerFuncBase(), BCVideoPlayerFunc
      */
     override fun getAdTageUrlForVmap(cuePoint: CuePoint): String {
         val adTagArray = cuePointHelper.getAdTagArray(cuePoint)
-        return if (adTagArray.isNullOrEmpty()) "" else adTagArray[0]
+        return if (adTagArray.isNullOrEmpty()) "" else adTagArray[0] ?: ""
     }
 
     /**
@@ -225,7 +225,7 @@ class BCVideoPlayerFuncAdTagReplace : BCVideoPlayerFuncBase(), BCVideoPlayerFunc
                 // GORIN needs a cue name; without one no ad URL is produced.
                 if (Util.isEmpty(cueName)) return ""
 
-                val cueNameForGorin = cueName.toLowerCase(Locale.getDefault())
+                val cueNameForGorin = cueName.lowercase(Locale.getDefault())
 
                 replacedUrl = replacedUrl.replace("(?i)\\{adkey\\}".toRegex(), adKeyForGorin)
                         .replace("(?i)\\{cuePointName\\}".toRegex(), cueNameForGorin)
@@ -355,7 +355,7 @@ class BCVideoPlayerFuncAdTagReplace : BCVideoPlayerFuncBase(), BCVideoPlayerFunc
             // The cue point "name" property is cast to String without a check; when it is empty,
             // {cueName} stays in the URL until the catch-all erases it.
             cuePoint?.let {
-                val name = (it.properties["name"] as String).toLowerCase(Locale.getDefault())
+                val name = (it.properties["name"] as String).lowercase(Locale.getDefault())
                 if (!TextUtils.isEmpty(name)) {
                     replacedUrl = replacedUrl.replace("(?i)\\{cueName\\}".toRegex(), name.replace("-".toRegex(), ""))
                 }

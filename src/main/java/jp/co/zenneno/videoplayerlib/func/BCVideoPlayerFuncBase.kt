@@ -13,7 +13,8 @@ open class BCVideoPlayerFuncBase {
     /**
      * Stays -1 until a contract is set, and afterwards whenever the duration is unknown.
      */
-    private var videoDurationSec: Int = -1
+    var videoDurationSec: Int = -1
+        private set
     private var currentVideoPosSec: Int = 0
 
     /**
@@ -34,7 +35,7 @@ open class BCVideoPlayerFuncBase {
         fragmentContract = null
     }
 
-    fun getPlayingId(): String {
+    val playingId: String get() {
         if (fragmentContract == null) {
             return ""
         }
@@ -54,11 +55,7 @@ open class BCVideoPlayerFuncBase {
         } else ""
     }
 
-    fun getVideoDurationSec(): Int {
-        return videoDurationSec
-    }
-
-    fun getVideoCurrentPositionSec(): Int {
+    val videoCurrentPositionSec: Int get() {
         return currentVideoPosSec
     }
 

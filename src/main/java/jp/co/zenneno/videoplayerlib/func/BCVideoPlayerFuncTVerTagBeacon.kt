@@ -148,15 +148,15 @@ class BCVideoPlayerFuncTVerTagBeacon : BCVideoPlayerFuncBase() {
         // 動画移動開始
         tverTagHelper.sendEventLog(
             fragmentContract!!.playerParam.episodeId, "player", "seek/next",
-            convertMSecToSec(seekStartPosition)
+            convertMSecToSec(seekStartPosition).toLong()
         )
         tverTagHelper.sendAudienceLog(
-            "seek/next/from", convertMSecToSec(seekStartPosition),
+            "seek/next/from", convertMSecToSec(seekStartPosition).toLong(),
             fragmentContract!!.currentPlaybackRate.value
         )
         // 動画移動終了
         tverTagHelper.sendAudienceLog(
-            "seek/next/to", convertMSecToSec(seekEndPosition),
+            "seek/next/to", convertMSecToSec(seekEndPosition).toLong(),
             fragmentContract!!.currentPlaybackRate.value
         )
     }
@@ -173,7 +173,7 @@ class BCVideoPlayerFuncTVerTagBeacon : BCVideoPlayerFuncBase() {
         if (isPressedSeekButton) {
             // 動画移動終了（リピートシーク停止）
             tverTagHelper.sendAudienceLog(
-                "seek/move/to", convertMSecToSec(seekBar.secondaryProgress),
+                "seek/move/to", convertMSecToSec(seekBar.secondaryProgress).toLong(),
                 fragmentContract!!.currentPlaybackRate.value
             )
 
@@ -181,10 +181,10 @@ class BCVideoPlayerFuncTVerTagBeacon : BCVideoPlayerFuncBase() {
             // 動画移動開始（リピートシーク開始）
             tverTagHelper.sendEventLog(
                 fragmentContract!!.playerParam.episodeId, "player", "seek/move",
-                convertMSecToSec(seekBar.secondaryProgress)
+                convertMSecToSec(seekBar.secondaryProgress).toLong()
             )
             tverTagHelper.sendAudienceLog(
-                "seek/move/from", convertMSecToSec(seekBar.secondaryProgress),
+                "seek/move/from", convertMSecToSec(seekBar.secondaryProgress).toLong(),
                 fragmentContract!!.currentPlaybackRate.value
             )
         }
@@ -199,15 +199,15 @@ class BCVideoPlayerFuncTVerTagBeacon : BCVideoPlayerFuncBase() {
         // 動画移動開始
         tverTagHelper.sendEventLog(
             fragmentContract!!.playerParam.episodeId, "player", "seek/prev",
-            convertMSecToSec(seekStartPosition)
+            convertMSecToSec(seekStartPosition).toLong()
         )
         tverTagHelper.sendAudienceLog(
-            "seek/prev/from", convertMSecToSec(seekStartPosition),
+            "seek/prev/from", convertMSecToSec(seekStartPosition).toLong(),
             fragmentContract!!.currentPlaybackRate.value
         )
         // 動画移動終了
         tverTagHelper.sendAudienceLog(
-            "seek/prev/to", convertMSecToSec(seekEndPosition),
+            "seek/prev/to", convertMSecToSec(seekEndPosition).toLong(),
             fragmentContract!!.currentPlaybackRate.value
         )
     }
@@ -223,15 +223,15 @@ class BCVideoPlayerFuncTVerTagBeacon : BCVideoPlayerFuncBase() {
         // 動画移動開始（シークバータッチ）
         tverTagHelper.sendEventLog(
             fragmentContract!!.playerParam.episodeId, "player", "seek/move",
-            convertMSecToSec(seekStartPosition)
+            convertMSecToSec(seekStartPosition).toLong()
         )
         tverTagHelper.sendAudienceLog(
-            "seek/move/from", convertMSecToSec(seekStartPosition),
+            "seek/move/from", convertMSecToSec(seekStartPosition).toLong(),
             fragmentContract!!.currentPlaybackRate.value
         )
         // 動画移動終了（シークバーリリース）
         tverTagHelper.sendAudienceLog(
-            "seek/move/to", convertMSecToSec(seekEndPosition),
+            "seek/move/to", convertMSecToSec(seekEndPosition).toLong(),
             fragmentContract!!.currentPlaybackRate.value
         )
     }
@@ -307,10 +307,10 @@ class BCVideoPlayerFuncTVerTagBeacon : BCVideoPlayerFuncBase() {
         // 42}.
         val data = "{\"view_point\": " + videoCurrentPositionSec.toLong() + "}"
         val eventLogParams = EventLogParams()
-        eventLogParams.action = "view"
-        eventLogParams.category = "player"
-        eventLogParams.label = "/player/controll"
-        eventLogParams.custom = data
+        eventLogParams.setAction("view")
+        eventLogParams.setCategory("player")
+        eventLogParams.setLabel("/player/controll")
+        eventLogParams.setCustom(data)
 
         tverTagHelper.sendEventLog(
             fragmentContract!!.playerParam.episodeId,
@@ -327,10 +327,10 @@ class BCVideoPlayerFuncTVerTagBeacon : BCVideoPlayerFuncBase() {
 
         val data = "{\"view_point\": " + videoCurrentPositionSec.toLong() + "}"
         val eventLogParams = EventLogParams()
-        eventLogParams.action = "hidden"
-        eventLogParams.category = "player"
-        eventLogParams.label = "/player/controll"
-        eventLogParams.custom = data
+        eventLogParams.setAction("hidden")
+        eventLogParams.setCategory("player")
+        eventLogParams.setLabel("/player/controll")
+        eventLogParams.setCustom(data)
 
         tverTagHelper.sendEventLog(
             fragmentContract!!.playerParam.episodeId,
