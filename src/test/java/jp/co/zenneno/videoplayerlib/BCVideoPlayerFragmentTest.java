@@ -24,6 +24,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
+import jp.co.renmeto.sdk.core.Profile;
+import jp.co.renmeto.sdk.core.ProfileManager;
+import jp.co.renmeto.sdk.core.apis.AnalyticsAPIClient;
 import jp.co.zenneno.videoplayerlib.fragment.BCVideoPlayerFragment;
 import jp.co.zenneno.videoplayerlib.helper.VrTrackingHelper;
 import jp.co.zenneno.videoplayerlib.model.AppConfig;
@@ -47,6 +50,7 @@ import stubs.server.TrackingApi;
 public class BCVideoPlayerFragmentTest {
     private static final String CHANNEL = "ts_tver";
     private static HttpServer server;
+    private static final List<String> TAGS = java.util.Collections.synchronizedList(new ArrayList<>());
     private FragmentActivity activity;
     private BCVideoPlayerFragment fragment;
 
@@ -57,6 +61,11 @@ public class BCVideoPlayerFragmentTest {
             BrightcoveApi.register(server);
             AdApi.register(server);
             TrackingApi.register(server);
+            server.createContext("/tag/", exchange -> {
+                TAGS.add(exchange.getRequestURI().toString());
+                exchange.sendResponseHeaders(200, -1);
+                exchange.close();
+            });
             server.start();
         }
         AppConfig config = new AppConfig();
@@ -212,14 +221,22 @@ public class BCVideoPlayerFragmentTest {
     }
 
     @Test
-    public void vrBeaconsReachTheServer() throws Exception {
+    public void vrAndTagBeaconsReachTheServer() throws Exception {
+        TAGS.clear();
+        AnalyticsAPIClient.INSTANCE.setEndpoint("http://127.0.0.1:" + server.getAddress().getPort() + "/tag");
+        Profile profile = ProfileManager.INSTANCE.create();
+        profile.setPlatformUid("puid-1");
+        ProfileManager.INSTANCE.setCurrentProfile(profile);
         TrackingApi.BEACONS.clear();
+
         play(find("6001000000002", null), 0);
         idle(1_000);
         waitFor(() -> TrackingApi.BEACONS.size() >= 1);
         String start = TrackingApi.BEACONS.get(0);
         assertTrue(start, start.startsWith("tracking/beacon?") && start.contains("url=movie"));
+        waitFor(() -> TAGS.stream().anyMatch(t -> t.startsWith("/tag/v1/audience?") && t.contains("begin")));
         idle(90_000);
         waitFor(() -> TrackingApi.BEACONS.stream().anyMatch(b -> b.contains("ended")));
+        waitFor(() -> TAGS.stream().anyMatch(t -> t.contains("end%2Fmain") || t.contains("end/main")));
     }
 }
