@@ -161,7 +161,9 @@ public class BCVideoPlayerFragmentTest {
         assertEquals(paused + 10_000, fragment.getVideoView().getCurrentPosition(), 600);
 
         View rate = fragment.requireView().findViewById(R.id.bc_playback_rate_button);
-        rate.performClick();
+        rate.setFocusableInTouchMode(true);
+        assertTrue(rate.requestFocus());
+        key(KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals(BCPlaybackRateType.BC_PLAYBACK_RATE_1_25, fragment.getCurrentPlaybackRate());
         int before = fragment.getVideoView().getCurrentPosition();
         idle(4_000);
