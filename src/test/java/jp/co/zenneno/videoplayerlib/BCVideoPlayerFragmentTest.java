@@ -72,6 +72,7 @@ public class BCVideoPlayerFragmentTest {
         config.setAdBaseUri("http://127.0.0.1:" + server.getAddress().getPort() + "/ads/vast?vid={vid}&pod={podNum}");
         config.setAdSiteId("site-1");
         AppConfig.setInstance(CHANNEL, config);
+        AppConfig.setInstance("tx", config);
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         if (VrTrackingHelper.getVrInteractiveTracking() == null) {
             AtomicReference<Boolean> ready = new AtomicReference<>();
@@ -109,12 +110,17 @@ public class BCVideoPlayerFragmentTest {
     }
 
     private void play(Video video, int playHeadTime) {
+        play(video, playHeadTime, CHANNEL);
+    }
+
+    private void play(Video video, int playHeadTime, String channel) {
         BCVideoPlayerParams params = new BCVideoPlayerParams();
         params.setAccountId("acc-1");
         params.setVideo(video);
         params.setVideoId(video.getId());
+        params.setVideoRefId(video.getReferenceId());
         params.setResumeId(video.getReferenceId());
-        params.setChannelId(CHANNEL);
+        params.setChannelId(channel);
         params.setEpisodeId("ep-1");
         params.setPlayHeadTime(playHeadTime);
         fragment = BCVideoPlayerFragment.newInstance(params);
@@ -235,10 +241,20 @@ public class BCVideoPlayerFragmentTest {
         idle(1_000);
         waitFor(() -> TrackingApi.BEACONS.size() >= 1);
         String start = TrackingApi.BEACONS.get(0);
-        assertTrue(start, start.startsWith("tracking/beacon?") && start.contains("url=movie"));
+        assertTrue(start, start.startsWith("tracking/beacon?") && start.contains("url=movie")
+                && start.contains("vr_opt2=ep-sample-002"));
         waitFor(() -> TAGS.stream().anyMatch(t -> t.startsWith("/tag/v1/audience?") && t.contains("begin")));
         idle(90_000);
         waitFor(() -> TrackingApi.BEACONS.stream().anyMatch(b -> b.contains("ended")));
         waitFor(() -> TAGS.stream().anyMatch(t -> t.contains("end%2Fmain") || t.contains("end/main")));
+    }
+
+    @Test
+    public void onChannelsThatIgnoreTheReferenceIdTheVrBeaconNamesTheVideoId() throws Exception {
+        TrackingApi.BEACONS.clear();
+        play(find("6001000000002", null), 0, "tx");
+        idle(1_000);
+        waitFor(() -> TrackingApi.BEACONS.size() >= 1);
+        assertTrue(TrackingApi.BEACONS.get(0), TrackingApi.BEACONS.get(0).contains("vr_opt2=6001000000002"));
     }
 }

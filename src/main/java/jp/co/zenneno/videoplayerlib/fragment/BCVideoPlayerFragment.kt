@@ -140,7 +140,7 @@ class BCVideoPlayerFragment : Fragment(), BCVideoPlayerContract, BCVideoControll
             videoEventListener?.onError(ErrorCode.VIDEO_NOT_FOUND)
             return
         }
-        BCVideoHelper.getInstance().getCustomFields(video)?.let { fields ->
+        (BCVideoHelper.getInstance().getCustomFields(video) ?: HashMap()).let { fields ->
             videoParam.adKey = fields["adkey"] ?: ""
             videoParam.programKey = fields["programkey"] ?: ""
             videoParam.programCategory = fields["programcategory"] ?: ""
