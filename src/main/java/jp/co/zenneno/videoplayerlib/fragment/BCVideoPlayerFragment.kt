@@ -104,7 +104,7 @@ class BCVideoPlayerFragment : Fragment(), BCVideoPlayerContract, BCVideoControll
     override val currentPlaybackRate: BCPlaybackRateType
         get() = funcPlaybackRate.getCurrentPlaybackRate()
     override val isCaptionEnabledVideo: Boolean
-        get() = playerParam.video?.properties?.get("captionSources") is List<*>
+        get() = (playerParam.video?.properties?.get("captionSources") as? List<*>)?.isNotEmpty() == true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
