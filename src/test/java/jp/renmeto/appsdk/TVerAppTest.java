@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import jp.co.renmeto.sdk.SdkServer;
 import jp.renmeto.appsdk.callback.TVerAppCallback;
+import jp.renmeto.appsdk.core.TVerAppErrorCode;
 import jp.renmeto.appsdk.core.api.response.TVerAppResponse;
 import jp.renmeto.appsdk.data.TVerAppError;
 import jp.renmeto.appsdk.data.TVerAppInitOptions;
@@ -72,5 +73,12 @@ public class TVerAppTest {
         TVerAppError error = (TVerAppError) result();
         assertEquals(10001, error.getCode());
         assertTrue(session[0].isSessionError());
+    }
+
+    @Test
+    public void initReportsAMissingSettingFile() throws Exception {
+        TVerApp.init(new TVerAppInitOptions(SdkServer.base() + "/nowhere", "4.0.0", TVerApp.PlatformType.ANDROID_TV), callback());
+        TVerAppError error = (TVerAppError) result();
+        assertEquals(TVerAppErrorCode.SettingJSONDownloadError.getCode(), error.getCode());
     }
 }

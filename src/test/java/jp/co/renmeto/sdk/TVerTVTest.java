@@ -183,4 +183,36 @@ public class TVerTVTest {
         assertEquals(Boolean.TRUE, verdict[0]);
         assertEquals(TVerSDKErrorCode.INVALID_PIN_CODE.getCode(), ((TVerSDKError) verdict[1]).getCode());
     }
+
+    private void signIn() throws Exception {
+        got[0] = null;
+        SdkServer.approve(loginCode());
+        TVerTV.waitForLogin(loginResult());
+        await(() -> got[0] != null);
+    }
+
+    @Test
+    public void signingInTheSameMemberOnASecondProfileKeepsTheFirst() throws Exception {
+        signIn();
+        String first = TVerTV.getCurrentProfile().getId();
+        TVerTV.createAndSelectProfile();
+        await(() -> TVerTV.listProfiles().length == 2);
+
+        signIn();
+        assertEquals(TVerSDKTVLoginResult.AlreadySameIdProfileExists, got[0]);
+        assertEquals(first, TVerTV.getCurrentProfile().getId());
+        assertEquals(1, TVerTV.listProfiles().length);
+    }
+
+    @Test
+    public void renamingAMemberProfileNeedsItsPin() throws Exception {
+        signIn();
+        TVerTV.setProfileName("こども部屋", "0000");
+        await(() -> !errors.isEmpty());
+        assertEquals(TVerSDKErrorCode.INVALID_PIN_CODE.getCode(), errors.get(0).getCode());
+        assertNull(TVerTV.getProfileName());
+
+        TVerTV.setProfileName("こども部屋", "1234");
+        await(() -> "こども部屋".equals(TVerTV.getProfileName()));
+    }
 }

@@ -1266,7 +1266,7 @@ object PlatformImplement {
             try {
                 val profile = ProfileManager.currentProfile
                 if (profile.hasPinCode == true) {
-                    val res = Profile.verifyPinCode(profile, pinCode)
+                    val res = try { Profile.verifyPinCode(profile, pinCode) } catch (e: APIException) { e.errorCode.takeIf { it == 10305 || it == 10306 } ?: throw e }
                     // PINコード未登録
                     if (res == 10305) {
                         notifyError(getSDKError(TVerSDKErrorCode.UNREGISTERED_PIN_CODE))
