@@ -173,7 +173,11 @@ public final class ContentApi {
                 for (Map.Entry<String, Object> r : mine.get("resume").entrySet()) {
                     JSONObject ep = find(c, "episodes", r.getKey());
                     if (ep != null) {
-                        entries.put(new JSONObject().put("type", "episode").put("content", ep).put("position", r.getValue()));
+                        entries.put(name.equals("callWatchNext")
+                                ? new JSONObject(ep, new String[]{"id", "title", "version", "endAt"})
+                                        .put("lastViewPositionMS", ((Integer) r.getValue()) * 1000L)
+                                        .put("contentDurationMS", ep.getInt("duration") * 1000L)
+                                : new JSONObject().put("type", "episode").put("content", ep).put("position", r.getValue()));
                     }
                 }
                 return new JSONObject().put("contents", entries);
