@@ -1,7 +1,8 @@
 // Stand-in for the content web API that jp.renmeto.appsdk.TVerApp calls (service endpoint
 // "/api/...", and "/service/api/..." below the platform and member endpoints): answers computed
 // from the made-up catalogue stubs/data/catalogue.json (series, seasons, episodes, talents,
-// specials, rankings, live channels) and from what the app has written (favourites, watch later,
+// specials, rankings, live channels, search filters by broadcaster and genre) and from what the app
+// has written (favourites, watch later,
 // resume positions; kept in memory per member session or platform user). Calls it does not
 // compute are answered from the data file at the same path below stubs/data, if any.
 // A member-routed call with an unknown member_sid answers the session error 10001.
@@ -118,7 +119,8 @@ public final class ContentApi {
                 String keyword = name.startsWith("callTag") ? arg : p.getOrDefault("keyword", "");
                 JSONArray hits = new JSONArray();
                 for (JSONObject s : list(c, "series")) {
-                    boolean match = name.startsWith("callTag") ? s.getString("tag").equals(keyword) : s.getString("title").contains(keyword);
+                    boolean match = name.startsWith("callTag") ? s.getString("tag").equals(keyword) || s.getString("broadcasterID").equals(keyword)
+                            : s.getString("title").contains(keyword);
                     for (JSONObject ep : list(seriesEpisodes(c, s.getString("id")))) {
                         if (match || (!name.startsWith("callTag") && !keyword.isEmpty() && ep.getString("title").contains(keyword))) {
                             hits.put(name.equals("callTagSearchBySeries") ? s : ep);
@@ -129,6 +131,17 @@ public final class ContentApi {
                     }
                 }
                 return contents(hits, name.equals("callTagSearchBySeries") ? "series" : "episode");
+            }
+            case "callSearchFilter": {
+                Map<String, String> broadcasters = new LinkedHashMap<>();
+                Map<String, String> genres = new LinkedHashMap<>();
+                for (JSONObject s : list(c, "series")) {
+                    broadcasters.put(s.getString("broadcasterID"), s.getString("broadcasterName"));
+                    genres.put(s.getString("tag"), s.getString("tag"));
+                }
+                return new JSONObject().put("suggestVersion", 1).put("contents", new JSONArray()
+                        .put(new JSONObject().put("id", "tvnetwork").put("name", "テレビ局").put("tags", tags(broadcasters)))
+                        .put(new JSONObject().put("id", "genre").put("name", "ジャンル").put("tags", tags(genres))));
             }
             case "callFavoriteSeriesRegister":
             case "callFavoriteTalentRegister":
@@ -196,6 +209,14 @@ public final class ContentApi {
             default:
                 return null;
         }
+    }
+
+    private static JSONArray tags(Map<String, String> idToName) throws Exception {
+        JSONArray out = new JSONArray();
+        for (Map.Entry<String, String> t : idToName.entrySet()) {
+            out.put(new JSONObject().put("id", t.getKey()).put("name", t.getValue()));
+        }
+        return out;
     }
 
     private static String kind(String name) {
