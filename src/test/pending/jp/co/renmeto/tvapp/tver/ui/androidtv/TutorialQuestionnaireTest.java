@@ -17,12 +17,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import stubs.server.IntegralcoreApi;
 import stubs.server.StubServer;
 
 /** The tutorial questionnaire: gender, birth month, audience and area code, sent to Integralcore. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class TutorialQuestionnaireTest {
 
     @Test
