@@ -106,8 +106,7 @@ public final class StubServer {
         }
         String name = file.getName();
         String type = name.endsWith(".xml") ? "application/xml; charset=utf-8"
-                : name.endsWith(".png") ? "image/png" : name.endsWith(".html") ? "text/html; charset=utf-8"
-                : name.endsWith(".txt") ? "text/plain; charset=utf-8" : "application/json; charset=utf-8";
+                : name.endsWith(".png") ? "image/png" : "application/json; charset=utf-8";
         if (name.endsWith(".png")) {
             byte[] bytes = Files.readAllBytes(file.toPath());
             exchange.getResponseHeaders().set("Content-Type", type);
