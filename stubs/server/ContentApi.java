@@ -21,6 +21,8 @@ import org.json.JSONObject;
 
 public final class ContentApi {
     /** Per user ("member:SID" or "platform:UID"): kind ("series", "talent", "special", "later", "resume") -> id -> value. */
+    /** A favourite register past the limit (property stubs.favorite.max, default 50 per kind) answers error 10401. */
+    private static final Object FAVORITE_MAX = new Object();
     private static final Map<String, Map<String, Map<String, Object>>> written = Collections.synchronizedMap(new HashMap<>());
 
     private ContentApi() {
@@ -45,6 +47,10 @@ public final class ContentApi {
         String name = parts.length > 1 ? parts[1] : "";
         String arg = parts.length > 2 ? parts[2] : p.getOrDefault("content_id", p.get("episode_id"));
         Object result = compute(catalogue(), name, arg, p, user);
+        if (result == FAVORITE_MAX) {
+            reply(e, 400, envelope(path, 1).put("message", "favorite limit").put("error", new JSONObject().put("code", 10401)));
+            return;
+        }
         if (result == null) {
             File file = PlatformApi.dataFile(path.startsWith("/member/") ? path.substring("/member".length()) : path);
             if (file != null) {
@@ -62,7 +68,8 @@ public final class ContentApi {
         Map<String, Map<String, Object>> mine = mine(user);
         switch (name) {
             case "callSeries":
-                return content(find(c, "series", arg));
+                return find(c, "series", arg) == null ? null : content(find(c, "series", arg))
+                        .put("isFavorite", mine.get("series").containsKey(arg)).put("favoriteCount", favoriteCount(c, "series", arg, mine));
             case "callSeriesSeasons":
                 return find(c, "series", arg) == null ? null : contents(find(c, "series", arg).getJSONArray("seasons"), "season");
             case "callSeasonEpisodes":
@@ -78,7 +85,8 @@ public final class ContentApi {
                 return find(c, "episodes", arg) == null ? null
                         : contents(pick(c, "talents", find(c, "series", find(c, "episodes", arg).getString("seriesID")).getJSONArray("talents")), "talent");
             case "callTalent":
-                return content(find(c, "talents", arg));
+                return find(c, "talents", arg) == null ? null : content(find(c, "talents", arg))
+                        .put("isFavorite", mine.get("talent").containsKey(arg));
             case "callTalentSeries":
             case "callTalentEpisode": {
                 if (find(c, "talents", arg) == null) {
@@ -134,6 +142,9 @@ public final class ContentApi {
             case "callFavoriteTalentRegister":
             case "callFavoriteSpecialRegister":
             case "callLaterRegister":
+                if (!name.equals("callLaterRegister") && mine.get(kind(name)).size() >= Integer.getInteger("stubs.favorite.max", 50)) {
+                    return FAVORITE_MAX;
+                }
                 mine.get(kind(name)).put(arg, System.currentTimeMillis() / 1000);
                 return new JSONObject();
             case "callFavoriteSeriesUnregister":
@@ -216,11 +227,25 @@ public final class ContentApi {
         if (ep == null) {
             return null;
         }
+        // The shape of the app's EpisodeResult: episode, series, season, resume and the flags.
         JSONObject series = find(c, "series", ep.getString("seriesID"));
-        return content(ep).put("series", series)
+        JSONObject season = null;
+        for (JSONObject s : list(series.getJSONArray("seasons"))) {
+            season = s.getJSONArray("episodes").toString().contains("\"" + id + "\"") ? s : season;
+        }
+        int position = (Integer) mine.get("resume").getOrDefault(id, 0);
+        return new JSONObject().put("episode", new JSONObject().put("type", "episode").put("content", ep))
+                .put("series", content(series)).put("season", content(season))
+                .put("resume", new JSONObject().put("contentDuration", ep.getInt("duration")).put("lastViewedDuration", position)
+                        .put("completed", position >= ep.getInt("duration")))
                 .put("isLater", mine.get("later").containsKey(id))
                 .put("isFavorite", mine.get("series").containsKey(series.getString("id")))
-                .put("resume", mine.get("resume").getOrDefault(id, 0));
+                .put("favoriteCount", favoriteCount(c, "series", series.getString("id"), mine));
+    }
+
+    /** The catalogue's count of other viewers plus this user's own favourite. */
+    private static int favoriteCount(JSONObject c, String key, String id, Map<String, Map<String, Object>> mine) throws Exception {
+        return find(c, key, id).optInt("favoriteCount") + (mine.get(key).containsKey(id) ? 1 : 0);
     }
 
     private static JSONObject seasonEpisodes(JSONObject c, String seasonID) throws Exception {
