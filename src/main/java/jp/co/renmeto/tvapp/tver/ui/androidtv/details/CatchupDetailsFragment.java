@@ -211,6 +211,8 @@ public class CatchupDetailsFragment extends AbsBaseFragment {
                 }
                 season.setContents(result.getContents());
                 seasons.add(season);
+                // The answers may arrive in any order; the rows keep the series' season order.
+                seasons.sort((a, b) -> Integer.compare(a.getPosItem(), b.getPosItem()));
                 adapter.notifyDataSetChanged();
             }
 

@@ -52,7 +52,6 @@ public class SeriesDetailsFragment extends AbsBaseFragment {
     private FragmentSeriesDetailsBinding binding;
     private final SeasonMenuAdapter menuAdapter = new SeasonMenuAdapter();
     private final List<ContentListObject> seasons = new ArrayList<>();
-    private String mType;
     private String mId;
     private String mContentType;
     private int mSelectedSeason = -1;
@@ -80,7 +79,6 @@ public class SeriesDetailsFragment extends AbsBaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentSeriesDetailsBinding.inflate(inflater, container, false);
-        mType = getArguments().getString(ARG_TYPE);
         mId = getArguments().getString(ARG_ID);
         mContentType = getArguments().getString(ARG_CONTENT_TYPE);
         binding.viewSeriesDetail.verticalGridView.setAdapter(menuAdapter);
@@ -174,7 +172,12 @@ public class SeriesDetailsFragment extends AbsBaseFragment {
             return;
         }
         mSelectedSeason = index;
-        menuAdapter.notifyDataSetChanged();
+        for (int i = 0; i < seasons.size(); i++) {
+            RecyclerView.ViewHolder holder = binding.viewSeriesDetail.verticalGridView.findViewHolderForAdapterPosition(i);
+            if (holder != null) {
+                holder.itemView.setSelected(i == index);
+            }
+        }
         getChildFragmentManager().beginTransaction()
                 .replace(R.id.fr_content, ResultSeasonFragment.newInstance(seasons.get(index).getContent().getId(), mContentType))
                 .commitAllowingStateLoss();
