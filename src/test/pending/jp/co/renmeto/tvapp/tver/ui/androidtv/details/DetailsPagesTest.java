@@ -52,7 +52,7 @@ public class DetailsPagesTest {
 
     @Test
     public void anEpisodePageShowsItsDataAndPlaysFromItsResumePosition() throws Exception {
-        TVerApp.callResumeRegister("ep0002", 300, r -> { });
+        TVerApp.callResumeRegister("ep0002", 300, r -> kotlin.Unit.INSTANCE);
         activity.addCatchupDetailFragment("episode", "ep0002", false, false, 0);
         CatchupDetailsFragment page = top(CatchupDetailsFragment.class);
         await(() -> page.getView().findViewById(R.id.btnPlayFromContinued) != null
