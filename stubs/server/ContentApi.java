@@ -21,9 +21,9 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public final class ContentApi {
-    /** Per user ("member:SID" or "platform:UID"): kind ("series", "talent", "special", "later", "resume") -> id -> value. */
     /** A favourite register past the limit (property stubs.favorite.max, default 50 per kind) answers error 10401. */
     private static final Object FAVORITE_MAX = new Object();
+    /** Per user ("member:SID" or "platform:UID"): kind ("series", "talent", "special", "later", "resume") -> id -> value. */
     private static final Map<String, Map<String, Map<String, Object>>> written = Collections.synchronizedMap(new HashMap<>());
 
     private ContentApi() {
