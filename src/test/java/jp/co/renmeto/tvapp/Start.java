@@ -71,6 +71,11 @@ public class Start {
     private static class ExitGuard extends SecurityManager {
         @Override
         public void checkExit(int status) {
+            for (StackTraceElement e : Thread.currentThread().getStackTrace()) {
+                if (e.getClassName().startsWith("org.apache.maven.surefire")) {
+                    return;
+                }
+            }
             throw new AppExit(status);
         }
 
