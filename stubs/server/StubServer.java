@@ -116,6 +116,9 @@ public final class StubServer {
             }
             return;
         }
+        if (Boolean.getBoolean("stubs.log")) {
+            System.out.println("[stub] 200 " + exchange.getRequestMethod() + " " + exchange.getRequestURI());
+        }
         send(exchange, 200, type, read(file));
     }
 }
