@@ -17,7 +17,7 @@ import java.nio.file.Files;
 /**
  * start(port) serves on 127.0.0.1 and sets the system properties that point the app at it:
  * tver.config.url, tver.notice.url, tver.api.domain, tver.api.cdn.domain, tver.app.cdn,
- * tver.sdk.cdn, tver.player.config.url (each defaults, in the app, to the URL the code had).
+ * tver.sdk.cdn (base/sdk), tver.player.config.url (each defaults, in the app, to the URL the code had).
  * A request path is answered from stubs/data/&lt;path&gt; (or &lt;path&gt;.json); "${base}" in a file
  * becomes the server's base URL. -Dstubs.variant=NAME makes &lt;name&gt;.NAME.&lt;ext&gt; win over
  * &lt;name&gt;.&lt;ext&gt; (e.g. app/config_android_tv.force_update.xml).
@@ -45,7 +45,7 @@ public final class StubServer {
         System.setProperty("tver.api.domain", base);
         System.setProperty("tver.api.cdn.domain", base);
         System.setProperty("tver.app.cdn", base);
-        System.setProperty("tver.sdk.cdn", base);
+        System.setProperty("tver.sdk.cdn", base + "/sdk");
         System.setProperty("tver.player.config.url", base + "/player/tver_thv_config.xml");
         return server.getAddress().getPort();
     }
