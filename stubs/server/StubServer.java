@@ -37,6 +37,7 @@ public final class StubServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", StubServer::serveFile);
         // Handlers of the other parts, one line each:
+        PlatformApi.register(server);
 
         server.start();
         base = "http://127.0.0.1:" + server.getAddress().getPort();
