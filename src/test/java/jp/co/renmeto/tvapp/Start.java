@@ -33,6 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 import stubs.server.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -105,6 +106,8 @@ public class Start {
     public static Activity launch(String link) {
         stack.clear();
         shot = 0;
+        // A TV has no touch screen: focus shows and D-pad keys move it.
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
         Application app = RuntimeEnvironment.getApplication();
         Intent intent;
         if (link == null || link.isEmpty()) {
