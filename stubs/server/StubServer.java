@@ -25,6 +25,7 @@ import java.nio.file.Files;
 public final class StubServer {
     private static HttpServer server;
     private static String base;
+    private static volatile long lastRequest;
 
     private StubServer() {
     }
@@ -58,6 +59,11 @@ public final class StubServer {
         }
     }
 
+    /** When the last request arrived (System.currentTimeMillis), so a driver can wait for quiet. */
+    public static long lastRequest() {
+        return lastRequest;
+    }
+
     public static String base() {
         return base;
     }
@@ -89,6 +95,7 @@ public final class StubServer {
     }
 
     public static void send(HttpExchange exchange, int code, String contentType, String body) throws IOException {
+        lastRequest = System.currentTimeMillis();
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);

@@ -179,7 +179,10 @@ public class Start {
     public static void settle() {
         long end = System.currentTimeMillis() + Long.getLong("settle.ms", 15000);
         int quiet = 0;
-        while (quiet < 12 && System.currentTimeMillis() < end) {
+        long changedAt = System.currentTimeMillis();
+        // Quiet: a dozen rounds and 1.5 s with no screen change and no request to the stand-in server.
+        while ((quiet < 12 || System.currentTimeMillis() - Math.max(changedAt, StubServer.lastRequest()) < 1500)
+                && System.currentTimeMillis() < end) {
             boolean changed = false;
             try {
                 Thread.sleep(25);
@@ -211,6 +214,9 @@ public class Start {
                 }
             }
             quiet = changed ? 0 : quiet + 1;
+            if (changed) {
+                changedAt = System.currentTimeMillis();
+            }
         }
     }
 
