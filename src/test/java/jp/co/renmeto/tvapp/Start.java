@@ -273,7 +273,7 @@ public class Start {
             visible(((FragmentActivity) activity).getSupportFragmentManager().getFragments(), names);
             line.append(" fragments=").append(names);
         }
-        View focus = activity.getCurrentFocus();
+        View focus = activity.getWindow().getDecorView().findFocus();
         if (focus != null) {
             line.append(" focus=").append(focus.getId() == View.NO_ID ? focus.getClass().getSimpleName()
                     : activity.getResources().getResourceEntryName(focus.getId()));
@@ -281,7 +281,7 @@ public class Start {
         Dialog dialog = dialog();
         if (dialog != null) {
             line.append(" dialog=").append(dialog.getClass().getSimpleName());
-            View dialogFocus = dialog.getCurrentFocus();
+            View dialogFocus = dialog.getWindow().getDecorView().findFocus();
             if (dialogFocus != null && dialogFocus.getId() != View.NO_ID) {
                 line.append(" dialogFocus=").append(activity.getResources().getResourceEntryName(dialogFocus.getId()));
             }
