@@ -2,7 +2,6 @@ package jp.co.renmeto.tvapp.base;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -46,11 +45,6 @@ public abstract class AbsBaseActivity extends AppCompatActivity implements View.
     public void startActivityWithFinish(Class<?> cls) {
         startActivity(cls);
         finish();
-    }
-
-    /** The activity's own key handling, past a subclass's dispatchKeyEvent. */
-    public boolean superDispatchKeyEvent(KeyEvent event) {
-        return super.dispatchKeyEvent(event);
     }
 
     /** Opens the details of an episode or live episode on the main screen. */
