@@ -6,12 +6,11 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import jp.co.renmeto.tvapp.R;
-import jp.co.renmeto.tvapp.widget.CustomDialog;
+import jp.co.renmeto.tvapp.tver.ui.androidtv.error.LostInternetReceivedActivity;
 
 /**
- * Connectivity changes before Android N (registered by the main screen): losing the network shows
- * the no-connection dialog on the screen that registered it.
+ * Connectivity changes before Android N (registered by the main screen): losing the network opens
+ * the lost-network screen over the app.
  */
 public class NetWorkChangeBroadcastReceiver extends BroadcastReceiver {
     @Override
@@ -19,15 +18,7 @@ public class NetWorkChangeBroadcastReceiver extends BroadcastReceiver {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
         if (info == null || !info.isConnected()) {
-            CustomDialog.showErrorConnectDialog(context, context.getString(R.string.no_network_connection_message), new CustomDialog.DialogClickListener() {
-                @Override
-                public void confirm() {
-                }
-
-                @Override
-                public void cancel() {
-                }
-            });
+            context.startActivity(new Intent(context, LostInternetReceivedActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 }
