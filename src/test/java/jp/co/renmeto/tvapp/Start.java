@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.tv.TvContract;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 import stubs.server.StubServer;
+import stubs.tv.TvProvider;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,6 +111,7 @@ public class Start {
         // A TV has no touch screen: focus shows and D-pad keys move it.
         ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
         Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(TvProvider.class, TvContract.AUTHORITY);
         Intent intent;
         if (link == null || link.isEmpty()) {
             intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LEANBACK_LAUNCHER);

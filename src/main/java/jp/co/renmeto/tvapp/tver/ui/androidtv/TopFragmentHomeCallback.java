@@ -5,6 +5,8 @@ import android.view.View;
 import com.google.gson.Gson;
 
 import jp.co.calsazo.tver.basis.debug.DebugLog;
+import jp.co.renmeto.tvapp.channel.AndroidTVChannelProgramUtils;
+import jp.co.renmeto.tvapp.tver.TVerApplication;
 import jp.co.renmeto.tvapp.tver.bean.HomeResult;
 import jp.co.renmeto.tvapp.tver.ui.MainTabActivity;
 import jp.renmeto.appsdk.callback.TVerAppCallback;
@@ -31,6 +33,9 @@ class TopFragmentHomeCallback implements TVerAppCallback<TVerAppResponse, TVerAp
         // Billboard filtering must run before the check below, so the ad decision sees the
         // filtered list.
         this.fragment.homeResult.filterBillboard();
+        if (this.fragment.homeResult.getBillboard() != null) {
+            AndroidTVChannelProgramUtils.addHomeScreenChannel(TVerApplication.getContext(), this.fragment.homeResult.getBillboard().contents);
+        }
         if (this.fragment.homeResult.isHasThvBillboard()) {
             // When a billboard needs ads, the billboard update is left to the ad request path.
             this.fragment.callUrlGetAds();
