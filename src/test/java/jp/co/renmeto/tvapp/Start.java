@@ -111,7 +111,10 @@ public class Start {
         // A TV has no touch screen: focus shows and D-pad keys move it.
         ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
         Application app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(TvProvider.class, TvContract.AUTHORITY);
+        // The system's TV provider (part of the host) keeps what the app wrote across launches.
+        if (app.getContentResolver().acquireContentProviderClient(TvContract.AUTHORITY) == null) {
+            Robolectric.setupContentProvider(TvProvider.class, TvContract.AUTHORITY);
+        }
         Intent intent;
         if (link == null || link.isEmpty()) {
             intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LEANBACK_LAUNCHER);
