@@ -65,6 +65,11 @@ public class ItemFragment extends Fragment implements TraceFieldInterface {
     private String mID;
     private int mVersion;
 
+    @Override
+    public void _nr_setTrace(Trace trace) {
+        this._nr_trace = trace;
+    }
+
     /**
      * Argument keys here must match the reads in onCreateView. MULTIPLE_CATCHUP and
      * RIBBON_SPECIAL_URL are never written here, so their reads fall back to false and "".

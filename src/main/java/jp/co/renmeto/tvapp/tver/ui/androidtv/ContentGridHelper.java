@@ -1,0 +1,53 @@
+package jp.co.renmeto.tvapp.tver.ui.androidtv;
+
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.FocusHighlight;
+import androidx.leanback.widget.VerticalGridPresenter;
+import androidx.leanback.widget.VerticalGridView;
+
+import java.util.List;
+
+import jp.co.calsazo.tver.basis.model.episode.ContentListObject;
+import jp.co.renmeto.tvapp.tver.ui.androidtv.helper.CatchupHelper;
+import jp.co.renmeto.tvapp.tver.ui.androidtv.search.history_search.CustomVerticalPresenter;
+
+/**
+ * The card grid of the list screens (section, area, new arrivals, ending soon, line-up, ranking):
+ * five columns of CardPresenter cards; a chosen card opens its details page.
+ */
+public final class ContentGridHelper {
+    private ContentGridHelper() {
+    }
+
+    /**
+     * Replaces the content of container with a grid of the contents and returns the grid view.
+     */
+    public static VerticalGridView showGrid(Fragment fragment, ViewGroup container, int cardType,
+                                            List<ContentListObject> contents, String title) {
+        CustomVerticalPresenter presenter = new CustomVerticalPresenter(FocusHighlight.ZOOM_FACTOR_NONE, false,
+                fragment, CardPresenter.NUM_COLUMNS, contents.size());
+        presenter.setNumberOfColumns(CardPresenter.NUM_COLUMNS);
+        presenter.setOnItemViewClickedListener((itemViewHolder, item, rowViewHolder, row) -> {
+            if (item instanceof ContentListObject && fragment.getActivity() != null) {
+                ContentListObject content = (ContentListObject) item;
+                CatchupHelper.moveToSpecialOrDetails(fragment.getActivity(), title, content, title, content.getPosItem());
+            }
+        });
+        ArrayObjectAdapter adapter = new ArrayObjectAdapter(new CardPresenter(cardType));
+        for (int i = 0; i < contents.size(); i++) {
+            ContentListObject content = contents.get(i);
+            content.rowPosition = i / CardPresenter.NUM_COLUMNS;
+            content.position = i % CardPresenter.NUM_COLUMNS;
+            content.setPosItem(i);
+            adapter.add(content);
+        }
+        container.removeAllViews();
+        VerticalGridPresenter.ViewHolder holder = presenter.onCreateViewHolder(container);
+        container.addView(holder.view);
+        presenter.onBindViewHolder(holder, adapter);
+        return holder.getGridView();
+    }
+}

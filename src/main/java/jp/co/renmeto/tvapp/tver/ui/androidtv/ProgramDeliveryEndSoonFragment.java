@@ -1,0 +1,131 @@
+package jp.co.renmeto.tvapp.tver.ui.androidtv;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.leanback.widget.VerticalGridView;
+
+import com.google.gson.Gson;
+
+import jp.co.renmeto.sdk.TVerTag;
+import jp.co.renmeto.sdk.data.EventLogParams;
+import jp.co.renmeto.tvapp.databinding.FragmentProgramDeliveryEndSoonBinding;
+import jp.co.renmeto.tvapp.tver.bean.ContentsResult;
+import jp.co.renmeto.tvapp.tver.ui.MainTabActivity;
+import jp.renmeto.appsdk.TVerApp;
+import jp.renmeto.appsdk.callback.TVerAppCallback;
+import jp.renmeto.appsdk.core.api.response.TVerAppResponse;
+import jp.renmeto.appsdk.data.TVerAppError;
+
+/**
+ * Programme list: the episodes whose delivery ends soonest.
+ */
+public class ProgramDeliveryEndSoonFragment extends Fragment {
+    private FragmentProgramDeliveryEndSoonBinding binding;
+    private VerticalGridView mGridView;
+    private int mSelectedPosition = -1;
+    private boolean isSelectingLeftEdge = true;
+    private boolean isSelectingRightEdge = false;
+
+    public static ProgramDeliveryEndSoonFragment newInstance() {
+        return new ProgramDeliveryEndSoonFragment();
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = FragmentProgramDeliveryEndSoonBinding.inflate(inflater, container, false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        binding.viewTopMenu.btnDayWeek.setOnClickListener(v -> ((MainTabActivity) getActivity()).changeFragmentClick(binding.viewTopMenu.btnDayWeek));
+        binding.viewTopMenu.btnProgramNew.setOnClickListener(v -> ((MainTabActivity) getActivity()).changeFragmentClick(binding.viewTopMenu.btnProgramNew));
+        binding.viewTopMenu.btnDeliverySoon.setSelected(true);
+        binding.loadingView.show();
+        TVerApp.callEnderEpisode(new TVerAppCallback<TVerAppResponse, TVerAppError>() {
+            @Override
+            public void onSuccess(TVerAppResponse response) {
+                if (binding == null) {
+                    return;
+                }
+                binding.loadingView.hide();
+                ContentsResult result = new Gson().fromJson(response.getResult(), ContentsResult.class);
+                if (result != null && result.contents != null) {
+                    mGridView = ContentGridHelper.showGrid(ProgramDeliveryEndSoonFragment.this, binding.rlGridView, 2,
+                            result.contents, binding.viewTopMenu.btnDeliverySoon.getText().toString());
+                }
+            }
+
+            @Override
+            public void onFailure(TVerAppError error) {
+                if (binding != null) {
+                    binding.loadingView.hide();
+                }
+                if (getActivity() != null) {
+                    ((MainTabActivity) getActivity()).showDialogErrorFragment(error.getCode(), error.getMessage());
+                }
+            }
+        });
+        logTagScreenView();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        binding = null;
+        mGridView = null;
+    }
+
+    public void logTagScreenView() {
+        TVerTag.sendViewLog(new EventLogParams().setScreenName("/program/ender").setAction("screen_view"));
+    }
+
+    public void setVideoCardSelected(int position) {
+        mSelectedPosition = position;
+    }
+
+    public void setIsSelectingLeftEdge(boolean isSelectingLeftEdge) {
+        this.isSelectingLeftEdge = isSelectingLeftEdge;
+    }
+
+    public void setIsSelectingRightEdge(boolean isSelectingRightEdge) {
+        this.isSelectingRightEdge = isSelectingRightEdge;
+    }
+
+    /** Only the grid counts: the programme menu above it is left to normal focus moves. */
+    public boolean isSelectingLeftEdge() {
+        return mGridView != null && mGridView.hasFocus() ? isSelectingLeftEdge : binding == null || binding.viewTopMenu.btnDayWeek.hasFocus();
+    }
+
+    public boolean isSelectingRightEdge() {
+        return mGridView != null && mGridView.hasFocus() && isSelectingRightEdge;
+    }
+
+    public boolean isSelectingTopEdge() {
+        return binding != null && binding.viewTopMenu.getRoot().hasFocus();
+    }
+
+    public boolean isSelectingBottomEdge() {
+        return mGridView != null && mGridView.hasFocus()
+                && mSelectedPosition / CardPresenter.NUM_COLUMNS == (mGridView.getAdapter().getItemCount() - 1) / CardPresenter.NUM_COLUMNS;
+    }
+
+    public void requestCurrentFocus() {
+        if (mGridView != null) {
+            if (mSelectedPosition >= 0) {
+                mGridView.setSelectedPosition(mSelectedPosition);
+            }
+            mGridView.requestFocus();
+        } else if (binding != null) {
+            binding.viewTopMenu.btnDeliverySoon.requestFocus();
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package jp.co.renmeto.tvapp.tver.ui.androidtv;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.leanback.widget.VerticalGridView;
+
+import com.google.gson.Gson;
+
+import jp.co.renmeto.sdk.TVerTag;
+import jp.co.renmeto.sdk.data.EventLogParams;
+import jp.co.renmeto.tvapp.R;
+import jp.co.renmeto.tvapp.databinding.FragmentNewArrivalOrderBinding;
+import jp.co.renmeto.tvapp.tver.bean.ContentsResult;
+import jp.co.renmeto.tvapp.tver.ui.MainTabActivity;
+import jp.co.renmeto.tvapp.util.enumerates.ClickFocusType;
+import jp.renmeto.appsdk.TVerApp;
+import jp.renmeto.appsdk.callback.TVerAppCallback;
+import jp.renmeto.appsdk.core.api.response.TVerAppResponse;
+import jp.renmeto.appsdk.data.TVerAppError;
+
+/**
+ * Programme list: the newest episodes first. The search conditions name the stored filter keys
+ * of the programme list; "from" names the screen that opened it.
+ */
+public class ProgramNewArrivalOrderFragment extends Fragment {
+    private static final String ARG_FROM = "from";
+
+    private FragmentNewArrivalOrderBinding binding;
+    private VerticalGridView mGridView;
+    private ClickFocusType mClickFocusType;
+
+    public static ProgramNewArrivalOrderFragment newInstance(String searchServiceCondition, String searchGenreCondition,
+                                                             String searchDateCondition, String from) {
+        Bundle args = new Bundle();
+        args.putString(ARG_FROM, from);
+        ProgramNewArrivalOrderFragment fragment = new ProgramNewArrivalOrderFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = FragmentNewArrivalOrderBinding.inflate(inflater, container, false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        binding.loadingView.show();
+        TVerApp.callNewerEpisode(new TVerAppCallback<TVerAppResponse, TVerAppError>() {
+            @Override
+            public void onSuccess(TVerAppResponse response) {
+                if (binding == null) {
+                    return;
+                }
+                binding.loadingView.hide();
+                ContentsResult result = new Gson().fromJson(response.getResult(), ContentsResult.class);
+                if (result != null && result.contents != null) {
+                    // The grid replaces the layout's empty grid view in its parent.
+                    binding.verticalGridView.setVisibility(View.GONE);
+                    ViewGroup parent = (ViewGroup) binding.verticalGridView.getParent();
+                    FrameLayout holder = new FrameLayout(parent.getContext());
+                    parent.addView(holder, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                    mGridView = ContentGridHelper.showGrid(ProgramNewArrivalOrderFragment.this, holder, 3,
+                            result.contents, getString(R.string.menu_program_new));
+                }
+            }
+
+            @Override
+            public void onFailure(TVerAppError error) {
+                if (binding != null) {
+                    binding.loadingView.hide();
+                }
+                if (getActivity() != null) {
+                    ((MainTabActivity) getActivity()).showDialogErrorFragment(error.getCode(), error.getMessage());
+                }
+            }
+        });
+        logTagScreenView();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        binding = null;
+        mGridView = null;
+    }
+
+    public void logTagScreenView() {
+        TVerTag.sendViewLog(new EventLogParams().setScreenName("/" + getArguments().getString(ARG_FROM) + "/newer").setAction("screen_view"));
+    }
+
+    public void setSelectingFocusItem(ClickFocusType clickFocusType) {
+        mClickFocusType = clickFocusType;
+    }
+
+    public boolean isSelectingLeftEdge() {
+        return mGridView == null || !mGridView.hasFocus() || mGridView.getSelectedPosition() % CardPresenter.NUM_COLUMNS == 0;
+    }
+
+    public boolean isSelectingTopEdge() {
+        return mGridView != null && mGridView.hasFocus() && mGridView.getSelectedPosition() < CardPresenter.NUM_COLUMNS;
+    }
+
+    public boolean isSelectingBottomEdge() {
+        return mGridView != null && mGridView.hasFocus()
+                && mGridView.getSelectedPosition() / CardPresenter.NUM_COLUMNS == (mGridView.getAdapter().getItemCount() - 1) / CardPresenter.NUM_COLUMNS;
+    }
+
+    public void requestCurrentFocus() {
+        if (mGridView != null) {
+            mGridView.requestFocus();
+        }
+    }
+}
