@@ -15,6 +15,7 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.List;
 
+import jp.co.calsazo.tver.basis.model.episode.ContentListObject;
 import jp.co.renmeto.sdk.TVerTag;
 import jp.co.renmeto.sdk.data.EventLogParams;
 import jp.co.renmeto.tvapp.databinding.FragmentHomeTabBinding;
@@ -112,7 +113,13 @@ public class HomeTabFragment extends Fragment implements IVideoCardSelectedListe
                 }
             };
             if (contentType == TYPE_RANKING) {
-                TVerApp.callRanking(callback);
+                TVerApp.callRanking(new TabCallback() {
+                    @Override
+                    void onResult(String json) {
+                        ContentsResult result = new Gson().fromJson(json, ContentsResult.class);
+                        loadRankings(result != null && result.contents != null ? result.contents : new ArrayList<>());
+                    }
+                });
             } else if (contentType == TYPE_SOON) {
                 TVerApp.callEnder(callback);
             } else {
@@ -126,6 +133,38 @@ public class HomeTabFragment extends Fragment implements IVideoCardSelectedListe
     public void onDestroyView() {
         super.onDestroyView();
         binding = null;
+    }
+
+    /**
+     * One row per ranking, in the order of the list, shown once every ranking's detail is in.
+     */
+    private void loadRankings(List<ContentListObject> rankings) {
+        HomeResult homeResult = new HomeResult();
+        homeResult.components = new ArrayList<>();
+        int[] pending = {rankings.size()};
+        if (rankings.isEmpty()) {
+            showRows(homeResult);
+        }
+        for (ContentListObject ranking : rankings) {
+            HomeResult.Component component = homeResult.new Component();
+            component.label = ranking.getContent().getTitle();
+            component.type = "rankingDetail";
+            component.componentID = ranking.getContent().getId();
+            component.contents = new ArrayList<>();
+            homeResult.components.add(component);
+            TVerApp.callRankingDetail(ranking.getContent().getId(), new TabCallback() {
+                @Override
+                void onResult(String json) {
+                    ContentsResult result = new Gson().fromJson(json, ContentsResult.class);
+                    if (result != null && result.contents != null) {
+                        component.contents.addAll(result.contents);
+                    }
+                    if (--pending[0] == 0) {
+                        showRows(homeResult);
+                    }
+                }
+            });
+        }
     }
 
     private void showRows(HomeResult homeResult) {
