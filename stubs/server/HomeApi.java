@@ -18,8 +18,9 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public final class HomeApi {
-    private static final String[] CALLS = {"callHome", "callNewer", "callNewerDetail", "callNewerEpisode", "callEnder",
-            "callEnderDetail", "callEnderEpisode", "callTagEpisode", "callEpisodeByTagGroupBySeries", "callSpecialContents"};
+    /** A context matches every path it prefixes, so the calls taking an id end in "/". */
+    private static final String[] CALLS = {"callHome", "callNewer", "callNewerDetail/", "callNewerEpisode", "callEnder",
+            "callEnderDetail/", "callEnderEpisode", "callTagEpisode/", "callEpisodeByTagGroupBySeries/", "callSpecialContents/"};
     /** Line-up day tags and the day marks of broadcastDateLabel ("12月1日(月)放送"). */
     private static final String DAYS = "sun日mon月tue火wed水thu木fri金sat土";
 
@@ -27,15 +28,19 @@ public final class HomeApi {
     }
 
     public static void register(HttpServer s) {
-        for (String call : CALLS) {
-            String prefix = call.equals("callTagEpisode") || call.equals("callNewerEpisode") || call.equals("callEnderEpisode")
-                    ? "/api/v1/public/" : "/api/v1/";
-            s.createContext(prefix + call, PlatformApi.wrap(HomeApi::handle));
+        // Calls asking for per-user data go through the platform or member proxy ("/service").
+        for (String proxy : new String[]{"", "/service", "/member/service"}) {
+            for (String call : CALLS) {
+                String prefix = call.startsWith("callTagEpisode") || call.equals("callNewerEpisode") || call.equals("callEnderEpisode")
+                        ? "/api/v1/public/" : "/api/v1/";
+                s.createContext(proxy + prefix + call, PlatformApi.wrap(HomeApi::handle));
+            }
         }
     }
 
     private static void handle(HttpExchange e) throws Exception {
-        String[] parts = e.getRequestURI().getPath().split("/");
+        String path = e.getRequestURI().getPath();
+        String[] parts = path.substring(path.indexOf("/api/")).split("/");
         int at = parts[3].equals("public") ? 4 : 3;
         String name = parts[at];
         String arg = parts.length > at + 1 ? parts[at + 1] : "";
@@ -54,10 +59,10 @@ public final class HomeApi {
             case "callHome": {
                 JSONObject home = new JSONObject().put("components", new JSONArray()
                         .put(component("billboard", "", null, contents(pick(c, "episodes", "ep0001", "ep0004", "ep0006"), "episode")))
-                        .put(component("newer", "新着", "all", contents(newer(c), "episode")))
+                        .put(component("newer", "新着", "all", contents(first(newer(c), 4), "episode")))
                         .put(component("ranking", find(c, "rankings", "rk0001").getString("title") + "ランキング", "rk0001",
                                 contents(pick(c, "episodes", strings(find(c, "rankings", "rk0001").getJSONArray("episodes"))), "episode")))
-                        .put(component("ender", "まもなく配信終了", "all", contents(ender(c), "episode")))
+                        .put(component("ender", "まもなく配信終了", "all", contents(first(ender(c), 4), "episode")))
                         .put(component("special", "特集", null, contents(c.getJSONArray("specials"), "special"))));
                 File popup = popupFile();
                 if (popup != null) {
@@ -143,6 +148,15 @@ public final class HomeApi {
         List<JSONObject> episodes = list(c.getJSONArray("episodes"));
         episodes.sort((a, b) -> Long.compare(a.optLong("endAt"), b.optLong("endAt")));
         return new JSONArray(episodes);
+    }
+
+    /** The home rows show a few items and a "show all" item for the rest. */
+    private static JSONArray first(JSONArray a, int n) throws Exception {
+        JSONArray out = new JSONArray();
+        for (int i = 0; i < Math.min(n, a.length()); i++) {
+            out.put(a.get(i));
+        }
+        return out;
     }
 
     private static String[] strings(JSONArray a) throws Exception {

@@ -82,7 +82,7 @@ public class ProgramLineUpFragment extends Fragment {
                 binding.loadingView.hide();
                 ContentsResult result = new Gson().fromJson(response.getResult(), ContentsResult.class);
                 if (result != null && result.contents != null) {
-                    mGridView = ContentGridHelper.showGrid(ProgramLineUpFragment.this, binding.rlGridView, 3,
+                    mGridView = ContentGridHelper.showGrid(ProgramLineUpFragment.this, binding.rlGridView, 6,
                             result.contents, button.getText().toString());
                 }
             }

@@ -70,7 +70,7 @@ public class ProgramNewArrivalOrderFragment extends Fragment {
                     ViewGroup parent = (ViewGroup) binding.verticalGridView.getParent();
                     FrameLayout holder = new FrameLayout(parent.getContext());
                     parent.addView(holder, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-                    mGridView = ContentGridHelper.showGrid(ProgramNewArrivalOrderFragment.this, holder, 3,
+                    mGridView = ContentGridHelper.showGrid(ProgramNewArrivalOrderFragment.this, holder, 6,
                             result.contents, getString(R.string.menu_program_new));
                 }
             }

@@ -87,7 +87,7 @@ public class SectionListFragment extends Fragment {
                     ViewGroup holder = new android.widget.FrameLayout(parent.getContext());
                     parent.addView(holder, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                     mGridView = ContentGridHelper.showGrid(SectionListFragment.this, holder,
-                            index == INDEX_ENDER ? 2 : 3, result.contents, mTitle);
+                            index == INDEX_ENDER ? 2 : 6, result.contents, mTitle);
                     mGridView.requestFocus();
                 }
             }

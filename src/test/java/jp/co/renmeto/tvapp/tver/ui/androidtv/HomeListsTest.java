@@ -1,0 +1,75 @@
+package jp.co.renmeto.tvapp.tver.ui.androidtv;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.fragment.app.Fragment;
+import androidx.leanback.widget.VerticalGridView;
+import androidx.recyclerview.widget.RecyclerView;
+import jp.co.calsazo.tver.basis.model.episode.ContentListObject;
+import jp.co.renmeto.tvapp.R;
+import jp.co.renmeto.tvapp.tver.ui.MainTabActivity;
+import jp.co.renmeto.tvapp.tver.ui.androidtv.area.AreaListFragment;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+public class HomeListsTest {
+    @Before
+    public void server() throws Exception {
+        HomeServer.init();
+    }
+
+    /** The rows of a home tab, once loaded. */
+    private static RecyclerView rows(HomeTabFragment tab) throws Exception {
+        HomeServer.show(tab);
+        RecyclerView rows = tab.getView().findViewById(R.id.verticalGridView);
+        HomeServer.await(() -> rows.getAdapter().getItemCount() > 0);
+        return rows;
+    }
+
+    /** The card grid of a list screen, once loaded. */
+    private static VerticalGridView grid(Fragment list) throws Exception {
+        MainTabActivity activity = HomeServer.show(list);
+        HomeServer.await(() -> HomeServer.grid(activity, list.getClass()) != null);
+        return HomeServer.grid(activity, list.getClass());
+    }
+
+    private static String id(VerticalGridView grid, int position) throws Exception {
+        HomeServer.await(() -> grid.findViewHolderForAdapterPosition(position) != null);
+        return ((ContentListObject) ((androidx.leanback.widget.ItemBridgeAdapter.ViewHolder)
+                grid.findViewHolderForAdapterPosition(position)).getItem()).getContent().getId();
+    }
+
+    @Test
+    public void eachHomeTabShowsItsRows() throws Exception {
+        // A genre lists its series, one row each; the ranking tab one row per ranking.
+        assertEquals(1, rows(HomeTabFragment.newInstance(0, "drama", "top", "ドラマ", null)).getAdapter().getItemCount());
+        assertEquals(2, rows(HomeTabFragment.newInstance(3, "ranking", "top", "ランキング", null)).getAdapter().getItemCount());
+        assertEquals(1, rows(HomeTabFragment.newInstance(4, "soon", "top", "まもなく配信終了", null)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theAreaListShowsTheSpecials() throws Exception {
+        assertEquals("sp0001", id(grid(AreaListFragment.newInstance(true, "特集")), 0));
+        AreaListFragment special = AreaListFragment.newInstance(null, null, false, "special", "sp0001", null, 1, null);
+        assertEquals(2, grid(special).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theProgrammeListsShowNewArrivalsEndingSoonAndTheLineUp() throws Exception {
+        assertEquals("ep0007", id(grid(ProgramNewArrivalOrderFragment.newInstance("s", "g", "d", "program")), 0));
+        VerticalGridView ending = grid(ProgramDeliveryEndSoonFragment.newInstance());
+        assertEquals(7, ending.getAdapter().getItemCount());
+
+        ProgramLineUpFragment lineUp = ProgramLineUpFragment.newInstance();
+        grid(lineUp);
+        lineUp.getView().findViewById(R.id.btnWater).performClick();
+        HomeServer.await(() -> "水".equals(((android.widget.TextView) lineUp.getView().findViewById(R.id.btnTitle)).getText().toString())
+                && HomeServer.grid((MainTabActivity) lineUp.getActivity(), ProgramLineUpFragment.class).getAdapter().getItemCount() == 2);
+        assertEquals("ep0006", id(HomeServer.grid((MainTabActivity) lineUp.getActivity(), ProgramLineUpFragment.class), 0));
+    }
+}
