@@ -55,6 +55,10 @@ public class HomeListsTest {
     @Test
     public void theAreaListShowsTheSpecials() throws Exception {
         assertEquals("sp0001", id(grid(AreaListFragment.newInstance(true, "特集")), 0));
+        // A special main: its header above the specials under it.
+        AreaListFragment main = AreaListFragment.newInstance(null, null, false, "specialMain", "spm0001", null, 1, null);
+        assertEquals("sp0001", id(grid(main), 0));
+        assertEquals(android.view.View.VISIBLE, main.getView().findViewById(R.id.focusViewCustom).getVisibility());
         AreaListFragment special = AreaListFragment.newInstance(null, null, false, "special", "sp0001", null, 1, null);
         assertEquals(2, grid(special).getAdapter().getItemCount());
     }

@@ -82,7 +82,9 @@ public class AreaListFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         String textClick = getArguments().getString(ARG_TEXT_CLICK);
         String specialId = getArguments().getString(ARG_TYPE);
-        String specialMainId = getArguments().getString(ARG_CATEGORY);
+        // A special main item opens with its own id and no main id above it.
+        String specialMainId = "specialMain".equals(textClick) && (getArguments().getString(ARG_CATEGORY) == null
+                || getArguments().getString(ARG_CATEGORY).isEmpty()) ? specialId : getArguments().getString(ARG_CATEGORY);
         binding.focusViewCustom.setVisibility(View.GONE);
         binding.rlDescription.setVisibility(View.GONE);
         binding.loadingView.show();
