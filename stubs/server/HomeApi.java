@@ -12,7 +12,6 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -136,11 +135,16 @@ public final class HomeApi {
         return component;
     }
 
-    /** Newest broadcast first: the catalogue lists each series' episodes oldest first. */
+    /** Newest broadcast first, by the month and day of broadcastDateLabel ("12月1日(月)放送"). */
     private static JSONArray newer(JSONObject c) throws Exception {
         List<JSONObject> episodes = list(c.getJSONArray("episodes"));
-        Collections.reverse(episodes);
+        episodes.sort((a, b) -> Integer.compare(date(b), date(a)));
         return new JSONArray(episodes);
+    }
+
+    private static int date(JSONObject episode) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\\d+)月(\\d+)日").matcher(episode.optString("broadcastDateLabel"));
+        return m.find() ? Integer.parseInt(m.group(1)) * 100 + Integer.parseInt(m.group(2)) : 0;
     }
 
     /** Soonest end of delivery first. */

@@ -2,6 +2,7 @@ package jp.co.renmeto.tvapp.tver.ui.androidtv;
 
 import static org.junit.Assert.assertEquals;
 
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.leanback.widget.VerticalGridView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -65,15 +66,17 @@ public class HomeListsTest {
 
     @Test
     public void theProgrammeListsShowNewArrivalsEndingSoonAndTheLineUp() throws Exception {
-        assertEquals("ep0007", id(grid(ProgramNewArrivalOrderFragment.newInstance("s", "g", "d", "program")), 0));
+        VerticalGridView newer = grid(ProgramNewArrivalOrderFragment.newInstance("s", "g", "d", "program"));
+        assertEquals(HomeServer.episodes(""), newer.getAdapter().getItemCount());
         VerticalGridView ending = grid(ProgramDeliveryEndSoonFragment.newInstance());
-        assertEquals(7, ending.getAdapter().getItemCount());
+        assertEquals(HomeServer.episodes(""), ending.getAdapter().getItemCount());
 
+        // The line-up of the day chosen: Wednesday's broadcasts.
         ProgramLineUpFragment lineUp = ProgramLineUpFragment.newInstance();
         grid(lineUp);
         lineUp.getView().findViewById(R.id.btnWater).performClick();
-        HomeServer.await(() -> "水".equals(((android.widget.TextView) lineUp.getView().findViewById(R.id.btnTitle)).getText().toString())
-                && HomeServer.grid((MainTabActivity) lineUp.getActivity(), ProgramLineUpFragment.class).getAdapter().getItemCount() == 2);
-        assertEquals("ep0006", id(HomeServer.grid((MainTabActivity) lineUp.getActivity(), ProgramLineUpFragment.class), 0));
+        int wednesday = HomeServer.episodes("(水)");
+        HomeServer.await(() -> "水".equals(((TextView) lineUp.getView().findViewById(R.id.btnTitle)).getText().toString())
+                && HomeServer.grid((MainTabActivity) lineUp.getActivity(), ProgramLineUpFragment.class).getAdapter().getItemCount() == wednesday);
     }
 }

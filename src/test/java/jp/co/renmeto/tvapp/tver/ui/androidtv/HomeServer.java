@@ -60,6 +60,17 @@ final class HomeServer {
         TVerApplication.context = RuntimeEnvironment.getApplication();
     }
 
+    /** How many catalogue episodes have a broadcast label containing the text ("" for all). */
+    static int episodes(String label) throws Exception {
+        org.json.JSONArray episodes = new org.json.JSONObject(new String(java.nio.file.Files.readAllBytes(
+                java.nio.file.Paths.get("stubs/data/catalogue.json")), StandardCharsets.UTF_8)).getJSONArray("episodes");
+        int n = 0;
+        for (int i = 0; i < episodes.length(); i++) {
+            n += episodes.getJSONObject(i).optString("broadcastDateLabel").contains(label) ? 1 : 0;
+        }
+        return n;
+    }
+
     /** The main screen showing the fragment. */
     static MainTabActivity show(Fragment fragment) {
         MainTabActivity activity = Robolectric.buildActivity(MainTabActivity.class).setup().get();

@@ -70,7 +70,7 @@ public class TopFragmentTest {
         HomeServer.await(() -> HomeServer.grid(activity, SectionListFragment.class) != null);
 
         VerticalGridView grid = HomeServer.grid(activity, SectionListFragment.class);
-        assertEquals(7, grid.getAdapter().getItemCount());
+        assertEquals(HomeServer.episodes(""), grid.getAdapter().getItemCount());
         HomeServer.click(grid, 0);
         HomeServer.await(() -> HomeServer.current(activity) instanceof CatchupDetailsFragment);
     }
