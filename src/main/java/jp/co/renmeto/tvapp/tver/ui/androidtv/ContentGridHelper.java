@@ -1,5 +1,6 @@
 package jp.co.renmeto.tvapp.tver.ui.androidtv;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
@@ -20,6 +21,24 @@ import jp.co.renmeto.tvapp.tver.ui.androidtv.search.history_search.CustomVertica
  */
 public final class ContentGridHelper {
     private ContentGridHelper() {
+    }
+
+    /**
+     * Whether a screen that has loaded may take the focus: not while it is in the side menu (the
+     * screen was opened from the menu), only when it is in the content frame or nowhere.
+     */
+    public static boolean mayTakeFocus(Fragment fragment) {
+        if (fragment.getActivity() == null || fragment.getView() == null) {
+            return false;
+        }
+        View focus = fragment.getActivity().getCurrentFocus();
+        View frame = (View) fragment.getView().getParent();
+        for (View v = focus; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v == frame) {
+                return true;
+            }
+        }
+        return focus == null;
     }
 
     /**

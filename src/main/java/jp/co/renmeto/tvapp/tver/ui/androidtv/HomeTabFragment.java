@@ -174,7 +174,9 @@ public class HomeTabFragment extends Fragment implements IVideoCardSelectedListe
         }
         binding.tvNoResult.setVisibility(mComponents.isEmpty() ? View.VISIBLE : View.GONE);
         binding.verticalGridView.getAdapter().notifyDataSetChanged();
-        binding.verticalGridView.requestFocus();
+        if (ContentGridHelper.mayTakeFocus(this)) {
+            binding.verticalGridView.requestFocus();
+        }
     }
 
     public void logTagScreenView() {

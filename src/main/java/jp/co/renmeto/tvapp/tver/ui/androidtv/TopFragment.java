@@ -149,7 +149,7 @@ public class TopFragment extends Fragment implements IVideoCardSelectedListener,
             mComponents.add(component);
         }
         binding.verticalGridView.getAdapter().notifyDataSetChanged();
-        if (mBillboard.size() > 0) {
+        if (mBillboard.size() > 0 && ContentGridHelper.mayTakeFocus(this)) {
             binding.viewPager.requestFocus();
         }
     }

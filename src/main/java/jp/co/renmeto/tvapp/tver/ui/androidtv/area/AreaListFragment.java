@@ -148,7 +148,9 @@ public class AreaListFragment extends Fragment {
         }
         mSize = contents.size();
         mGridView = ContentGridHelper.showGrid(this, binding.rlGridView, 6, contents, title);
-        mGridView.requestFocus();
+        if (ContentGridHelper.mayTakeFocus(this)) {
+            mGridView.requestFocus();
+        }
     }
 
     public void logTagScreenView() {

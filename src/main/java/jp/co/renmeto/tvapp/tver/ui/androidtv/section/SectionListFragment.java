@@ -88,7 +88,9 @@ public class SectionListFragment extends Fragment {
                     parent.addView(holder, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                     mGridView = ContentGridHelper.showGrid(SectionListFragment.this, holder,
                             index == INDEX_ENDER ? 2 : 6, result.contents, mTitle);
-                    mGridView.requestFocus();
+                    if (ContentGridHelper.mayTakeFocus(SectionListFragment.this)) {
+                        mGridView.requestFocus();
+                    }
                 }
             }
 
