@@ -1,7 +1,7 @@
-// Stand-in for ExoPlayer's com.google.android.exoplayer2.ExoPlayer (the build the player SDKs here embed is not
-// served by any registry): the members videoplayerlib calls.
+// Stand-in for the player engine of streaksplayer (its own build of ExoPlayer, partly obfuscated names): only what the SDK calls.
+// videoplayerlib uses this type too (setPlaybackParameters, declared in Player).
 package com.google.android.exoplayer2;
 
-public interface ExoPlayer {
-    void setPlaybackParameters(PlaybackParameters playbackParameters);
+/** ExoPlayer (real name); the same player as n. */
+public interface ExoPlayer extends n {
 }

@@ -1,12 +1,14 @@
-// Stand-in for ExoPlayer's com.google.android.exoplayer2.PlaybackParameters (not served by any registry).
+// Stand-in for the player engine of streaksplayer (its own build of ExoPlayer, partly obfuscated names): only what the SDK calls.
+// videoplayerlib uses this type too.
 package com.google.android.exoplayer2;
 
-public final class PlaybackParameters {
-    public final float speed;
-    public final float pitch;
+/** Speed and pitch (real names). */
+public class PlaybackParameters {
+  public final float speed;
+  public final float pitch;
 
-    public PlaybackParameters(float speed, float pitch) {
-        this.speed = speed;
-        this.pitch = pitch;
-    }
+  public PlaybackParameters(float speed, float pitch) {
+    this.speed = speed;
+    this.pitch = pitch;
+  }
 }
