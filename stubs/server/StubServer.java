@@ -46,6 +46,7 @@ public final class StubServer {
         AdApi.register(server);
         TrackingApi.register(server);
         IntegralcoreApi.register(server);
+        HomeApi.register(server);
 
         server.start();
         base = "http://127.0.0.1:" + server.getAddress().getPort();
