@@ -65,7 +65,9 @@ public class StartTest {
     public void backOnTheMainScreenAsksToConfirmAndQuittingEndsTheApp() {
         Start.launch("");
         Start.press("CENTER");
-        Start.press("BACK");
+        Start.press("BACK"); // the main screen's first key only ends its start
+        Start.press("BACK"); // from the content to the menu
+        assertNull(Start.dialog());
         Start.press("BACK");
         assertNotNull(Start.dialog());
         Start.press("CENTER");
