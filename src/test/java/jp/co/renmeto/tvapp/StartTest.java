@@ -70,6 +70,7 @@ public class StartTest {
         assertNull(Start.dialog());
         Start.press("BACK");
         assertNotNull(Start.dialog());
+        Start.press("DOWN"); // from cancel to quit
         Start.press("CENTER");
         assertNull(Start.top());
     }
