@@ -139,10 +139,16 @@ public class Start {
         try {
             for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
                 KeyEvent event = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, code, 0);
-                if (dialog != null) {
-                    dialog.dispatchKeyEvent(event);
-                } else {
-                    activity.dispatchKeyEvent(event);
+                boolean handled = dialog != null ? dialog.dispatchKeyEvent(event) : activity.dispatchKeyEvent(event);
+                int direction = code == KeyEvent.KEYCODE_DPAD_UP ? View.FOCUS_UP : code == KeyEvent.KEYCODE_DPAD_DOWN ? View.FOCUS_DOWN
+                        : code == KeyEvent.KEYCODE_DPAD_LEFT ? View.FOCUS_LEFT : code == KeyEvent.KEYCODE_DPAD_RIGHT ? View.FOCUS_RIGHT : 0;
+                if (!handled && action == KeyEvent.ACTION_DOWN && direction != 0) {
+                    // What the window does with an arrow key nobody took: move the focus that way.
+                    View focused = (dialog != null ? dialog.getWindow() : activity.getWindow()).getDecorView().findFocus();
+                    View next = focused == null ? null : focused.focusSearch(direction);
+                    if (next != null) {
+                        next.requestFocus(direction);
+                    }
                 }
             }
             settle();
