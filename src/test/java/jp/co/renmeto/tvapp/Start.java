@@ -1,0 +1,309 @@
+package jp.co.renmeto.tvapp;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.View;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+import stubs.server.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app as Android TV would (not part of the test suite: the name does not end in Test):
+ * starts the stand-in server, launches the manifest's launcher activity (or delivers -Dlink to the
+ * activity that takes it), plays -Dkeys (UP DOWN LEFT RIGHT CENTER BACK ...), and after each step
+ * prints the foreground activity and visible fragments and writes target/screens/NN-STEP.png.
+ * The tests drive the app through the same methods.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+public class Start {
+    private static final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private static int shot;
+
+    /** Thrown instead of ending the JVM when the app calls System.exit. */
+    public static class AppExit extends SecurityException {
+        AppExit(int status) {
+            super("System.exit(" + status + ")");
+        }
+    }
+
+    @BeforeClass
+    @SuppressWarnings("removal")
+    public static void startServer() throws Exception {
+        StubServer.start(0);
+        if (!(System.getSecurityManager() instanceof ExitGuard)) {
+            System.setSecurityManager(new ExitGuard());
+        }
+    }
+
+    @SuppressWarnings("removal")
+    private static class ExitGuard extends SecurityManager {
+        @Override
+        public void checkExit(int status) {
+            throw new AppExit(status);
+        }
+
+        @Override
+        public void checkPermission(java.security.Permission perm) {
+        }
+
+        @Override
+        public void checkPermission(java.security.Permission perm, Object context) {
+        }
+    }
+
+
+    @Test
+    public void run() throws Exception {
+        launch(System.getProperty("link", ""));
+        step("start");
+        for (String key : System.getProperty("keys", "").trim().split("\\s+")) {
+            if (!key.isEmpty()) {
+                press(key);
+                step(key);
+            }
+        }
+    }
+
+    /** Launches the launcher activity, or the activity the manifest gives a VIEW of link to. */
+    public static Activity launch(String link) {
+        stack.clear();
+        shot = 0;
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent;
+        if (link == null || link.isEmpty()) {
+            intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LEANBACK_LAUNCHER);
+        } else {
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
+        }
+        intent.setPackage(app.getPackageName());
+        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, 0);
+        if (found.isEmpty()) {
+            throw new IllegalStateException("no activity in the manifest takes " + intent);
+        }
+        intent.setComponent(new ComponentName(app, found.get(0).activityInfo.name));
+        open(intent);
+        settle();
+        return top();
+    }
+
+    /** Presses one D-pad key (UP, DOWN, LEFT, RIGHT, CENTER, BACK, ENTER or any KEYCODE_ name). */
+    public static void press(String key) {
+        String name = key.toUpperCase();
+        int code = KeyEvent.keyCodeFromString(name.startsWith("KEYCODE_") ? name
+                : (name.matches("UP|DOWN|LEFT|RIGHT|CENTER") ? "KEYCODE_DPAD_" : "KEYCODE_") + name);
+        Activity activity = top();
+        if (activity == null) {
+            throw new IllegalStateException("no activity is running");
+        }
+        Dialog dialog = dialog();
+        try {
+            for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+                KeyEvent event = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, code, 0);
+                if (dialog != null) {
+                    dialog.dispatchKeyEvent(event);
+                } else {
+                    activity.dispatchKeyEvent(event);
+                }
+            }
+            settle();
+        } catch (AppExit e) {
+            ended();
+        }
+    }
+
+    /** The app called System.exit: every activity goes. */
+    private static void ended() {
+        System.out.println("[start] the app ended (System.exit)");
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            try {
+                stack.get(i).pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already torn down by the app
+            }
+        }
+        stack.clear();
+    }
+
+    /** The dialog showing over the foreground activity, or null. */
+    public static Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** The foreground activity, or null once the app has ended. */
+    public static Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** Lets the main looper and the app's own threads run until nothing changes for a while. */
+    public static void settle() {
+        long end = System.currentTimeMillis() + Long.getLong("settle.ms", 15000);
+        int quiet = 0;
+        while (quiet < 12 && System.currentTimeMillis() < end) {
+            boolean changed = false;
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            try {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            } catch (AppExit e) {
+                ended();
+                return;
+            }
+            ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+            Intent next;
+            while ((next = app.getNextStartedActivity()) != null) {
+                open(next);
+                changed = true;
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                ActivityController<? extends Activity> c = stack.get(i);
+                if (c.get().isFinishing()) {
+                    boolean wasTop = i == stack.size() - 1;
+                    stack.remove(i);
+                    c.pause().stop().destroy();
+                    if (wasTop && !stack.isEmpty()) {
+                        stack.get(stack.size() - 1).restart().resume().visible();
+                    }
+                    changed = true;
+                }
+            }
+            quiet = changed ? 0 : quiet + 1;
+        }
+    }
+
+    private static void open(Intent intent) {
+        ComponentName component = intent.getComponent();
+        if (component == null) {
+            List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(intent, 0);
+            if (found.isEmpty()) {
+                System.out.println("[start] not handled inside the app: " + intent);
+                return;
+            }
+            component = new ComponentName(found.get(0).activityInfo.packageName, found.get(0).activityInfo.name);
+        }
+        Class<? extends Activity> type;
+        try {
+            type = Class.forName(component.getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            System.out.println("[start] activity class not in the build: " + component.getClassName());
+            return;
+        }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            for (ActivityController<? extends Activity> c : stack) {
+                c.pause().stop().destroy();
+            }
+            stack.clear();
+        } else if (!stack.isEmpty()) {
+            ActivityController<? extends Activity> previous = stack.get(stack.size() - 1);
+            previous.pause().stop();
+            try {
+                ActivityInfo info = previous.get().getPackageManager().getActivityInfo(previous.get().getComponentName(), 0);
+                if ((info.flags & ActivityInfo.FLAG_NO_HISTORY) != 0) {
+                    previous.get().finish();
+                }
+            } catch (PackageManager.NameNotFoundException ignored) {
+                // not in the manifest: kept
+            }
+        }
+        stack.add(Robolectric.buildActivity(type, intent).setup());
+    }
+
+    /** Prints the foreground activity, visible fragments and focus, and writes a PNG of the screen. */
+    public static String step(String name) throws Exception {
+        Activity activity = top();
+        StringBuilder line = new StringBuilder("[screen] ").append(String.format("%02d %-8s ", shot, name));
+        if (activity == null) {
+            line.append("(app ended)");
+            System.out.println(line);
+            shot++;
+            return line.toString();
+        }
+        line.append(activity.getClass().getSimpleName());
+        if (activity instanceof FragmentActivity) {
+            List<String> names = new ArrayList<>();
+            visible(((FragmentActivity) activity).getSupportFragmentManager().getFragments(), names);
+            line.append(" fragments=").append(names);
+        }
+        View focus = activity.getCurrentFocus();
+        if (focus != null) {
+            line.append(" focus=").append(focus.getId() == View.NO_ID ? focus.getClass().getSimpleName()
+                    : activity.getResources().getResourceEntryName(focus.getId()));
+        }
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            line.append(" dialog=").append(dialog.getClass().getSimpleName());
+            View dialogFocus = dialog.getCurrentFocus();
+            if (dialogFocus != null && dialogFocus.getId() != View.NO_ID) {
+                line.append(" dialogFocus=").append(activity.getResources().getResourceEntryName(dialogFocus.getId()));
+            }
+        }
+        View decor = activity.getWindow().getDecorView();
+        int w = decor.getWidth() > 0 ? decor.getWidth() : activity.getResources().getDisplayMetrics().widthPixels;
+        int h = decor.getHeight() > 0 ? decor.getHeight() : activity.getResources().getDisplayMetrics().heightPixels;
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        decor.draw(canvas);
+        if (dialog != null) {
+            View dialogDecor = dialog.getWindow().getDecorView();
+            canvas.drawColor(0x99000000);
+            canvas.save();
+            canvas.translate((w - dialogDecor.getWidth()) / 2f, (h - dialogDecor.getHeight()) / 2f);
+            dialogDecor.draw(canvas);
+            canvas.restore();
+        }
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        File png = new File(dir, String.format("%02d-%s.png", shot, name.toLowerCase()));
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        line.append(" -> ").append(png.getPath());
+        System.out.println(line);
+        shot++;
+        return line.toString();
+    }
+
+    private static void visible(List<Fragment> fragments, List<String> names) {
+        for (Fragment f : fragments) {
+            if (f.isVisible()) {
+                names.add(f.getClass().getSimpleName());
+                visible(f.getChildFragmentManager().getFragments(), names);
+            }
+        }
+    }
+}
