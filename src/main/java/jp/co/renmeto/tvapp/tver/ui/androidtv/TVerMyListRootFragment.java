@@ -289,7 +289,7 @@ public class TVerMyListRootFragment extends AbsBaseFragment {
     }
 
     /** One row of the page: the row object is the binding of the view it shows. */
-    private static class RowPresenter extends Presenter {
+    static class RowPresenter extends Presenter {
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent) {
             android.widget.FrameLayout frame = new android.widget.FrameLayout(parent.getContext());
