@@ -2,7 +2,7 @@
 // "/api/...", and "/service/api/..." below the platform and member endpoints): answers computed
 // from the made-up catalogue stubs/data/catalogue.json (series, seasons, episodes, talents,
 // specials, rankings, live channels, search filters by broadcaster and genre) and from what the app
-// has written (favourites, watch later,
+// has written (favourites, watch later with how far each was played,
 // resume positions; kept in memory per member session or platform user). Calls it does not
 // compute are answered from the data file at the same path below stubs/data, if any.
 // A member-routed call with an unknown member_sid answers the session error 10001.
@@ -166,6 +166,10 @@ public final class ContentApi {
             case "callFavoriteSpecial":
                 return contents(pick(c, "specials", new JSONArray(mine.get("special").keySet())), "special");
             case "callMyFavorite":
+                return new JSONObject()
+                        .put("series", contents(pick(c, "series", new JSONArray(mine.get("series").keySet())), "series").get("contents"))
+                        .put("talent", contents(pick(c, "talents", new JSONArray(mine.get("talent").keySet())), "talent").get("contents"))
+                        .put("special", contents(pick(c, "specials", new JSONArray(mine.get("special").keySet())), "special").get("contents"));
             case "callMyListFavorite":
             case "callMylistDetail":
             case "callMyListFavoriteEpisode": {
@@ -178,8 +182,18 @@ public final class ContentApi {
                 return contents(episodes, "episode");
             }
             case "callMyLater":
-            case "callMyListLater":
-                return contents(pick(c, "episodes", new JSONArray(mine.get("later").keySet())), "episode");
+            case "callMyListLater": {
+                JSONObject later = contents(pick(c, "episodes", new JSONArray(mine.get("later").keySet())), "episode");
+                for (JSONObject entry : list(later.getJSONArray("contents"))) {
+                    JSONObject ep = entry.getJSONObject("content");
+                    Object at = mine.get("resume").get(ep.getString("id"));
+                    if (at != null) {
+                        entry.put("resume", new JSONObject().put("contentDuration", ep.getInt("duration"))
+                                .put("lastViewedDuration", at).put("completed", (Integer) at >= ep.getInt("duration")));
+                    }
+                }
+                return later;
+            }
             case "callMyResume":
             case "callWatchNext": {
                 JSONArray entries = new JSONArray();
