@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditMyListTest {
@@ -50,9 +51,14 @@ public class EditMyListTest {
         TVerApp.setPlatformInfo("pu-edit-" + System.nanoTime(), "pt-test", null);
     }
 
+    private static FragmentActivity activity() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat);
+        return controller.setup().get();
+    }
+
     private View show(Fragment fragment) {
-        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
-        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat);
+        FragmentActivity activity = activity();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment.requireView();
     }
