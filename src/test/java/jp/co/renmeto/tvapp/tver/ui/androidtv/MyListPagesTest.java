@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import jp.co.renmeto.sdk.SdkServer;
 import jp.co.renmeto.tvapp.R;
+import jp.co.renmeto.tvapp.tver.TVerApplication;
 import jp.co.renmeto.tvapp.tver.ui.androidtv.customviews.VideoCardView;
 import jp.co.renmeto.tvapp.tver.ui.androidtv.login.LoginActivity;
 import jp.co.renmeto.tvapp.util.Utils;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -58,6 +60,7 @@ public class MyListPagesTest {
         TVerApp.init(new TVerAppInitOptions(SdkServer.base(), "4.0.0", TVerApp.PlatformType.ANDROID_TV), callback());
         waitDone();
         TVerApp.setPlatformInfo("pu-mylist-" + System.nanoTime(), "pt-test", null);
+        TVerApplication.context = RuntimeEnvironment.getApplication();
     }
 
     /** The cards shown, once the screen has laid out at least the given number. */
@@ -133,7 +136,6 @@ public class MyListPagesTest {
 
     @Test
     public void aUserWhoIsNotLoggedInIsAskedToLogInWhenTheFavouritesAreFull() throws Exception {
-        SdkServer.initSdk(null);
         FragmentActivity activity = activity();
         Utils.showAlertRegisterFavorite(activity, "CATCHUP_DETAIL");
         ShadowDialog.getLatestDialog().findViewById(R.id.btnLogin).performClick();
