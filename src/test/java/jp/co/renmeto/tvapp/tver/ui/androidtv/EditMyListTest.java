@@ -115,4 +115,20 @@ public class EditMyListTest {
         assertEquals(1, left.getJSONArray("contents").length());
         assertEquals("ep0001", left.getJSONArray("contents").getJSONObject(0).getJSONObject("content").getString("id"));
     }
+
+    @Test
+    public void clearUnchecksEverySoDeleteKeepsTheFavourites() throws Exception {
+        TVerApp.callFavoriteSpecialRegister("sp0001", callback());
+        result();
+        View root = show(new EditMyListFragment());
+        RecyclerView specials = root.findViewById(R.id.rcSpecialContent);
+        await(() -> specials.getAdapter() != null && specials.getAdapter().getItemCount() == 1);
+        checkRow(specials, 0);
+        root.findViewById(R.id.btnClear).performClick();
+        root.findViewById(R.id.btnDelete).performClick();
+
+        TVerApp.callFavoriteSpecial(callback());
+        assertEquals(1, new JSONObject(result()).getJSONArray("contents").length());
+        assertEquals(View.VISIBLE, root.findViewById(R.id.llSpecialContent).getVisibility());
+    }
 }

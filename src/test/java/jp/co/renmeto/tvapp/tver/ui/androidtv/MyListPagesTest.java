@@ -67,13 +67,17 @@ public class MyListPagesTest {
     private static List<VideoCardView> cards(View root, int atLeast) throws InterruptedException {
         List<VideoCardView> found = new ArrayList<>();
         await(() -> {
-            root.measure(View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1920, 4000);
+            layout(root);
             found.clear();
             collect(root, found);
             return found.size() >= atLeast;
         });
         return found;
+    }
+
+    private static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1920, 4000);
     }
 
     private static void collect(View v, List<VideoCardView> out) {
@@ -115,6 +119,16 @@ public class MyListPagesTest {
         List<VideoCardView> series = cards(root, 1);
         assertEquals(1, series.size());
         assertEquals("週末キッチン", series.get(0).getTitle());
+    }
+
+    @Test
+    public void anEmptyMyListShowsTheNoResultPanel() throws Exception {
+        View root = show(TVerMyListRootFragment.newInstance());
+        await(() -> {
+            layout(root);
+            return root.findViewById(R.id.ctNoResult) != null;
+        });
+        assertEquals(0, cards(root, 0).size());
     }
 
     @Test
