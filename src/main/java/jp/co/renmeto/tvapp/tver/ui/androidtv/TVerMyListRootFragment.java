@@ -107,7 +107,10 @@ public class TVerMyListRootFragment extends AbsBaseFragment {
         header.btnWatchLate.setOnClickListener(toActivity);
         header.btnEditMylist.setOnClickListener(toActivity);
         header.btnMyList.setSelected(true);
+        // The order and hide-watched filters act on episodes; this page lists series, talents and specials.
         filter.filterOrderPopup.setVisibility(View.GONE);
+        filter.filterLayout.llFilterOrder.setVisibility(View.GONE);
+        filter.filterLayout.llFilterHideWatched.setVisibility(View.GONE);
         filter.filterLayout.btnAllTab.setOnClickListener(v -> selectTab(FavoriteType.FAVORITE_TYPE_ALL));
         filter.filterLayout.btnSeriesTab.setOnClickListener(v -> selectTab(FavoriteType.FAVORITE_TYPE_SERIES));
         filter.filterLayout.btnTalentTab.setOnClickListener(v -> selectTab(FavoriteType.FAVORITE_TYPE_TALENT));
@@ -251,7 +254,7 @@ public class TVerMyListRootFragment extends AbsBaseFragment {
 
     public boolean isSelectingBottomEdge() {
         View v = focused();
-        if (cards == null || cards.size() == 0) return v != null && v.getParent() == filter.filterLayout.lnFilter;
+        if (cards == null || cards.size() == 0) return v instanceof AppCompatButton && v.getParent() == filter.filterLayout.btnAllTab.getParent();
         return v != null && content.verticalGridView.getChildAdapterPosition(v) >= (cards.size() - 1) / CardPresenter.NUM_COLUMNS * CardPresenter.NUM_COLUMNS;
     }
 
