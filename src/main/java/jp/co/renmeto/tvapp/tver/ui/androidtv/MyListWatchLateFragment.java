@@ -129,9 +129,12 @@ public class MyListWatchLateFragment extends AbsBaseFragment {
                 viewHolder.itemView.setOnClickListener(v -> CatchupHelper.toCatchupDetails(getActivity(), item.getType(), item.getContent().getId()));
             }
         });
-        rows.clear();
-        rows.add(header);
-        rows.add(list.isEmpty() ? noResult : content);
+        if (rows.size() == 0) {
+            rows.add(header);
+            rows.add(list.isEmpty() ? noResult : content);
+        } else {
+            rows.replace(1, list.isEmpty() ? noResult : content);
+        }
     }
 
     public void logTagScreenView() {

@@ -186,10 +186,14 @@ public class TVerMyListRootFragment extends AbsBaseFragment {
                 filter.filterLayout.btnTalentTab, filter.filterLayout.btnSpecialTab}) {
             tab.setSelected(tab == tabButton());
         }
-        rows.clear();
-        rows.add(header);
-        rows.add(filter);
-        rows.add(list.isEmpty() ? noResult : content);
+        // Header and tabs stay bound (and keep the focus); only the grid row changes.
+        if (rows.size() == 0) {
+            rows.add(header);
+            rows.add(filter);
+            rows.add(list.isEmpty() ? noResult : content);
+        } else {
+            rows.replace(2, list.isEmpty() ? noResult : content);
+        }
     }
 
     private static void addAll(List<ContentListObject> to, List<ContentListObject> from) {
