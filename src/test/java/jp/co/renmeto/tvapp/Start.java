@@ -33,6 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 import stubs.server.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -71,6 +72,11 @@ public class Start {
     private static class ExitGuard extends SecurityManager {
         @Override
         public void checkExit(int status) {
+            for (StackTraceElement e : Thread.currentThread().getStackTrace()) {
+                if (e.getClassName().startsWith("org.apache.maven.surefire")) {
+                    return;
+                }
+            }
             throw new AppExit(status);
         }
 
@@ -100,6 +106,8 @@ public class Start {
     public static Activity launch(String link) {
         stack.clear();
         shot = 0;
+        // A TV has no touch screen: focus shows and D-pad keys move it.
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
         Application app = RuntimeEnvironment.getApplication();
         Intent intent;
         if (link == null || link.isEmpty()) {
@@ -171,7 +179,10 @@ public class Start {
     public static void settle() {
         long end = System.currentTimeMillis() + Long.getLong("settle.ms", 15000);
         int quiet = 0;
-        while (quiet < 12 && System.currentTimeMillis() < end) {
+        long changedAt = System.currentTimeMillis();
+        // Quiet: a dozen rounds and 1.5 s with no screen change and no request to the stand-in server.
+        while ((quiet < 12 || System.currentTimeMillis() - Math.max(changedAt, StubServer.lastRequest()) < 1500)
+                && System.currentTimeMillis() < end) {
             boolean changed = false;
             try {
                 Thread.sleep(25);
@@ -203,6 +214,9 @@ public class Start {
                 }
             }
             quiet = changed ? 0 : quiet + 1;
+            if (changed) {
+                changedAt = System.currentTimeMillis();
+            }
         }
     }
 
