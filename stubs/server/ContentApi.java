@@ -128,7 +128,7 @@ public final class ContentApi {
                 JSONArray hits = new JSONArray();
                 for (JSONObject s : list(c, "series")) {
                     boolean match = name.startsWith("callTag") ? s.getString("tag").equals(keyword) || s.getString("broadcasterID").equals(keyword)
-                            : s.getString("title").contains(keyword);
+                            : s.getString("title").contains(keyword) || s.optString("titleKana").contains(keyword);
                     for (JSONObject ep : list(seriesEpisodes(c, s.getString("id")))) {
                         if (match || (!name.startsWith("callTag") && !keyword.isEmpty() && ep.getString("title").contains(keyword))) {
                             hits.put(name.equals("callTagSearchBySeries") ? s : ep);

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.FocusHighlight;
 import androidx.leanback.widget.VerticalGridPresenter;
 import androidx.leanback.widget.VerticalGridView;
 
@@ -50,7 +51,8 @@ public class ChannelFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        CustomVerticalGridPresenterForStation presenter = new CustomVerticalGridPresenterForStation(NUM_COLUMNS, false, this);
+        CustomVerticalGridPresenterForStation presenter = new CustomVerticalGridPresenterForStation(FocusHighlight.ZOOM_FACTOR_NONE, false, this);
+        presenter.setNumberOfColumns(NUM_COLUMNS);
         presenter.setOnItemViewClickedListener((itemViewHolder, item, rowViewHolder, row) -> {
             if (item instanceof Tags && mListener != null) {
                 mListener.onItemClick(((Tags) item).getId(), ((Tags) item).getName());
