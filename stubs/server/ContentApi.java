@@ -1,7 +1,7 @@
 // Stand-in for the content web API that jp.renmeto.appsdk.TVerApp calls (service endpoint
 // "/api/...", and "/service/api/..." below the platform and member endpoints): answers computed
 // from the made-up catalogue stubs/data/catalogue.json (series, seasons, episodes, talents,
-// specials, rankings, live channels, search filters by broadcaster and genre) and from what the app
+// specials, rankings, live channels, search filters by broadcaster and genre, recommended series) and from what the app
 // has written (favourites, watch later,
 // resume positions; kept in memory per member session or platform user). Calls it does not
 // compute are answered from the data file at the same path below stubs/data, if any.
@@ -140,6 +140,8 @@ public final class ContentApi {
                 }
                 return contents(hits, name.equals("callTagSearchBySeries") ? "series" : "episode");
             }
+            case "callRecommendMyPage":
+                return contents(c.getJSONArray("series"), "series");
             case "callSearchFilter": {
                 Map<String, String> broadcasters = new LinkedHashMap<>();
                 Map<String, String> genres = new LinkedHashMap<>();
