@@ -39,6 +39,13 @@ public final class StubServer {
         server.createContext("/", StubServer::serveFile);
         // Handlers of the other parts, one line each:
         PlatformApi.register(server);
+        ContentApi.register(server);
+        DetailsApi.register(server);
+        StreaksApi.register(server);
+        BrightcoveApi.register(server);
+        AdApi.register(server);
+        TrackingApi.register(server);
+        IntegralcoreApi.register(server);
 
         server.start();
         base = "http://127.0.0.1:" + server.getAddress().getPort();
