@@ -156,7 +156,7 @@ public class SearchTest {
         confirm.findViewById(R.id.btnOK).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(history().isEmpty());
-        assertFalse(texts(list.getView(), R.id.tvItemHistory).contains("みなと"));
+        assertFalse("the list is empty", list.getDataSize());
     }
 
     @Test
