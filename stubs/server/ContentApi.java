@@ -1,8 +1,8 @@
 // Stand-in for the content web API that jp.renmeto.appsdk.TVerApp calls (service endpoint
 // "/api/...", and "/service/api/..." below the platform and member endpoints): answers computed
 // from the made-up catalogue stubs/data/catalogue.json (series, seasons, episodes, talents,
-// specials, rankings, live channels, search filters by broadcaster and genre) and from what the app
-// has written (favourites, watch later with how far each was played,
+// specials, rankings, live channels, search filters by broadcaster and genre, recommended series) and
+// from what the app has written (favourites, watch later with how far each was played,
 // resume positions; kept in memory per member session or platform user). Calls it does not
 // compute are answered from the data file at the same path below stubs/data, if any.
 // A member-routed call with an unknown member_sid answers the session error 10001.
@@ -128,7 +128,7 @@ public final class ContentApi {
                 JSONArray hits = new JSONArray();
                 for (JSONObject s : list(c, "series")) {
                     boolean match = name.startsWith("callTag") ? s.getString("tag").equals(keyword) || s.getString("broadcasterID").equals(keyword)
-                            : s.getString("title").contains(keyword);
+                            : s.getString("title").contains(keyword) || s.optString("titleKana").contains(keyword);
                     for (JSONObject ep : list(seriesEpisodes(c, s.getString("id")))) {
                         if (match || (!name.startsWith("callTag") && !keyword.isEmpty() && ep.getString("title").contains(keyword))) {
                             hits.put(name.equals("callTagSearchBySeries") ? s : ep);
@@ -140,6 +140,8 @@ public final class ContentApi {
                 }
                 return contents(hits, name.equals("callTagSearchBySeries") ? "series" : "episode");
             }
+            case "callRecommendMyPage":
+                return contents(c.getJSONArray("series"), "series");
             case "callSearchFilter": {
                 Map<String, String> broadcasters = new LinkedHashMap<>();
                 Map<String, String> genres = new LinkedHashMap<>();
