@@ -124,7 +124,7 @@ fun getMacroData(videoLive: Channel?, videoDvr: Channel?, mrss: Mrss?, isLive: B
     // MacroExp uuid
     val video_id = if (videoLive?.id != null) videoLive.id else videoDvr?.id
     data.delivery_type = getDeliveryType(isLive)
-    data._dvr = getIsDVR(isLive)
+    data.is_dvr = getIsDVR(isLive)
     data.idtype = "adid"
     data.bundle = "jp.co.renmeto.tvapp"
     data.video_id = video_id
@@ -133,7 +133,7 @@ fun getMacroData(videoLive: Channel?, videoDvr: Channel?, mrss: Mrss?, isLive: B
     data.tag_type = "appl"
 
     // The !! throws if acceptPersonalizedAd is null. When consent is refused, every
-    // profile-derived field becomes "optout" or empty, while _lat still follows the client limit.
+    // profile-derived field becomes "optout" or empty, while is_lat still follows the client limit.
     if (!privacySettings.acceptPersonalizedAd!!) {
         data.tvcu_pcode = "optout"
         data.tvcu_ccode = "optout"
@@ -149,9 +149,9 @@ fun getMacroData(videoLive: Channel?, videoDvr: Channel?, mrss: Mrss?, isLive: B
 
         data.rdid = "optout"
         if (TverPreference.isClientLimit()) {
-            data._lat = "1"
+            data.is_lat = "1"
         } else {
-            data._lat = "0"
+            data.is_lat = "0"
         }
 
         data.ntv_ppid = ""
@@ -187,10 +187,10 @@ fun getMacroData(videoLive: Channel?, videoDvr: Channel?, mrss: Mrss?, isLive: B
 
         // The client limit hides the advertising id even when personalised ads are accepted.
         if (TverPreference.isClientLimit()) {
-            data._lat = "1"
+            data.is_lat = "1"
             data.rdid = "optout"
         } else {
-            data._lat = "0"
+            data.is_lat = "0"
             data.rdid = adId
         }
 
@@ -240,7 +240,7 @@ fun getBeaconParam(privacySettings: PrivacySettings): ArrayList<String> {
 }
 
 /**
- * Both helpers derive from the same isLive flag, so delivery_type and _dvr always agree.
+ * Both helpers derive from the same isLive flag, so delivery_type and is_dvr always agree.
  */
 fun getDeliveryType(isLive: Boolean) = if (isLive) "splive" else "spdvr"
 fun getIsDVR(isLive: Boolean) = if (isLive) "0" else "1"

@@ -4,16 +4,16 @@ import androidx.leanback.widget.Action
 import jp.co.renmeto.tvapp.tver.dvr_live_tv.model.RenditionConfig
 
 /**
- * Index 0 is the unrestricted RenditionConfig; the others cap width or height. currentIndex and
+ * Index 0 is the unrestricted RenditionConfig; the others bound the height. currentIndex and
  * tobeIndex must stay within 0..3.
  */
 class RenditionChangeAction : Action(2131428480L) {
 
     val limits = listOf(
             RenditionConfig(),
-            RenditionConfig(emulateWidth = 800),
-            RenditionConfig(limitHeight = 800, emulateWidth = 600),
-            RenditionConfig(limitHeight = 600)
+            RenditionConfig(minHeight = 800),
+            RenditionConfig(maxHeight = 800, minHeight = 600),
+            RenditionConfig(maxHeight = 600)
     )
 
     var currentIndex = 0

@@ -1,11 +1,11 @@
 package jp.co.renmeto.tvapp.tver.dvr_live_tv.model
 
 /**
- * Ends a load with a failure; throwable may be null, so the message is the only detail always
+ * Ends a load with a failure; exception may be null, so the message is the only detail always
  * present.
  */
 data class MediaLoadFail(
-    val throwable: Throwable?,
+    val exception: Throwable?,
     val message: String
 ) : MediaLoadResult() {
     /**

@@ -1,6 +1,6 @@
 package jp.co.renmeto.tvapp.tver.dvr_live_tv.model
 
 /**
- * Carries the ad's position and skipS each tick; units and skip meaning are set by the sender.
+ * Carries the seconds left in the ad and the seconds until it can be skipped (-1: never) each tick.
  */
-data class OnAdProgress(val position: Int, val skipS: Int) : AdEvent()
+data class OnAdProgress(val adTimeLeftSec: Int, val skipAvailableAfterSec: Int) : AdEvent()

@@ -23,7 +23,7 @@ internal class LoadResultCollector<T>(
      */
     override suspend fun emit(it: Pair<String?, MediaLoadResult>) {
         Timber.d("データロードの結果 ${it.first} ${it.second}")
-        if (it.first == null || !it.second.isFinish()) return
+        if (it.first == null || !it.second.isFinish) return
         when (val result = it.second) {
             is MediaLoadSuccess -> {
                 val media = result.media

@@ -80,18 +80,18 @@ class MyTransportControlGlue(
 
     val rowSettings = MutableStateFlow<PlaybackRowSettings>(
         PlaybackRowSettings(
-            playerType = playerType,
+            type = playerType,
             isSpecialLive = isSpecialLive
         )
     )
 
     init {
-        playerAdapter.setStreaksCallback(this)
+        playerAdapter.streaksCallback = this
         seekUiClient = MySeekUiClient(
-            onSeekStarted = {
+            enableProgressUpdate = {
                 playerAdapter.setProgressUpdatingEnabled(it)
             },
-            onSeekEnded = {
+            seek = {
                 if (playerType == PlayerType.SSAI) {
                     // SSAI seeks are handed to the owner as a switch to DVR playback at the
                     // target; DVR seeks in place. Other player types ignore the seek.
@@ -100,7 +100,7 @@ class MyTransportControlGlue(
                     playerAdapter.seekTo(it)
                 }
             },
-            onSeekFadeOut = {
+            onScrubStop = {
                 actionFired?.invoke(ChangeOverlayAction(BySeek).apply { show = false })
             }
         )
@@ -122,10 +122,10 @@ class MyTransportControlGlue(
 
         // Callbacks are nulled first so a late player event can no longer reach the owner, then
         // the player link is cut.
-        playerAdapter.setStreaksCallback(null)
+        playerAdapter.streaksCallback = null
     }
 
-    override fun dispatchKeyEvent(event: KeyEvent?): Boolean {
+    override fun dispatchKeyEvent(event: KeyEvent): Boolean {
 
         val row = (getControlsRow() as? MyPlaybackRow) ?: return false
 
@@ -528,7 +528,7 @@ class MyTransportControlGlue(
 
         // Ad group times are stored only for DVR on a MyPlaybackRow; other cases drop them.
         if (playerType == PlayerType.DVR && controlsRow is MyPlaybackRow) {
-            controlsRow.dvrAdGroupTimeMs = adGroupTimeMs
+            controlsRow.setDvrAdGroupTimeMs(adGroupTimeMs)
         }
     }
 

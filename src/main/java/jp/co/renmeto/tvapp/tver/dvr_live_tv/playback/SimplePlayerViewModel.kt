@@ -171,7 +171,7 @@ class SimplePlayerViewModel(
             Timber.d("データロード成功 ${channel.name} $url")
             emit(
                 MediaLoadSuccess(
-                    mediaItem = url,
+                    media = url,
                     channel = channel,
                 )
             )

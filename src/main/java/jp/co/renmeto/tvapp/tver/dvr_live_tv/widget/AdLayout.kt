@@ -11,6 +11,7 @@ import android.widget.TextView
 import jp.co.renmeto.tvapp.R
 import jp.co.renmeto.tvapp.tver.dvr_live_tv.model.AdEvent
 import jp.co.renmeto.tvapp.tver.dvr_live_tv.model.CanSkipAd
+import jp.co.renmeto.tvapp.tver.dvr_live_tv.model.OnAdProgress
 import jp.co.renmeto.tvapp.tver.dvr_live_tv.model.OnFinishAd
 import jp.co.renmeto.tvapp.tver.dvr_live_tv.model.OnStartAd
 
@@ -73,6 +74,13 @@ class AdLayout @JvmOverloads constructor(
             // point does nothing.
             skipView.setOnClickListener {
                 onSkipClick?.invoke()
+            }
+            showSkipView(0)
+        } else if (event is OnAdProgress) {
+            setProgress(event.adTimeLeftSec)
+            // A countdown is shown only while the skip point is still ahead.
+            if (event.skipAvailableAfterSec > 0) {
+                showSkipView(event.skipAvailableAfterSec)
             }
         }
     }

@@ -402,7 +402,7 @@ class ControllerView @JvmOverloads constructor(
         }
     }
 
-    fun updateAds(ads: Array<LongArray>) {
+    fun updateAds(ads: Array<LongArray>?) {
         positionBar.adGroupTimesMs = ads
     }
 
