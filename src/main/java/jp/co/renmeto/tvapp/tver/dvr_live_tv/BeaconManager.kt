@@ -114,8 +114,8 @@ class BeaconManager(private val type: PlayerType) {
      * LIVE・DVR それぞれのビーコン設定を作成する
      */
     private fun makeConfig(accountId: String, context: Context): STRBeaconConfig {
-        // 本番環境向けの場合は本番ホストを使う
-        val host = if ("productionTvWithoutLog".contains("production")) {
+        // 本番環境向けの場合は本番ホストを使う (システムプロパティ live.beacon.host で差し替え可能)
+        val host = System.getProperty("live.beacon.host") ?: if ("productionTvWithoutLog".contains("production")) {
             "https://v-img-mv.interactive-circle.jp/live/trackadc/"
         } else {
             "https://v-img-mv-stg.interactive-circle-test.jp/live/trackadc/"
