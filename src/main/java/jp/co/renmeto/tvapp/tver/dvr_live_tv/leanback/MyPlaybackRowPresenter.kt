@@ -40,7 +40,7 @@ class MyPlaybackRowPresenter(var settings: PlaybackRowSettings?) : PlaybackRowPr
         // this is zero.
         controlsView.layoutParams = ActionBar.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT, parent.height)
-        return MyPlaybackRowViewHolder(controlsView).also { it.setRowPresenter(this) }
+        return MyPlaybackRowViewHolder(controlsView).also { it.rowPresenter = this }
     }
 
     override fun onBindRowViewHolder(vh: RowPresenter.ViewHolder, item: Any?) {

@@ -575,7 +575,7 @@ class MyPlaybackRowViewHolder(private val controllerView: ControllerView) :
     // 再生速度ダイアログから通知
     private fun fireRateChange(index: Int) {
         rateChangeAction?.let { action ->
-            action.setTobeIndex(index)
+            action.tobeIndex = index
             onItemViewClickedListener?.onItemClicked(
                 this,
                 action,
@@ -588,7 +588,7 @@ class MyPlaybackRowViewHolder(private val controllerView: ControllerView) :
     // 画質ダイアログから通知
     private fun fireRenditionChange(index: Int) {
         renditionChangeAction?.let { action ->
-            action.setTobeIndex(index)
+            action.tobeIndex = index
             onItemViewClickedListener?.onItemClicked(
                 this,
                 action,

@@ -88,6 +88,7 @@ internal class LoadResultCollector<T>(
                 // A failed load only logs its message; the player is left untouched.
                 Timber.e(result.message)
             }
+            else -> {}
         }
     }
 }

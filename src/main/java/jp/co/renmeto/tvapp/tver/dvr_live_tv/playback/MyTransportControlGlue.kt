@@ -502,7 +502,7 @@ class MyTransportControlGlue(
 
         // 再生倍速 uiの書き換え
         if (primaryActions.has(rateChangeAction)) {
-            val currentSpeed = playerAdapter.currentRate
+            val currentSpeed = playerAdapter.getCurrentRate()
             val myStatusSpeed = rateChangeAction.rates[rateChangeAction.currentIndex].toFloat()
 
             Timber.d("再生速度を変更する ${rateChangeAction.rates[rateChangeAction.currentIndex].toFloat()} -> $currentSpeed")
@@ -549,7 +549,7 @@ class MyTransportControlGlue(
 
         secondaryActions.insertOrRemoveIfNeed(settings.isUseWatchZeroButton, watchZeroAction)
         // The live button needs both the setting and a live stream.
-        secondaryActions.insertOrRemoveIfNeed(settings.isUseWatchLiveButton && playerAdapter.isLive, watchLiveAction)
+        secondaryActions.insertOrRemoveIfNeed(settings.isUseWatchLiveButton && playerAdapter.isLive(), watchLiveAction)
 
         val primaryActions = controlsRow.primaryActionsAdapter
 

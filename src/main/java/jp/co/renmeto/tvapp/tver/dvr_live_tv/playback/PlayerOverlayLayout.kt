@@ -24,7 +24,7 @@ import timber.log.Timber
 /**
  * プレイヤー画面 : コントローラーレイアウト
  */
-class PlayerOverlayLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, defStyleRes: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr, defStyleRes), ActivityEventDispatcher {
+class PlayerOverlayLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, defStyleRes: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr), ActivityEventDispatcher {
     private val handler: Handler
     private val fadeInAnimator: ValueAnimator
     private val fadeOutAnimator: ValueAnimator
