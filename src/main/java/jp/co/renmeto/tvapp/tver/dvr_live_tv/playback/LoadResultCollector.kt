@@ -85,8 +85,9 @@ internal class LoadResultCollector<T>(
                 )
             }
             is MediaLoadFail -> {
-                // A failed load only logs its message; the player is left untouched.
+                // A failed load shows its message; the player is left untouched.
                 Timber.e(result.message)
+                fragment.showMessage(result.message)
             }
             else -> {}
         }

@@ -41,7 +41,7 @@ class PlayerOverlayLayout @JvmOverloads constructor(context: Context, attrs: Att
 
     // コントローラビューのコールバックの設定
     fun setControllerViewCallback(callback: ControllerView.Callback?) {
-        controllerView.setCallback(callback)
+        controllerView.callback = callback
     }
 
     init {
@@ -80,7 +80,7 @@ class PlayerOverlayLayout @JvmOverloads constructor(context: Context, attrs: Att
                 // 非表示状態から表示を開始するとき
                 if (0.0f >= alpha) {
                     controllerView.reset()
-                    controllerView.setOnModeChanged { mode: PlaybackRowMode -> onModeChanged(mode) }
+                    controllerView.onModeChanged = { mode: PlaybackRowMode -> onModeChanged(mode) }
                 }
             }
 
@@ -90,7 +90,7 @@ class PlayerOverlayLayout @JvmOverloads constructor(context: Context, attrs: Att
                 // フェードアウト完了時の処理
                 if (!(0.0f < alpha)) {
                     controllerView.reset()
-                    controllerView.setOnModeChanged(null)
+                    controllerView.onModeChanged = null
                 }
             }
 
