@@ -138,7 +138,10 @@ class SimplePlayerFragment : Fragment(), ActivityEventDispatcher {
 
         playbackController = STRPlayBackController(requireContext())
         playbackController.createPlayer(
-            PlayerParams().surfaceView(binding.surfaceView).subtitleView(binding.subtitleView)
+            PlayerParams()
+                .adLibraryType(if (type == PlayerType.DVR) PlayerParams.AD_LIBRARY_TYPE_DVR else PlayerParams.AD_LIBRARY_TYPE_SSAI)
+                .surfaceView(binding.surfaceView)
+                .subtitleView(binding.subtitleView)
         )
 
         val archiveStartMs = requireArguments().getLong(ARG_ARCHIVE_START_MS, -1L)
