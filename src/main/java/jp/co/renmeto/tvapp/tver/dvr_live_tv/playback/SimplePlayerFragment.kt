@@ -192,13 +192,13 @@ class SimplePlayerFragment : Fragment(), ActivityEventDispatcher {
 
         applySettings(title)
 
-        // ビーコン
+        // ビーコン (アカウント別の計測設定はないので、空のアカウントIDでライブラリ既定の設定を使う)
         val beaconParam = requireArguments().getStringArrayList(ARG_BEACON_PARAM) ?: arrayListOf()
         beaconManager = BeaconManager(type).also {
             it.create(
                 requireActivity() as AppCompatActivity,
                 this,
-                channel.projectId,
+                "",
                 beaconParam.getOrNull(0) ?: "",
                 beaconParam.getOrNull(1) ?: ""
             )
