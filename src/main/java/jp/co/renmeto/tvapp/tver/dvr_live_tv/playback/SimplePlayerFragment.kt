@@ -218,10 +218,9 @@ class SimplePlayerFragment : Fragment(), ActivityEventDispatcher {
             viewModel.playingAd.value = it
             overlay.onPlayerChanged(it)
         }.launchIn(scope)
+        // OnClickSkip is not forwarded: STRPlayBackController has no skipAd() to hand it to.
         viewModel.adEvent.filterNotNull().onEach {
-            if (it == OnClickSkip) {
-                playbackController.skipAd()
-            } else {
+            if (it != OnClickSkip) {
                 overlay.updateAdEvent(it)
             }
         }.launchIn(scope)
