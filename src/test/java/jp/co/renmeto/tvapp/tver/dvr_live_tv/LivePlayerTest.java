@@ -1,0 +1,168 @@
+package jp.co.renmeto.tvapp.tver.dvr_live_tv;
+
+import static jp.melrovio.streaksplayer.StreaksTestServerAccess.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.sun.net.httpserver.HttpServer;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import jp.co.renmeto.tvapp.R;
+import jp.co.renmeto.tvapp.tver.dvr_live_tv.enums.PlayerType;
+import jp.co.renmeto.tvapp.tver.dvr_live_tv.model.Channel;
+import jp.co.renmeto.tvapp.tver.dvr_live_tv.model.MacroData;
+import jp.co.renmeto.tvapp.tver.dvr_live_tv.playback.LiveInstanceKt;
+import jp.co.renmeto.tvapp.tver.dvr_live_tv.playback.SimplePlayerFragment;
+import jp.melrovio.streaksplayer.StreaksTestServerAccess;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import stubs.server.TrackingApi;
+
+/** The live/DVR player screen over the streaks player and a loopback playback, EPG and beacon server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+public class LivePlayerTest {
+    private StreaksTestServerAccess server;
+    private HttpServer tracking;
+    private long now;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StreaksTestServerAccess();
+        System.setProperty("streaks.playback.url", server.url("/playback/v1"));
+        System.setProperty("streaks.epg.url", server.url("/epg/v1"));
+        tracking = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        TrackingApi.register(tracking);
+        tracking.start();
+        TrackingApi.BEACONS.clear();
+        System.setProperty("live.beacon.host", "http://127.0.0.1:" + tracking.getAddress().getPort() + "/tracking/live/trackadc/");
+        server.put("/playback/v1/projects/proj/medias/live1", media("live1", "ch1"));
+        server.put("/playback/v1/projects/proj/medias/dvr1", media("dvr1", ""));
+        server.put("/live1.m3u8", playlist(6));
+        server.put("/dvr1.m3u8", playlist(30));
+        // The first programme ends 3 s (wall clock) from now, the next one follows it.
+        now = System.currentTimeMillis();
+        Instant end = Instant.ofEpochMilli(now + 3_000);
+        server.put("/epg/v1/projects/proj/epgs/ch1/3days_events", "{\"items\":["
+                + event("e1", "朝のニュース", end.minusSeconds(600), 600) + ","
+                + event("e2", "昼のワイド", end, 3600) + "]}");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        tracking.stop(0);
+        System.clearProperty("cylaro.tracking.url");
+        System.clearProperty("streaks.playback.url");
+        System.clearProperty("streaks.epg.url");
+        System.clearProperty("live.beacon.host");
+    }
+
+    private String media(String id, String epg) {
+        return "{\"id\":\"" + id + "\",\"project_id\":\"proj\",\"type\":\"live\",\"sources\":[{\"src\":\""
+                + server.url("/" + id + ".m3u8") + "\",\"type\":\"application/x-mpegURL\",\"epg\":\"" + epg + "\"}]}";
+    }
+
+    private static String playlist(int segments) {
+        StringBuilder sb = new StringBuilder("#EXTM3U\n#EXT-X-TARGETDURATION:10\n#EXT-X-MEDIA-SEQUENCE:0\n"
+                + "#EXT-X-PROGRAM-DATE-TIME:2026-01-01T00:00:00.000Z\n");
+        for (int i = 0; i < segments; i++) {
+            sb.append("#EXTINF:10.0,\nseg").append(i).append(".ts\n");
+        }
+        return sb.toString();
+    }
+
+    private static String event(String id, String title, Instant start, int seconds) {
+        return "{\"id\":\"" + id + "\",\"ref_id\":\"ch1\",\"title\":\"" + title + "\",\"start_at\":\"" + start
+                + "\",\"duration\":" + seconds + ",\"unique_program_id\":\"" + id + "\"}";
+    }
+
+    /** Opens the player as LiveInstance does: live and DVR channels, macro data and beacon flags as extras. */
+    private LiveMainActivity open(boolean live, String liveRefId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveMainActivity.class)
+                .putExtra(LiveInstanceKt.VIDEO_LIVE, new Channel("live1", "テレビみなと", "key", "proj", liveRefId))
+                .putExtra(LiveInstanceKt.VIDEO_DVR, new Channel("dvr1", "テレビみなと", "key", "proj", "dvr1"))
+                .putExtra(LiveInstanceKt.VIDEO_TYPE, live)
+                .putExtra(LiveInstanceKt.HAS_DVR, true)
+                .putExtra(LiveInstanceKt.DVR_START, now - 600_000)
+                .putExtra(LiveInstanceKt.VIDEO_TITLE, "番組")
+                .putExtra(LiveInstanceKt.VIDEO_MACRO, new MacroData())
+                .putStringArrayListExtra(LiveInstanceKt.BEACON_PARAM, new ArrayList<>(Arrays.asList("0", "0")));
+        return Robolectric.buildActivity(LiveMainActivity.class, intent).setup().get();
+    }
+
+    private static SimplePlayerFragment player(LiveMainActivity activity) {
+        return (SimplePlayerFragment) activity.getSupportFragmentManager().findFragmentById(R.id.root_container);
+    }
+
+    private static boolean playing(LiveMainActivity activity, PlayerType type) throws InterruptedException {
+        return idleUntil(() -> player(activity) != null && player(activity).getType() == type
+                && player(activity).getView() != null && player(activity).getPlaybackController().isPlaying());
+    }
+
+    private static String text(LiveMainActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void liveChannelPlaysAndTheOverlayFollowsTheProgrammeOnAir() throws Exception {
+        LiveMainActivity activity = open(true, "live1");
+        assertTrue(playing(activity, PlayerType.SSAI));
+        assertTrue(idleUntil(() -> text(activity, R.id.title_view).equals("朝のニュース")));
+        assertTrue(idleUntil(() -> text(activity, R.id.title_view).equals("昼のワイド")));
+    }
+
+    @Test
+    public void watchingFromTheStartPlaysTheDvrAndWatchLiveGoesBack() throws Exception {
+        LiveMainActivity activity = open(true, "live1");
+        assertTrue(playing(activity, PlayerType.SSAI));
+        assertTrue(idleUntil(() -> activity.findViewById(R.id.watch_zero_button).getVisibility() == View.VISIBLE));
+        activity.findViewById(R.id.watch_zero_button).performClick();
+        assertTrue(playing(activity, PlayerType.DVR));
+        assertTrue(player(activity).getPlaybackController().getCurrentMsPosition() < 10_000);
+
+        assertTrue(idleUntil(() -> activity.findViewById(R.id.watch_live_button).getVisibility() == View.VISIBLE));
+        activity.findViewById(R.id.watch_live_button).performClick();
+        assertTrue(playing(activity, PlayerType.SSAI));
+    }
+
+    @Test
+    public void theRateDialogChangesThePlaybackRate() throws Exception {
+        LiveMainActivity activity = open(false, "live1");
+        assertTrue(playing(activity, PlayerType.DVR));
+        assertTrue(idleUntil(() -> activity.findViewById(R.id.rate_button).getVisibility() == View.VISIBLE));
+        activity.findViewById(R.id.rate_button).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rate_icon_layout).getVisibility());
+        activity.findViewById(R.id.rate_x1_5_button).performClick();
+        assertEquals(1.5f, player(activity).getPlaybackController().getRate(), 0.001f);
+        assertTrue(idleUntil(() -> text(activity, R.id.rate_button).equals(activity.getString(R.string.player_rate_15))));
+    }
+
+    @Test
+    public void aFailedLoadShowsItsMessage() throws Exception {
+        LiveMainActivity activity = open(true, "missing");
+        assertTrue(idleUntil(() -> activity.findViewById(R.id.message_view) != null
+                && "データロードに失敗しました".equals(text(activity, R.id.message_view))));
+    }
+
+    @Test
+    public void liveBeaconsReachTheServer() throws Exception {
+        LiveMainActivity activity = open(true, "live1");
+        assertTrue(playing(activity, PlayerType.SSAI));
+        assertTrue(idleUntil(() -> TrackingApi.BEACONS.stream().anyMatch(b -> b.startsWith("tracking/live/trackadc"))));
+    }
+}
