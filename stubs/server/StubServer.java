@@ -56,6 +56,7 @@ public final class StubServer {
         System.setProperty("tver.app.cdn", base);
         System.setProperty("tver.sdk.cdn", base + "/sdk");
         System.setProperty("tver.player.config.url", base + "/player/tver_thv_config.xml");
+        System.setProperty("live.beacon.host", base + "/tracking/live/trackadc/");
         return server.getAddress().getPort();
     }
 
