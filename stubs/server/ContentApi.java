@@ -78,8 +78,9 @@ public final class ContentApi {
             case "callSeriesEpisodes":
                 return find(c, "series", arg) == null ? null : contents(seriesEpisodes(c, arg), "episode");
             case "callEpisode":
-            case "callEpisodeNextContent":
                 return episodeDetail(c, arg, mine);
+            case "callEpisodeNextContent":
+                return nextEpisode(c, arg);
             case "callSeriesTalent":
                 return find(c, "series", arg) == null ? null : contents(pick(c, "talents", find(c, "series", arg).getJSONArray("talents")), "talent");
             case "callEpisodeTalent":
@@ -266,6 +267,21 @@ public final class ContentApi {
                 .put("isLater", mine.get("later").containsKey(id))
                 .put("isFavorite", mine.get("series").containsKey(series.getString("id")))
                 .put("favoriteCount", favoriteCount(c, "series", series.getString("id"), mine));
+    }
+
+    /** The app's EpisodeNextResult: the episode after this one in its series (none after the last). */
+    private static JSONObject nextEpisode(JSONObject c, String id) throws Exception {
+        JSONObject ep = find(c, "episodes", id);
+        if (ep == null) {
+            return null;
+        }
+        JSONArray episodes = seriesEpisodes(c, ep.getString("seriesID"));
+        for (int i = 0; i + 1 < episodes.length(); i++) {
+            if (episodes.getJSONObject(i).getString("id").equals(id)) {
+                return new JSONObject().put("content", new JSONObject().put("type", "episode").put("content", episodes.getJSONObject(i + 1)));
+            }
+        }
+        return new JSONObject();
     }
 
     /** The catalogue's count of other viewers plus this user's own favourite. */
