@@ -82,11 +82,12 @@ public class VideoActivityTest {
         assertEquals("ep-sample-002", player(activity).getVideoView().getCurrentVideo().getReferenceId());
         assertTrue(player(activity).getVideoView().isPlaying());
         idle(12_000);
+        int left = player(activity).getVideoView().getCurrentPosition() / 1000;
         key(activity, KeyEvent.KEYCODE_BACK);
         assertTrue(activity.isFinishing());
 
         BCVideoPlayerParams params = open("ep0002").getParcelableExtra("videoPlayerParams");
-        assertEquals(10, params.getPlayHeadTime());
+        assertEquals(left - 2, params.getPlayHeadTime());
     }
 
     @Test
