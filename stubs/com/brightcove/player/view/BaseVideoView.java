@@ -2,7 +2,8 @@
 // It "plays" the added video by advancing its position with time (times the display's playback speed) over the
 // video's duration and emits the player events: play/didPlay, pause/didPause, seekTo/didSeekTo, progress every
 // 500 ms, cuePoint when the playhead reaches a cue point (before at the first start, after at the end), completed
-// at the end, captionsLanguages once the video starts. Play and pause take effect on the next main-loop turn, as
+// at the end, captionsLanguages once the video starts (of its caption sources, else of the stream's in-manifest
+// tracks). Play and pause take effect on the next main-loop turn, as
 // with a real player thread.
 package com.brightcove.player.view;
 
@@ -192,6 +193,18 @@ public class BaseVideoView extends FrameLayout {
     @SuppressWarnings("unchecked")
     private void emitCaptionsLanguages() {
         Object sources = video.getProperties().get("captionSources");
+        if (!(sources instanceof List) || ((List<?>) sources).isEmpty()) {
+            // The HLS stream carries the video's text tracks itself: those in-manifest tracks become
+            // the caption sources of a video that has none (e.g. after the app emptied them).
+            android.os.Parcel parcel = android.os.Parcel.obtain();
+            video.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            Object inManifest = Video.CREATOR.createFromParcel(parcel).getProperties().get("captionSources");
+            parcel.recycle();
+            if (inManifest != null) {
+                video.getProperties().put("captionSources", sources = inManifest);
+            }
+        }
         if (!(sources instanceof List)) return;
         List<String> languages = new ArrayList<>();
         for (Pair<?, BrightcoveCaptionFormat> s : (List<Pair<?, BrightcoveCaptionFormat>>) sources) {

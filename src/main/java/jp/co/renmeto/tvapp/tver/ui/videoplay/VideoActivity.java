@@ -209,12 +209,11 @@ public class VideoActivity extends AppCompatActivity {
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        // With nothing focused the player's view takes the keys; Back still falls through to the
-        // activity when the player leaves it unhandled.
-        View focused = getCurrentFocus();
-        if (focused == null && nextVideoFragment == null && playerFragment != null && playerFragment.getView() != null
-                && playerFragment.getView().dispatchKeyEvent(event)) {
-            return true;
+        // With nothing focused the player's view takes the keys; what it leaves (Back) goes to
+        // this activity.
+        if (getCurrentFocus() == null && nextVideoFragment == null && playerFragment != null && playerFragment.getView() != null) {
+            return playerFragment.getView().dispatchKeyEvent(event)
+                    || event.dispatch(this, getWindow().getDecorView().getKeyDispatcherState(), this);
         }
         return super.dispatchKeyEvent(event);
     }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
 import java.time.Duration;
 import jp.co.renmeto.sdk.TVerTV;
@@ -102,7 +103,7 @@ public class VideoActivityTest {
         key(activity, KeyEvent.KEYCODE_MEDIA_FAST_FORWARD);
         assertEquals(paused + 10_000, player(activity).getVideoView().getCurrentPosition(), 600);
 
-        android.view.View rate = activity.findViewById(jp.co.zenneno.videoplayerlib.R.id.bc_playback_rate_button);
+        View rate = activity.findViewById(jp.co.zenneno.videoplayerlib.R.id.bc_playback_rate_button);
         rate.setFocusableInTouchMode(true);
         assertTrue(rate.requestFocus());
         key(activity, KeyEvent.KEYCODE_DPAD_CENTER);
@@ -119,6 +120,18 @@ public class VideoActivityTest {
         idle(6_000);
         assertFalse(player(activity).getIsPlayingAd());
         assertTrue(player(activity).getVideoView().isPlaying());
+    }
+
+    @Test
+    public void captionsSwitchOnAndOff() throws Exception {
+        VideoActivity activity = play("ep0003");
+        idle(1_000);
+        View captions = player(activity).getVideoView().getClosedCaptioningView();
+        assertEquals(View.GONE, captions.getVisibility());
+        activity.findViewById(jp.co.zenneno.videoplayerlib.R.id.bc_caption_off_btn).performClick();
+        assertEquals(View.VISIBLE, captions.getVisibility());
+        activity.findViewById(jp.co.zenneno.videoplayerlib.R.id.bc_caption_on_btn).performClick();
+        assertEquals(View.GONE, captions.getVisibility());
     }
 
     @Test
