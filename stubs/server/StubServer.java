@@ -17,7 +17,7 @@ import java.nio.file.Files;
 /**
  * start(port) serves on 127.0.0.1 and sets the system properties that point the app at it:
  * tver.config.url, tver.notice.url, tver.api.domain, tver.api.cdn.domain, tver.app.cdn,
- * tver.sdk.cdn, tver.player.config.url (each defaults, in the app, to the URL the code had).
+ * tver.sdk.cdn (base/sdk), tver.player.config.url (each defaults, in the app, to the URL the code had).
  * A request path is answered from stubs/data/&lt;path&gt; (or &lt;path&gt;.json); "${base}" in a file
  * becomes the server's base URL. -Dstubs.variant=NAME makes &lt;name&gt;.NAME.&lt;ext&gt; win over
  * &lt;name&gt;.&lt;ext&gt; (e.g. app/config_android_tv.force_update.xml).
@@ -25,6 +25,7 @@ import java.nio.file.Files;
 public final class StubServer {
     private static HttpServer server;
     private static String base;
+    private static volatile long lastRequest;
 
     private StubServer() {
     }
@@ -37,6 +38,15 @@ public final class StubServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", StubServer::serveFile);
         // Handlers of the other parts, one line each:
+        PlatformApi.register(server);
+        ContentApi.register(server);
+        DetailsApi.register(server);
+        StreaksApi.register(server);
+        BrightcoveApi.register(server);
+        AdApi.register(server);
+        TrackingApi.register(server);
+        IntegralcoreApi.register(server);
+        HomeApi.register(server);
 
         server.start();
         base = "http://127.0.0.1:" + server.getAddress().getPort();
@@ -45,7 +55,7 @@ public final class StubServer {
         System.setProperty("tver.api.domain", base);
         System.setProperty("tver.api.cdn.domain", base);
         System.setProperty("tver.app.cdn", base);
-        System.setProperty("tver.sdk.cdn", base);
+        System.setProperty("tver.sdk.cdn", base + "/sdk");
         System.setProperty("tver.player.config.url", base + "/player/tver_thv_config.xml");
         return server.getAddress().getPort();
     }
@@ -55,6 +65,11 @@ public final class StubServer {
             server.stop(0);
             server = null;
         }
+    }
+
+    /** When the last request arrived (System.currentTimeMillis), so a driver can wait for quiet. */
+    public static long lastRequest() {
+        return lastRequest;
     }
 
     public static String base() {
@@ -88,6 +103,7 @@ public final class StubServer {
     }
 
     public static void send(HttpExchange exchange, int code, String contentType, String body) throws IOException {
+        lastRequest = System.currentTimeMillis();
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
@@ -115,6 +131,9 @@ public final class StubServer {
                 out.write(bytes);
             }
             return;
+        }
+        if (Boolean.getBoolean("stubs.log")) {
+            System.out.println("[stub] 200 " + exchange.getRequestMethod() + " " + exchange.getRequestURI());
         }
         send(exchange, 200, type, read(file));
     }

@@ -33,6 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 import stubs.server.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -105,6 +106,8 @@ public class Start {
     public static Activity launch(String link) {
         stack.clear();
         shot = 0;
+        // A TV has no touch screen: focus shows and D-pad keys move it.
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
         Application app = RuntimeEnvironment.getApplication();
         Intent intent;
         if (link == null || link.isEmpty()) {
@@ -176,7 +179,10 @@ public class Start {
     public static void settle() {
         long end = System.currentTimeMillis() + Long.getLong("settle.ms", 15000);
         int quiet = 0;
-        while (quiet < 12 && System.currentTimeMillis() < end) {
+        long changedAt = System.currentTimeMillis();
+        // Quiet: a dozen rounds and 1.5 s with no screen change and no request to the stand-in server.
+        while ((quiet < 12 || System.currentTimeMillis() - Math.max(changedAt, StubServer.lastRequest()) < 1500)
+                && System.currentTimeMillis() < end) {
             boolean changed = false;
             try {
                 Thread.sleep(25);
@@ -208,6 +214,9 @@ public class Start {
                 }
             }
             quiet = changed ? 0 : quiet + 1;
+            if (changed) {
+                changedAt = System.currentTimeMillis();
+            }
         }
     }
 
@@ -264,7 +273,7 @@ public class Start {
             visible(((FragmentActivity) activity).getSupportFragmentManager().getFragments(), names);
             line.append(" fragments=").append(names);
         }
-        View focus = activity.getCurrentFocus();
+        View focus = activity.getWindow().getDecorView().findFocus();
         if (focus != null) {
             line.append(" focus=").append(focus.getId() == View.NO_ID ? focus.getClass().getSimpleName()
                     : activity.getResources().getResourceEntryName(focus.getId()));
@@ -272,7 +281,7 @@ public class Start {
         Dialog dialog = dialog();
         if (dialog != null) {
             line.append(" dialog=").append(dialog.getClass().getSimpleName());
-            View dialogFocus = dialog.getCurrentFocus();
+            View dialogFocus = dialog.getWindow().getDecorView().findFocus();
             if (dialogFocus != null && dialogFocus.getId() != View.NO_ID) {
                 line.append(" dialogFocus=").append(activity.getResources().getResourceEntryName(dialogFocus.getId()));
             }
