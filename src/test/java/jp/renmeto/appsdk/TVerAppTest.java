@@ -77,6 +77,7 @@ public class TVerAppTest {
 
     @Test
     public void initReportsAMissingSettingFile() throws Exception {
+        System.clearProperty("tver.app.cdn"); // set by the app's stand-in server in other tests
         TVerApp.init(new TVerAppInitOptions(SdkServer.base() + "/nowhere", "4.0.0", TVerApp.PlatformType.ANDROID_TV), callback());
         TVerAppError error = (TVerAppError) result();
         assertEquals(TVerAppErrorCode.SettingJSONDownloadError.getCode(), error.getCode());
