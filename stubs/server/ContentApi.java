@@ -1,8 +1,8 @@
 // Stand-in for the content web API that jp.renmeto.appsdk.TVerApp calls (service endpoint
 // "/api/...", and "/service/api/..." below the platform and member endpoints): answers computed
 // from the made-up catalogue stubs/data/catalogue.json (series, seasons, episodes, talents,
-// specials, rankings, live channels, search filters by broadcaster and genre) and from what the app
-// has written (favourites, watch later,
+// specials, rankings, live channels, search filters by broadcaster and genre, recommended series) and
+// from what the app has written (favourites, watch later with how far each was played,
 // resume positions; kept in memory per member session or platform user). Calls it does not
 // compute are answered from the data file at the same path below stubs/data, if any.
 // A member-routed call with an unknown member_sid answers the session error 10001.
@@ -78,8 +78,9 @@ public final class ContentApi {
             case "callSeriesEpisodes":
                 return find(c, "series", arg) == null ? null : contents(seriesEpisodes(c, arg), "episode");
             case "callEpisode":
-            case "callEpisodeNextContent":
                 return episodeDetail(c, arg, mine);
+            case "callEpisodeNextContent":
+                return nextEpisode(c, arg);
             case "callSeriesTalent":
                 return find(c, "series", arg) == null ? null : contents(pick(c, "talents", find(c, "series", arg).getJSONArray("talents")), "talent");
             case "callEpisodeTalent":
@@ -128,7 +129,7 @@ public final class ContentApi {
                 JSONArray hits = new JSONArray();
                 for (JSONObject s : list(c, "series")) {
                     boolean match = name.startsWith("callTag") ? s.getString("tag").equals(keyword) || s.getString("broadcasterID").equals(keyword)
-                            : s.getString("title").contains(keyword);
+                            : s.getString("title").contains(keyword) || s.optString("titleKana").contains(keyword);
                     for (JSONObject ep : list(seriesEpisodes(c, s.getString("id")))) {
                         if (match || (!name.startsWith("callTag") && !keyword.isEmpty() && ep.getString("title").contains(keyword))) {
                             hits.put(name.equals("callTagSearchBySeries") ? s : ep);
@@ -140,6 +141,8 @@ public final class ContentApi {
                 }
                 return contents(hits, name.equals("callTagSearchBySeries") ? "series" : "episode");
             }
+            case "callRecommendMyPage":
+                return contents(c.getJSONArray("series"), "series");
             case "callSearchFilter": {
                 Map<String, String> broadcasters = new LinkedHashMap<>();
                 Map<String, String> genres = new LinkedHashMap<>();
@@ -177,6 +180,10 @@ public final class ContentApi {
             case "callFavoriteSpecial":
                 return contents(pick(c, "specials", new JSONArray(mine.get("special").keySet())), "special");
             case "callMyFavorite":
+                return new JSONObject()
+                        .put("series", contents(pick(c, "series", new JSONArray(mine.get("series").keySet())), "series").get("contents"))
+                        .put("talent", contents(pick(c, "talents", new JSONArray(mine.get("talent").keySet())), "talent").get("contents"))
+                        .put("special", contents(pick(c, "specials", new JSONArray(mine.get("special").keySet())), "special").get("contents"));
             case "callMyListFavorite":
             case "callMylistDetail":
             case "callMyListFavoriteEpisode": {
@@ -189,8 +196,18 @@ public final class ContentApi {
                 return contents(episodes, "episode");
             }
             case "callMyLater":
-            case "callMyListLater":
-                return contents(pick(c, "episodes", new JSONArray(mine.get("later").keySet())), "episode");
+            case "callMyListLater": {
+                JSONObject later = contents(pick(c, "episodes", new JSONArray(mine.get("later").keySet())), "episode");
+                for (JSONObject entry : list(later.getJSONArray("contents"))) {
+                    JSONObject ep = entry.getJSONObject("content");
+                    Object at = mine.get("resume").get(ep.getString("id"));
+                    if (at != null) {
+                        entry.put("resume", new JSONObject().put("contentDuration", ep.getInt("duration"))
+                                .put("lastViewedDuration", at).put("completed", (Integer) at >= ep.getInt("duration")));
+                    }
+                }
+                return later;
+            }
             case "callMyResume":
             case "callWatchNext": {
                 JSONArray entries = new JSONArray();
@@ -266,6 +283,21 @@ public final class ContentApi {
                 .put("isLater", mine.get("later").containsKey(id))
                 .put("isFavorite", mine.get("series").containsKey(series.getString("id")))
                 .put("favoriteCount", favoriteCount(c, "series", series.getString("id"), mine));
+    }
+
+    /** The app's EpisodeNextResult: the episode after this one in its series (none after the last). */
+    private static JSONObject nextEpisode(JSONObject c, String id) throws Exception {
+        JSONObject ep = find(c, "episodes", id);
+        if (ep == null) {
+            return null;
+        }
+        JSONArray episodes = seriesEpisodes(c, ep.getString("seriesID"));
+        for (int i = 0; i + 1 < episodes.length(); i++) {
+            if (episodes.getJSONObject(i).getString("id").equals(id)) {
+                return new JSONObject().put("content", new JSONObject().put("type", "episode").put("content", episodes.getJSONObject(i + 1)));
+            }
+        }
+        return new JSONObject();
     }
 
     /** The catalogue's count of other viewers plus this user's own favourite. */

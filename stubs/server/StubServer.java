@@ -46,6 +46,7 @@ public final class StubServer {
         AdApi.register(server);
         TrackingApi.register(server);
         IntegralcoreApi.register(server);
+        HomeApi.register(server);
 
         server.start();
         base = "http://127.0.0.1:" + server.getAddress().getPort();
@@ -56,6 +57,7 @@ public final class StubServer {
         System.setProperty("tver.app.cdn", base);
         System.setProperty("tver.sdk.cdn", base + "/sdk");
         System.setProperty("tver.player.config.url", base + "/player/tver_thv_config.xml");
+        System.setProperty("live.beacon.host", base + "/tracking/live/trackadc/");
         return server.getAddress().getPort();
     }
 
