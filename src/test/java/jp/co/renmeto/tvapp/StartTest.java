@@ -62,6 +62,18 @@ public class StartTest {
     }
 
     @Test
+    public void theSideMenuOpensItsEntries() {
+        Start.launch("");
+        Start.press("CENTER");
+        Start.press("BACK"); // the main screen's first key only ends its start
+        Start.press("BACK"); // from the content to the menu, on its home entry
+        Start.press("UP");
+        Start.press("CENTER");
+        FragmentActivity main = (FragmentActivity) Start.top();
+        assertEquals("TVerMyListRootFragment", main.getSupportFragmentManager().findFragmentById(R.id.content).getClass().getSimpleName());
+    }
+
+    @Test
     public void backOnTheMainScreenAsksToConfirmAndQuittingEndsTheApp() {
         Start.launch("");
         Start.press("CENTER");
