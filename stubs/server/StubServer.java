@@ -39,6 +39,14 @@ public final class StubServer {
         server.createContext("/", StubServer::serveFile);
         // Handlers of the other parts, one line each:
         PlatformApi.register(server);
+        ContentApi.register(server);
+        DetailsApi.register(server);
+        StreaksApi.register(server);
+        BrightcoveApi.register(server);
+        AdApi.register(server);
+        TrackingApi.register(server);
+        IntegralcoreApi.register(server);
+        HomeApi.register(server);
 
         server.start();
         base = "http://127.0.0.1:" + server.getAddress().getPort();
@@ -49,6 +57,7 @@ public final class StubServer {
         System.setProperty("tver.app.cdn", base);
         System.setProperty("tver.sdk.cdn", base + "/sdk");
         System.setProperty("tver.player.config.url", base + "/player/tver_thv_config.xml");
+        System.setProperty("live.beacon.host", base + "/tracking/live/trackadc/");
         return server.getAddress().getPort();
     }
 

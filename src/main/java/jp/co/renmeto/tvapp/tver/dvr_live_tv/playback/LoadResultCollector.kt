@@ -23,7 +23,7 @@ internal class LoadResultCollector<T>(
      */
     override suspend fun emit(it: Pair<String?, MediaLoadResult>) {
         Timber.d("データロードの結果 ${it.first} ${it.second}")
-        if (it.first == null || !it.second.isFinish()) return
+        if (it.first == null || !it.second.isFinish) return
         when (val result = it.second) {
             is MediaLoadSuccess -> {
                 val media = result.media
@@ -85,9 +85,11 @@ internal class LoadResultCollector<T>(
                 )
             }
             is MediaLoadFail -> {
-                // A failed load only logs its message; the player is left untouched.
+                // A failed load shows its message; the player is left untouched.
                 Timber.e(result.message)
+                fragment.showMessage(result.message)
             }
+            else -> {}
         }
     }
 }
