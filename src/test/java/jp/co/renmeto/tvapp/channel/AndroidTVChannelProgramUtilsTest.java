@@ -11,6 +11,7 @@ import jp.co.calsazo.tver.basis.model.episode.Content;
 import jp.co.calsazo.tver.basis.model.episode.ContentListObject;
 import jp.co.calsazo.tver.basis.model.episode.epsode_content.EpisodeContentForWatchNext;
 import jp.co.renmeto.tvapp.receiver.WatchNextDeleteBroadcastReceiver;
+import jp.co.renmeto.tvapp.tver.TVerApplication;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,7 @@ public class AndroidTVChannelProgramUtilsTest {
     @Before
     public void provider() {
         app = RuntimeEnvironment.getApplication();
+        TVerApplication.context = app;
         Robolectric.setupContentProvider(TvProvider.class, TvContract.AUTHORITY);
     }
 
@@ -78,7 +80,7 @@ public class AndroidTVChannelProgramUtilsTest {
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
         assertEquals(endAt * 1000, alarm.getTriggerAtMs());
 
-        new WatchNextDeleteBroadcastReceiver().onReceive(app, shadowOf(alarm.getOperation()).getSavedIntent());
+        new WatchNextDeleteBroadcastReceiver().onReceive(app, shadowOf(alarm.operation).getSavedIntent());
 
         assertEquals(List.of(), column(TvContractCompat.WatchNextPrograms.CONTENT_URI, TvContract.WatchNextPrograms.COLUMN_INTENT_URI));
     }
