@@ -3831,6 +3831,8 @@ public class MainTabActivity extends AbsBaseActivity implements FragmentEventLis
                 Handler handler = new Handler();
                 Runnable runnable = () -> buttonSettingsClick(href);
                 handler.postDelayed(runnable, 200);
+            } else if (SchemeManager.isSearchHref(href)) {
+                buttonSearchExpClick();
             }
         }
     }
