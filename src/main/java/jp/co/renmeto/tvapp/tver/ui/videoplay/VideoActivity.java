@@ -17,7 +17,9 @@ import jp.co.calsazo.tver.basis.model.episode.EpisodeNextResult;
 import jp.co.calsazo.tver.basis.model.episode.EpisodeRecommendedPlay;
 import jp.co.calsazo.tver.basis.model.episode.RecommendedPlayObject;
 import jp.co.calsazo.tver.basis.model.episode.epsode_content.EpisodeContent;
+import jp.co.renmeto.sdk.TVerTV;
 import jp.co.renmeto.tvapp.R;
+import jp.co.renmeto.tvapp.channel.AndroidTVChannelProgramUtils;
 import jp.co.renmeto.tvapp.databinding.VideoActivityBinding;
 import jp.co.renmeto.tvapp.listener.JsonCallback;
 import jp.co.renmeto.tvapp.tver.TVerApplication;
@@ -89,9 +91,11 @@ public class VideoActivity extends AppCompatActivity {
                 case PAUSE:
                 case LEAVE:
                     registerResume(videoInfo.getCurrentPosition());
+                    AndroidTVChannelProgramUtils.addWatchNextChannel(VideoActivity.this, episodeContent, videoInfo.getCurrentPosition(), videoInfo.getDuration());
                     break;
                 case COMPLETED:
                     registerResume(videoInfo.getDuration());
+                    AndroidTVChannelProgramUtils.deleteWatchNextProgram(VideoActivity.this, episodeContent.getId(), TVerTV.getCurrentProfile().getId());
                     loadNextEpisode();
                     break;
                 default:
