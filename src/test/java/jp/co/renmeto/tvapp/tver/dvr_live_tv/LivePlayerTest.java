@@ -141,7 +141,7 @@ public class LivePlayerTest {
     }
 
     @Test
-    public void theRateDialogChangesThePlaybackRate() throws Exception {
+    public void theRateAndRenditionDialogsChangeRateAndQuality() throws Exception {
         LiveMainActivity activity = open(false, "live1");
         assertTrue(playing(activity, PlayerType.DVR));
         assertTrue(idleUntil(() -> activity.findViewById(R.id.rate_button).getVisibility() == View.VISIBLE));
@@ -150,6 +150,12 @@ public class LivePlayerTest {
         activity.findViewById(R.id.rate_x1_5_button).performClick();
         assertEquals(1.5f, player(activity).getPlaybackController().getRate(), 0.001f);
         assertTrue(idleUntil(() -> text(activity, R.id.rate_button).equals(activity.getString(R.string.player_rate_15))));
+
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rendition_button).getVisibility());
+        activity.findViewById(R.id.rendition_button).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rendition_icon_layout).getVisibility());
+        activity.findViewById(R.id.low_rendition_button).performClick();
+        assertTrue(idleUntil(() -> text(activity, R.id.rendition_button).equals(activity.getString(R.string.player_rendition_low))));
     }
 
     @Test
