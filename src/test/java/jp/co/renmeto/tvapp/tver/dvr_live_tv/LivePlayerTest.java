@@ -2,6 +2,7 @@ package jp.co.renmeto.tvapp.tver.dvr_live_tv;
 
 import static jp.melrovio.streaksplayer.StreaksTestServerAccess.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -17,11 +18,18 @@ import java.util.Arrays;
 
 import jp.co.renmeto.tvapp.R;
 import jp.co.renmeto.tvapp.tver.dvr_live_tv.enums.PlayerType;
+import jp.co.renmeto.tvapp.tver.dvr_live_tv.model.CanSkipAd;
 import jp.co.renmeto.tvapp.tver.dvr_live_tv.model.Channel;
 import jp.co.renmeto.tvapp.tver.dvr_live_tv.model.MacroData;
+import jp.co.renmeto.tvapp.tver.dvr_live_tv.model.OnAdProgress;
+import jp.co.renmeto.tvapp.tver.dvr_live_tv.model.OnFinishAd;
+import jp.co.renmeto.tvapp.tver.dvr_live_tv.model.OnStartAd;
+import jp.co.renmeto.tvapp.tver.dvr_live_tv.playback.PlayerOverlayLayout;
 import jp.co.renmeto.tvapp.tver.dvr_live_tv.playback.LiveInstanceKt;
 import jp.co.renmeto.tvapp.tver.dvr_live_tv.playback.SimplePlayerFragment;
+import jp.co.renmeto.tvapp.tver.dvr_live_tv.widget.AdLayout;
 import jp.melrovio.streaksplayer.StreaksTestServerAccess;
+import kotlin.Unit;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -156,6 +164,33 @@ public class LivePlayerTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rendition_icon_layout).getVisibility());
         activity.findViewById(R.id.low_rendition_button).performClick();
         assertTrue(idleUntil(() -> text(activity, R.id.rendition_button).equals(activity.getString(R.string.player_rendition_low))));
+    }
+
+    @Test
+    public void anAdBreakShowsItsCountdownAndOffersTheSkipWhenAllowed() {
+        PlayerOverlayLayout overlay = new PlayerOverlayLayout(RuntimeEnvironment.getApplication());
+        AdLayout adLayout = overlay.findViewById(R.id.ad_layout);
+        boolean[] skipped = {false};
+        adLayout.setOnSkipClick(() -> {
+            skipped[0] = true;
+            return Unit.INSTANCE;
+        });
+        TextView skip = overlay.findViewById(R.id.skip_view);
+        overlay.onPlayerChanged(true);
+        overlay.updateAdEvent(OnStartAd.INSTANCE);
+        overlay.updateAdEvent(new OnAdProgress(12, 3));
+        assertEquals(View.VISIBLE, adLayout.getVisibility());
+        assertEquals(adLayout.getResources().getString(R.string.player_ad_skip_after, 3), skip.getText().toString());
+        skip.performClick();
+        assertFalse(skipped[0]);
+
+        overlay.updateAdEvent(CanSkipAd.INSTANCE);
+        assertEquals(adLayout.getResources().getString(R.string.player_ad_skip_now), skip.getText().toString());
+        skip.performClick();
+        assertTrue(skipped[0]);
+
+        overlay.updateAdEvent(OnFinishAd.INSTANCE);
+        assertEquals(View.GONE, adLayout.getVisibility());
     }
 
     @Test
