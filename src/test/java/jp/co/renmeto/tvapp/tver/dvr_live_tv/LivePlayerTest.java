@@ -4,8 +4,11 @@ import static jp.melrovio.streaksplayer.StreaksTestServerAccess.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,7 +19,10 @@ import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import jp.co.calsazo.tver.basis.model.episode.epsode_content.Mrss;
+import jp.co.renmeto.sdk.SdkServer;
 import jp.co.renmeto.tvapp.R;
+import jp.co.renmeto.tvapp.tver.TVerApplication;
 import jp.co.renmeto.tvapp.tver.dvr_live_tv.enums.PlayerType;
 import jp.co.renmeto.tvapp.tver.dvr_live_tv.model.CanSkipAd;
 import jp.co.renmeto.tvapp.tver.dvr_live_tv.model.Channel;
@@ -25,6 +31,7 @@ import jp.co.renmeto.tvapp.tver.dvr_live_tv.model.OnAdProgress;
 import jp.co.renmeto.tvapp.tver.dvr_live_tv.model.OnFinishAd;
 import jp.co.renmeto.tvapp.tver.dvr_live_tv.model.OnStartAd;
 import jp.co.renmeto.tvapp.tver.dvr_live_tv.playback.PlayerOverlayLayout;
+import jp.co.renmeto.tvapp.tver.dvr_live_tv.playback.LiveInstance;
 import jp.co.renmeto.tvapp.tver.dvr_live_tv.playback.LiveInstanceKt;
 import jp.co.renmeto.tvapp.tver.dvr_live_tv.playback.SimplePlayerFragment;
 import jp.co.renmeto.tvapp.tver.dvr_live_tv.widget.AdLayout;
@@ -62,7 +69,11 @@ public class LivePlayerTest {
         server.put("/playback/v1/projects/proj/medias/dvr1", media("dvr1", ""));
         server.put("/live1.m3u8", playlist(6));
         server.put("/dvr1.m3u8", playlist(30));
-        // The first programme ends 3 s (wall clock) from now, the next one follows it.
+        putEpg();
+    }
+
+    /** The first programme ends 3 s (wall clock) from now, the next one follows it. */
+    private void putEpg() {
         now = System.currentTimeMillis();
         Instant end = Instant.ofEpochMilli(now + 3_000);
         server.put("/epg/v1/projects/proj/epgs/ch1/3days_events", "{\"items\":["
@@ -99,7 +110,7 @@ public class LivePlayerTest {
                 + "\",\"duration\":" + seconds + ",\"unique_program_id\":\"" + id + "\"}";
     }
 
-    /** Opens the player as LiveInstance does: live and DVR channels, macro data and beacon flags as extras. */
+    /** Opens the player with the extras LiveInstance puts: live and DVR channels, macro data and beacon flags. */
     private LiveMainActivity open(boolean live, String liveRefId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveMainActivity.class)
                 .putExtra(LiveInstanceKt.VIDEO_LIVE, new Channel("live1", "テレビみなと", "key", "proj", liveRefId))
@@ -128,7 +139,20 @@ public class LivePlayerTest {
 
     @Test
     public void liveChannelPlaysAndTheOverlayFollowsTheProgrammeOnAir() throws Exception {
-        LiveMainActivity activity = open(true, "live1");
+        SdkServer.initSdk(error -> { });
+        TVerApplication.context = RuntimeEnvironment.getApplication();
+        TVerApplication.setVideoVrTrack(true);
+        putEpg();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Parcel empty = Parcel.obtain();
+        LiveInstance.startLive(host, new Channel("live1", "テレビみなと", "key", "proj", "live1"),
+                new Channel("dvr1", "テレビみなと", "key", "proj", "dvr1"), Mrss.CREATOR.createFromParcel(empty),
+                true, false, true, now - 600_000, "番組");
+        empty.recycle();
+        assertTrue(idleUntil(() -> shadowOf(host).peekNextStartedActivity() != null));
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(LiveMainActivity.class.getName(), intent.getComponent().getClassName());
+        LiveMainActivity activity = Robolectric.buildActivity(LiveMainActivity.class, intent).setup().get();
         assertTrue(playing(activity, PlayerType.SSAI));
         assertTrue(idleUntil(() -> text(activity, R.id.title_view).equals("朝のニュース")));
         assertTrue(idleUntil(() -> text(activity, R.id.title_view).equals("昼のワイド")));
