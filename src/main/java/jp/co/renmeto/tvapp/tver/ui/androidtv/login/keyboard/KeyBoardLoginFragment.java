@@ -191,12 +191,12 @@ public class KeyBoardLoginFragment extends Fragment implements IClickHandlerList
             return;
         }
         if (keyword.isEmpty()) {
-            mButtonFocusListener.onSetCursor(0);
             mButtonFocusListener.onEditSearchEmpty();
         } else {
-            mButtonFocusListener.onSetCursor(keyword.length());
             mButtonFocusListener.onSuggestSearch(keyword, keyword.length());
         }
+        // The cursor stays at the end of the name.
+        mButtonFocusListener.onSetCursor(keyword.length());
     }
 
     private void changeKeyboardEN(boolean lowerCase) {
