@@ -82,6 +82,10 @@ public class STRPlayBackController {
         session.pause();
     }
 
+    public void skipAd() {
+        session.skipAd();
+    }
+
     public void seekTo(long positionMs) {
         session.seekTo(positionMs);
     }

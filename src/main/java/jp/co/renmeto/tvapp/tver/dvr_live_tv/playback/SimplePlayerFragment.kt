@@ -218,9 +218,10 @@ class SimplePlayerFragment : Fragment(), ActivityEventDispatcher {
             viewModel.playingAd.value = it
             overlay.onPlayerChanged(it)
         }.launchIn(scope)
-        // OnClickSkip is not forwarded: STRPlayBackController has no skipAd() to hand it to.
         viewModel.adEvent.filterNotNull().onEach {
-            if (it != OnClickSkip) {
+            if (it == OnClickSkip) {
+                playbackController.skipAd()
+            } else {
                 overlay.updateAdEvent(it)
             }
         }.launchIn(scope)
