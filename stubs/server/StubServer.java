@@ -48,6 +48,7 @@ public final class StubServer {
         IntegralcoreApi.register(server);
         HomeApi.register(server);
 
+        server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         server.start();
         base = "http://127.0.0.1:" + server.getAddress().getPort();
         System.setProperty("tver.config.url", base + "/app/config_android_tv.xml");
