@@ -17,8 +17,10 @@ import java.util.ArrayList;
 import java.util.List;
 import jp.co.calsazo.tver.basis.local_strage.TverConfigLocalStorageManager;
 import jp.co.calsazo.tver.basis.model.config.TverConfig;
+import jp.co.renmeto.sdk.SdkServer;
 import jp.co.renmeto.sdk.TVerTV;
 import jp.co.renmeto.tvapp.R;
+import jp.co.renmeto.tvapp.tver.TVerApplication;
 import jp.co.renmeto.tvapp.tver.ui.MainTabActivity;
 import jp.co.renmeto.tvapp.tver.ui.androidtv.HomeTabFragment;
 import jp.co.renmeto.tvapp.tver.ui.androidtv.customviews.StationCardView;
@@ -31,6 +33,7 @@ import jp.co.renmeto.tvapp.tver.ui.androidtv.search.history_search.RecommendFrag
 import jp.co.renmeto.tvapp.tver.ui.androidtv.search.result_search.ResultSearchFragment;
 import jp.co.renmeto.tvapp.util.preference.TverPreference;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,14 +44,20 @@ import stubs.server.StubServer;
 
 /** The search screen of the main screen, against the stand-in servers (catalogue of stubs/data). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+@Config(application = TVerApplication.class, qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class SearchTest {
     private MainTabActivity activity;
     private CustomSearchFragment search;
 
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.start(0);
+    }
+
     @Before
     public void start() throws Exception {
-        StubServer.start(0);
+        SdkServer.initSdk(error -> {
+        });
         TverConfigLocalStorageManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication())
                 .saveTverConfig(new TverConfig(StubServer.read(StubServer.dataFile("app/config_android_tv.xml"))));
         activity = Robolectric.buildActivity(MainTabActivity.class).setup().get();
