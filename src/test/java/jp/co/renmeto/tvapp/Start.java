@@ -47,7 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi", application = jp.co.renmeto.tvapp.tver.TVerApplication.class)
 public class Start {
     private static final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private static int shot;
