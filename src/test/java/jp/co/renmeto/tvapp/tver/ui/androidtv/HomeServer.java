@@ -16,6 +16,7 @@ import java.util.function.BooleanSupplier;
 import jp.co.renmeto.tvapp.R;
 import jp.co.renmeto.tvapp.tver.TVerApplication;
 import jp.co.renmeto.tvapp.tver.ui.MainTabActivity;
+import jp.co.renmeto.tvapp.util.Utils;
 import jp.renmeto.appsdk.TVerApp;
 import jp.renmeto.appsdk.data.TVerAppInitOptions;
 import org.robolectric.Robolectric;
@@ -57,6 +58,14 @@ final class HomeServer {
         });
         await(() -> ready[0]);
         TVerApp.setPlatformInfo("pu-home", "pt-home", null);
+        // The menu tabs, which the splash screen loads before it opens the main screen.
+        boolean[] tabs = new boolean[1];
+        TVerApp.callTVMenuTab(response -> {
+            Utils.setHomeTabs(response.getResult());
+            tabs[0] = true;
+            return kotlin.Unit.INSTANCE;
+        });
+        await(() -> tabs[0]);
         TVerApplication.context = RuntimeEnvironment.getApplication();
     }
 
