@@ -22,9 +22,6 @@ import jp.renmeto.appsdk.data.TVerAppInitOptions;
  * The application: keeps the app-wide state the screens share and sets up the SDKs on start.
  */
 public class TVerApplication extends Application {
-    /** Endpoint of the player's settings XML (BCVideoPlayerManager.init). */
-    private static final String PLAYER_CONFIG_URL = System.getProperty("tver.player.config.url", "https://player.renmeto.jp/player/tver_thv_config.xml");
-
     public static Context context;
 
     /** Menu tabs, filled by Utils.setHomeTabs. */
@@ -74,6 +71,7 @@ public class TVerApplication extends Application {
     }
 
     public static void initBCVideoPlayer(BCVideoPlayerManager.OnCompletionListener listener) {
-        BCVideoPlayerManager.init(PLAYER_CONFIG_URL, listener);
+        // Endpoint of the player's settings XML
+        BCVideoPlayerManager.init(System.getProperty("tver.player.config.url", "https://player.renmeto.jp/player/tver_thv_config.xml"), listener);
     }
 }

@@ -150,7 +150,7 @@ public class VideoActivityTest {
     public void vrAndTagBeaconsReachTheServer() throws Exception {
         TrackingApi.BEACONS.clear();
         int tags = PlatformApi.tags().size();
-        play("ep0008");
+        play("ep0005");
         idle(1_000);
         await(() -> TrackingApi.BEACONS.stream().anyMatch(b -> b.contains("url=movie")));
         await(() -> PlatformApi.tags().stream().skip(tags).anyMatch(t -> t.startsWith("/v1/audience?") && t.contains("begin")));

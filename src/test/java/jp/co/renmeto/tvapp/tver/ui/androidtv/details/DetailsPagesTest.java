@@ -19,11 +19,12 @@ import jp.co.renmeto.tvapp.tver.ui.androidtv.error.DialogErrorFragment;
 import jp.co.zenneno.videoplayerlib.model.BCVideoPlayerParams;
 import jp.renmeto.appsdk.TVerApp;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import stubs.server.StubServer;
 
 /** The details pages on the main screen, against the stand-in content API. */
@@ -31,9 +32,13 @@ import stubs.server.StubServer;
 public class DetailsPagesTest {
     private MainTabActivity activity;
 
+    @BeforeClass
+    public static void server() throws Exception {
+        StubServer.start(0);
+    }
+
     @Before
     public void start() throws Exception {
-        StubServer.start(0);
         activity = Robolectric.buildActivity(MainTabActivity.class).setup().get();
     }
 
@@ -107,7 +112,7 @@ public class DetailsPagesTest {
             activity.addSeriesDetailFragment("series", "sr0002", false, false, 0);
             SeriesDetailsFragment page = top(SeriesDetailsFragment.class);
             page.getView().findViewById(R.id.btnAddMyList).performClick();
-            await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+            await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.textView27) != null);
             assertEquals(activity.getString(R.string.btn_mylist_favorite), text(page.getView(), R.id.titleBtnAddMyList));
         } finally {
             System.clearProperty("stubs.favorite.max");
