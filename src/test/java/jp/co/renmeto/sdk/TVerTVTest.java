@@ -22,8 +22,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class) // the SDK alone, without the app setting it up
 public class TVerTVTest {
     private final List<TVerSDKError> errors = new CopyOnWriteArrayList<>();
     private final Object[] got = new Object[1];
