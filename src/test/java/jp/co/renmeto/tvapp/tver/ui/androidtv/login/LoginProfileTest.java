@@ -20,6 +20,8 @@ import jp.co.renmeto.tvapp.R;
 import jp.co.renmeto.tvapp.Start;
 import jp.co.renmeto.tvapp.tver.TVerApplication;
 import jp.co.renmeto.tvapp.tver.ui.androidtv.login.profile.ProfileActivity;
+import jp.co.renmeto.tvapp.tver.manager.IdSdkManager;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +39,17 @@ public class LoginProfileTest {
     @BeforeClass
     public static void server() throws Exception {
         Start.startServer();
+    }
+
+    /** The SDK lives as long as the process: each test starts it again on a fresh database. */
+    @Before
+    public void freshSdk() throws Exception {
+        Thread db = new Thread(() -> TVerTV.Develop.buildTestDB(RuntimeEnvironment.getApplication()));
+        db.start();
+        db.join();
+        IdSdkManager.INSTANCE = null;
+        IdSdkManager.getInstance();
+        Start.settle();
     }
 
     private static Activity open(Class<? extends Activity> type) {
