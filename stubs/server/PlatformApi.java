@@ -35,6 +35,9 @@ public final class PlatformApi {
     /** Every tag request received ("/v1/view?..."), in order. */
     private static final List<String> tags = Collections.synchronizedList(new ArrayList<>());
 
+    /** Test switch: member info answers that the account is suspended (error 10900). */
+    public static volatile boolean suspended;
+
     private PlatformApi() {
     }
 
@@ -180,6 +183,10 @@ public final class PlatformApi {
         }
         switch (path) {
             case "/members/info":
+                if (suspended) {
+                    error(e, 403, 10900);
+                    return;
+                }
                 ok(e, session.getJSONObject("info"));
                 break;
             case "/members/logout":

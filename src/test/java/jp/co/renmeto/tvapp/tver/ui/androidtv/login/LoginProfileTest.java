@@ -21,6 +21,7 @@ import jp.co.renmeto.tvapp.Start;
 import jp.co.renmeto.tvapp.tver.TVerApplication;
 import jp.co.renmeto.tvapp.tver.ui.androidtv.login.profile.ProfileActivity;
 import jp.co.renmeto.tvapp.tver.manager.IdSdkManager;
+import jp.co.renmeto.tvapp.tver.ui.splash.TVerSplashActivity;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import stubs.server.PlatformApi;
 import stubs.server.StubServer;
 
 /** Login with a code, profiles on the on-screen keyboards, PIN, through the app's screens. */
@@ -159,5 +161,21 @@ public class LoginProfileTest {
         Start.settle();
         assertEquals(View.VISIBLE, pin.findViewById(R.id.tvPinError).getVisibility());
         assertTrue(Start.top() instanceof PinCodeActivity);
+    }
+
+    @Test
+    public void aSuspendedAccountIsSentToTheProfileScreen() throws Exception {
+        registerAndLogin();
+        PlatformApi.suspended = true;
+        try {
+            IdSdkManager.INSTANCE = null; // the app starts again: the SDK fetches the members
+            IdSdkManager.getInstance();
+            Start.settle();
+            open(TVerSplashActivity.class);
+        } finally {
+            PlatformApi.suspended = false;
+        }
+        assertTrue(TVerTV.accountIsSuspended());
+        assertTrue(Start.top() instanceof ProfileActivity);
     }
 }
