@@ -2,9 +2,13 @@ package jp.co.renmeto.tvapp.tver.dvr_live_tv;
 
 import static jp.melrovio.streaksplayer.StreaksTestServerAccess.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,13 +19,24 @@ import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import jp.co.calsazo.tver.basis.model.episode.epsode_content.Mrss;
+import jp.co.renmeto.sdk.SdkServer;
 import jp.co.renmeto.tvapp.R;
+import jp.co.renmeto.tvapp.tver.TVerApplication;
 import jp.co.renmeto.tvapp.tver.dvr_live_tv.enums.PlayerType;
+import jp.co.renmeto.tvapp.tver.dvr_live_tv.model.CanSkipAd;
 import jp.co.renmeto.tvapp.tver.dvr_live_tv.model.Channel;
 import jp.co.renmeto.tvapp.tver.dvr_live_tv.model.MacroData;
+import jp.co.renmeto.tvapp.tver.dvr_live_tv.model.OnAdProgress;
+import jp.co.renmeto.tvapp.tver.dvr_live_tv.model.OnFinishAd;
+import jp.co.renmeto.tvapp.tver.dvr_live_tv.model.OnStartAd;
+import jp.co.renmeto.tvapp.tver.dvr_live_tv.playback.PlayerOverlayLayout;
+import jp.co.renmeto.tvapp.tver.dvr_live_tv.playback.LiveInstance;
 import jp.co.renmeto.tvapp.tver.dvr_live_tv.playback.LiveInstanceKt;
 import jp.co.renmeto.tvapp.tver.dvr_live_tv.playback.SimplePlayerFragment;
+import jp.co.renmeto.tvapp.tver.dvr_live_tv.widget.AdLayout;
 import jp.melrovio.streaksplayer.StreaksTestServerAccess;
+import kotlin.Unit;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -54,7 +69,11 @@ public class LivePlayerTest {
         server.put("/playback/v1/projects/proj/medias/dvr1", media("dvr1", ""));
         server.put("/live1.m3u8", playlist(6));
         server.put("/dvr1.m3u8", playlist(30));
-        // The first programme ends 3 s (wall clock) from now, the next one follows it.
+        putEpg();
+    }
+
+    /** The first programme ends 3 s (wall clock) from now, the next one follows it. */
+    private void putEpg() {
         now = System.currentTimeMillis();
         Instant end = Instant.ofEpochMilli(now + 3_000);
         server.put("/epg/v1/projects/proj/epgs/ch1/3days_events", "{\"items\":["
@@ -91,7 +110,7 @@ public class LivePlayerTest {
                 + "\",\"duration\":" + seconds + ",\"unique_program_id\":\"" + id + "\"}";
     }
 
-    /** Opens the player as LiveInstance does: live and DVR channels, macro data and beacon flags as extras. */
+    /** Opens the player with the extras LiveInstance puts: live and DVR channels, macro data and beacon flags. */
     private LiveMainActivity open(boolean live, String liveRefId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveMainActivity.class)
                 .putExtra(LiveInstanceKt.VIDEO_LIVE, new Channel("live1", "テレビみなと", "key", "proj", liveRefId))
@@ -120,7 +139,20 @@ public class LivePlayerTest {
 
     @Test
     public void liveChannelPlaysAndTheOverlayFollowsTheProgrammeOnAir() throws Exception {
-        LiveMainActivity activity = open(true, "live1");
+        SdkServer.initSdk(error -> { });
+        TVerApplication.context = RuntimeEnvironment.getApplication();
+        TVerApplication.setVideoVrTrack(true);
+        putEpg();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Parcel empty = Parcel.obtain();
+        LiveInstance.startLive(host, new Channel("live1", "テレビみなと", "key", "proj", "live1"),
+                new Channel("dvr1", "テレビみなと", "key", "proj", "dvr1"), Mrss.CREATOR.createFromParcel(empty),
+                true, false, true, now - 600_000, "番組");
+        empty.recycle();
+        assertTrue(idleUntil(() -> shadowOf(host).peekNextStartedActivity() != null));
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(LiveMainActivity.class.getName(), intent.getComponent().getClassName());
+        LiveMainActivity activity = Robolectric.buildActivity(LiveMainActivity.class, intent).setup().get();
         assertTrue(playing(activity, PlayerType.SSAI));
         assertTrue(idleUntil(() -> text(activity, R.id.title_view).equals("朝のニュース")));
         assertTrue(idleUntil(() -> text(activity, R.id.title_view).equals("昼のワイド")));
@@ -141,7 +173,7 @@ public class LivePlayerTest {
     }
 
     @Test
-    public void theRateDialogChangesThePlaybackRate() throws Exception {
+    public void theRateAndRenditionDialogsChangeRateAndQuality() throws Exception {
         LiveMainActivity activity = open(false, "live1");
         assertTrue(playing(activity, PlayerType.DVR));
         assertTrue(idleUntil(() -> activity.findViewById(R.id.rate_button).getVisibility() == View.VISIBLE));
@@ -150,6 +182,39 @@ public class LivePlayerTest {
         activity.findViewById(R.id.rate_x1_5_button).performClick();
         assertEquals(1.5f, player(activity).getPlaybackController().getRate(), 0.001f);
         assertTrue(idleUntil(() -> text(activity, R.id.rate_button).equals(activity.getString(R.string.player_rate_15))));
+
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rendition_button).getVisibility());
+        activity.findViewById(R.id.rendition_button).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rendition_icon_layout).getVisibility());
+        activity.findViewById(R.id.low_rendition_button).performClick();
+        assertTrue(idleUntil(() -> text(activity, R.id.rendition_button).equals(activity.getString(R.string.player_rendition_low))));
+    }
+
+    @Test
+    public void anAdBreakShowsItsCountdownAndOffersTheSkipWhenAllowed() {
+        PlayerOverlayLayout overlay = new PlayerOverlayLayout(RuntimeEnvironment.getApplication());
+        AdLayout adLayout = overlay.findViewById(R.id.ad_layout);
+        boolean[] skipped = {false};
+        adLayout.setOnSkipClick(() -> {
+            skipped[0] = true;
+            return Unit.INSTANCE;
+        });
+        TextView skip = overlay.findViewById(R.id.skip_view);
+        overlay.onPlayerChanged(true);
+        overlay.updateAdEvent(OnStartAd.INSTANCE);
+        overlay.updateAdEvent(new OnAdProgress(12, 3));
+        assertEquals(View.VISIBLE, adLayout.getVisibility());
+        assertEquals(adLayout.getResources().getString(R.string.player_ad_skip_after, 3), skip.getText().toString());
+        skip.performClick();
+        assertFalse(skipped[0]);
+
+        overlay.updateAdEvent(CanSkipAd.INSTANCE);
+        assertEquals(adLayout.getResources().getString(R.string.player_ad_skip_now), skip.getText().toString());
+        skip.performClick();
+        assertTrue(skipped[0]);
+
+        overlay.updateAdEvent(OnFinishAd.INSTANCE);
+        assertEquals(View.GONE, adLayout.getVisibility());
     }
 
     @Test
