@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Properties;
 import jp.co.calsazo.tver.basis.local_strage.TverConfigLocalStorageManager;
 import jp.co.calsazo.tver.basis.model.config.TverConfig;
 import jp.co.renmeto.sdk.TVerTV;
@@ -32,7 +31,6 @@ import jp.co.renmeto.tvapp.tver.ui.androidtv.login.profile.ProfileActivity;
 import jp.co.renmeto.tvapp.tver.ui.androidtv.logout.LogoutFragment;
 import jp.co.renmeto.tvapp.tver.ui.androidtv.viewholder.TVerPlayerSettingFragment;
 import jp.co.renmeto.tvapp.util.preference.TverPreference;
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -45,27 +43,14 @@ import stubs.server.StubServer;
 
 /** The settings menu's pages on the main screen, against the stand-in servers. */
 @RunWith(RobolectricTestRunner.class)
-// The app reads its server URLs once per process (ServerInfo, the SDK set up by the Application),
-// while Robolectric keeps one class loader for all test classes of a configuration: an
-// instrumented package of its own gives this class a class loader of its own, a fresh "process"
-// whose first app starts after the stand-in server; the server's system properties are put back
-// afterwards, as they point at this class loader's server.
-@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi", instrumentedPackages = "stubs.server")
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class SettingsPagesTest {
     private MainTabActivity activity;
-
-    private static final Properties PROPERTIES = new Properties();
 
     /** Before the first app starts, so the SDK it initializes reads the stand-in's setting. */
     @BeforeClass
     public static void startServer() throws Exception {
-        PROPERTIES.putAll(System.getProperties());
         StubServer.start(0);
-    }
-
-    @AfterClass
-    public static void restoreProperties() {
-        System.setProperties(PROPERTIES);
     }
 
     @Before

@@ -9,12 +9,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Spinner;
 import com.google.gson.JsonObject;
-import java.util.Properties;
 import jp.co.renmeto.sdk.TVerTV;
 import jp.co.renmeto.tvapp.R;
 import jp.co.renmeto.tvapp.tver.ui.MainTabActivity;
 import jp.co.renmeto.tvapp.util.preference.TverPreference;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,31 +25,17 @@ import stubs.server.StubServer;
 
 /** The tutorial questionnaire: gender, birth month, audience and area code, sent to Integralcore. */
 @RunWith(RobolectricTestRunner.class)
-// The app reads its server URLs once per process (ServerInfo, the SDK set up by the Application),
-// while Robolectric keeps one class loader for all test classes of a configuration: an
-// instrumented package of its own gives this class a class loader of its own, a fresh "process"
-// whose first app starts after the stand-in server; the server's system properties are put back
-// afterwards, as they point at this class loader's server.
-@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi", instrumentedPackages = "stubs")
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class TutorialQuestionnaireTest {
-
-    private static final Properties PROPERTIES = new Properties();
 
     /** Before the app starts, so the SDK it initializes reads the stand-in's setting. */
     @BeforeClass
     public static void startServer() throws Exception {
-        PROPERTIES.putAll(System.getProperties());
         StubServer.start(0);
-    }
-
-    @AfterClass
-    public static void restoreProperties() {
-        System.setProperties(PROPERTIES);
     }
 
     @Test
     public void theAnswersAreSentOnlyOnceTheAreaCodeIsComplete() throws Exception {
-        IntegralcoreApi.POSTS.clear();
         TutorialTvActivity activity = Robolectric.buildActivity(TutorialTvActivity.class).setup().get();
         activity.findViewById(R.id.btnFeMale).performClick();
         Spinner year = activity.findViewById(R.id.spinnerYear);
