@@ -4,7 +4,6 @@ import android.app.Activity;
 import androidx.fragment.app.FragmentActivity;
 import org.junit.After;
 import org.junit.BeforeClass;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -12,7 +11,6 @@ import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 
 /** The start jobs, driven like the start command (Start) drives the app. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,13 +32,6 @@ public class StartTest {
         return activity == null ? null : activity.getClass().getSimpleName();
     }
 
-    /** A first run agrees to the terms; the next run opens the main screen. */
-    private static void toMainScreen() {
-        Start.launch("");
-        Start.press("CENTER");
-        Start.launch("");
-    }
-
     @Test
     public void firstRunAgreesToTheTermsThenLaterRunsGoStraightToTheMainScreen() {
         Start.launch("");
@@ -58,30 +49,5 @@ public class StartTest {
         Start.launch("");
         assertNotNull(((FragmentActivity) Start.top()).getSupportFragmentManager()
                 .findFragmentByTag("leanBackGuidedStepSupportFragment"));
-    }
-
-    @Ignore("the main screen with the home screens in: its keys are not settled yet (report of issue 4)")
-    @Test
-    public void theSideMenuOpensItsEntries() {
-        toMainScreen();
-        Start.press("LEFT"); // the main screen's first key only ends its start
-        Start.press("LEFT"); // from the content to the menu, on its home entry
-        Start.press("UP");
-        Start.press("CENTER");
-        FragmentActivity main = (FragmentActivity) Start.top();
-        assertEquals("TVerMyListRootFragment", main.getSupportFragmentManager().findFragmentById(R.id.content).getClass().getSimpleName());
-    }
-
-    @Ignore("the main screen with the home screens in: its keys are not settled yet (report of issue 4)")
-    @Test
-    public void backOnTheMainScreenAsksToConfirmAndQuittingEndsTheApp() {
-        toMainScreen();
-        Start.press("BACK"); // the main screen's first key only ends its start
-        assertNull(Start.dialog());
-        Start.press("BACK");
-        assertNotNull(Start.dialog());
-        Start.press("DOWN"); // from cancel to quit
-        Start.press("CENTER");
-        assertNull(Start.top());
     }
 }

@@ -32,6 +32,7 @@ import jp.co.renmeto.tvapp.tver.ui.androidtv.logout.LogoutFragment;
 import jp.co.renmeto.tvapp.tver.ui.androidtv.viewholder.TVerPlayerSettingFragment;
 import jp.co.renmeto.tvapp.util.preference.TverPreference;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,9 +47,14 @@ import stubs.server.StubServer;
 public class SettingsPagesTest {
     private MainTabActivity activity;
 
+    /** Before the first app starts, so the SDK it initializes reads the stand-in's setting. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.start(0);
+    }
+
     @Before
     public void start() throws Exception {
-        StubServer.start(0);
         TverConfigLocalStorageManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication())
                 .saveTverConfig(new TverConfig(StubServer.read(StubServer.dataFile("app/config_android_tv.xml"))));
         activity = Robolectric.buildActivity(MainTabActivity.class).setup().get();

@@ -13,6 +13,7 @@ import jp.co.renmeto.sdk.TVerTV;
 import jp.co.renmeto.tvapp.R;
 import jp.co.renmeto.tvapp.tver.ui.MainTabActivity;
 import jp.co.renmeto.tvapp.util.preference.TverPreference;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,9 +28,14 @@ import stubs.server.StubServer;
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class TutorialQuestionnaireTest {
 
+    /** Before the app starts, so the SDK it initializes reads the stand-in's setting. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.start(0);
+    }
+
     @Test
     public void theAnswersAreSentOnlyOnceTheAreaCodeIsComplete() throws Exception {
-        StubServer.start(0);
         TutorialTvActivity activity = Robolectric.buildActivity(TutorialTvActivity.class).setup().get();
         activity.findViewById(R.id.btnFeMale).performClick();
         Spinner year = activity.findViewById(R.id.spinnerYear);
