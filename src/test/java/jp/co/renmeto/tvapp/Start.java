@@ -220,7 +220,7 @@ public class Start {
                     stack.remove(i);
                     c.pause().stop().destroy();
                     if (wasTop && !stack.isEmpty()) {
-                        stack.get(stack.size() - 1).restart().resume().visible();
+                        stack.get(stack.size() - 1).restart().resume().visible().windowFocusChanged(true);
                     }
                     changed = true;
                 }
@@ -266,7 +266,9 @@ public class Start {
                 // not in the manifest: kept
             }
         }
-        stack.add(Robolectric.buildActivity(type, intent).setup());
+        // The foreground window has the input focus, as on a device (keys the app sends through an
+        // input connection reach it).
+        stack.add(Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true));
     }
 
     /** Prints the foreground activity, visible fragments and focus, and writes a PNG of the screen. */
@@ -287,15 +289,14 @@ public class Start {
         }
         View focus = activity.getWindow().getDecorView().findFocus();
         if (focus != null) {
-            line.append(" focus=").append(focus.getId() == View.NO_ID ? focus.getClass().getSimpleName()
-                    : activity.getResources().getResourceEntryName(focus.getId()));
+            line.append(" focus=").append(name(focus));
         }
         Dialog dialog = dialog();
         if (dialog != null) {
             line.append(" dialog=").append(dialog.getClass().getSimpleName());
             View dialogFocus = dialog.getWindow().getDecorView().findFocus();
-            if (dialogFocus != null && dialogFocus.getId() != View.NO_ID) {
-                line.append(" dialogFocus=").append(activity.getResources().getResourceEntryName(dialogFocus.getId()));
+            if (dialogFocus != null) {
+                line.append(" dialogFocus=").append(name(dialogFocus));
             }
         }
         View decor = activity.getWindow().getDecorView();
@@ -322,6 +323,15 @@ public class Start {
         System.out.println(line);
         shot++;
         return line.toString();
+    }
+
+    /** The view's resource id name, or its class (and the id the app gave it in code). */
+    private static String name(View view) {
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (android.content.res.Resources.NotFoundException e) {
+            return view.getClass().getSimpleName() + (view.getId() == View.NO_ID ? "" : "#" + view.getId());
+        }
     }
 
     private static void visible(List<Fragment> fragments, List<String> names) {

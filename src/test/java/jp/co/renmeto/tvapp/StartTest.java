@@ -11,6 +11,7 @@ import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 /** The start jobs, driven like the start command (Start) drives the app. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +33,13 @@ public class StartTest {
         return activity == null ? null : activity.getClass().getSimpleName();
     }
 
+    /** A first run agrees to the terms; the next run opens the main screen. */
+    private static void toMainScreen() {
+        Start.launch("");
+        Start.press("CENTER");
+        Start.launch("");
+    }
+
     @Test
     public void firstRunAgreesToTheTermsThenLaterRunsGoStraightToTheMainScreen() {
         Start.launch("");
@@ -49,5 +57,28 @@ public class StartTest {
         Start.launch("");
         assertNotNull(((FragmentActivity) Start.top()).getSupportFragmentManager()
                 .findFragmentByTag("leanBackGuidedStepSupportFragment"));
+    }
+
+    @Test
+    public void theSideMenuOpensItsEntries() {
+        toMainScreen();
+        Start.press("RIGHT"); // into the home page
+        Start.press("LEFT"); // from its left edge to the menu, on its home entry
+        Start.press("UP");
+        Start.press("CENTER");
+        FragmentActivity main = (FragmentActivity) Start.top();
+        assertEquals("TVerMyListRootFragment", main.getSupportFragmentManager().findFragmentById(R.id.content).getClass().getSimpleName());
+    }
+
+    @Test
+    public void backOnTheMainScreenAsksToConfirmAndQuittingEndsTheApp() {
+        toMainScreen();
+        Start.press("BACK"); // from the content to the menu
+        assertNull(Start.dialog());
+        Start.press("BACK");
+        assertNotNull(Start.dialog());
+        Start.press("DOWN"); // from cancel to quit
+        Start.press("CENTER");
+        assertNull(Start.top());
     }
 }
