@@ -76,16 +76,9 @@ public final class PlatformApi {
         return memberSid != null && sessions.containsKey(memberSid);
     }
 
-    /** The data file for a request path below stubs/data (path or path.json), or null. */
+    /** The data file for a request path below stubs/data (path or path.json; a -Dstubs.variant file first), or null. */
     static File dataFile(String path) {
-        File dir = new File(System.getProperty("stubs.data", "stubs/data"));
-        for (String candidate : new String[]{path, path + ".json"}) {
-            File f = new File(dir, candidate);
-            if (f.isFile()) {
-                return f;
-            }
-        }
-        return null;
+        return StubServer.dataFile(path);
     }
 
     /** The tag requests received so far. */

@@ -84,8 +84,8 @@ public final class StubServer {
         String variant = System.getProperty("stubs.variant", "");
         String rel = path.startsWith("/") ? path.substring(1) : path;
         for (String candidate : new String[]{rel, rel + ".json"}) {
-            if (!variant.isEmpty()) {
-                int dot = candidate.lastIndexOf('.');
+            int dot = candidate.lastIndexOf('.');
+            if (!variant.isEmpty() && dot > candidate.lastIndexOf('/')) {
                 File f = new File(dir, candidate.substring(0, dot) + "." + variant + candidate.substring(dot));
                 if (f.isFile()) {
                     return f;

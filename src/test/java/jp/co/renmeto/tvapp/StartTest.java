@@ -2,6 +2,7 @@ package jp.co.renmeto.tvapp;
 
 import android.app.Activity;
 import androidx.fragment.app.FragmentActivity;
+import jp.co.renmeto.tvapp.tver.ui.androidtv.error.DialogErrorFragment;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -12,6 +13,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /** The start jobs, driven like the start command (Start) drives the app. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,5 +82,18 @@ public class StartTest {
         Start.press("DOWN"); // from cancel to quit
         Start.press("CENTER");
         assertNull(Start.top());
+    }
+
+    @Test
+    public void aScreenThatFailsToLoadShowsTheErrorDialog() {
+        System.setProperty("stubs.variant", "error"); // the live timeline answers an error
+        toMainScreen();
+        for (String key : "BACK DOWN DOWN DOWN DOWN DOWN DOWN CENTER".split(" ")) {
+            Start.press(key); // the menu's live entry
+        }
+        assertTrue(((FragmentActivity) Start.top()).getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof DialogErrorFragment));
+        Start.press("CENTER");
+        assertNull(Start.dialog());
     }
 }
