@@ -268,7 +268,14 @@ public class Start {
         }
         // The foreground window has the input focus, as on a device (keys the app sends through an
         // input connection reach it).
-        stack.add(Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true));
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true);
+        // Robolectric's activity answers getCurrentFocus() from a field of its own; a device answers
+        // the window's focused view.
+        Activity activity = controller.get();
+        View decor = activity.getWindow().getDecorView();
+        shadowOf(activity).setCurrentFocus(decor.findFocus());
+        decor.getViewTreeObserver().addOnGlobalFocusChangeListener((old, now) -> shadowOf(activity).setCurrentFocus(now));
+        stack.add(controller);
     }
 
     /** Prints the foreground activity, visible fragments and focus, and writes a PNG of the screen. */
