@@ -186,8 +186,11 @@ public class LiveRootFragment extends Fragment {
     public boolean isSelectingLeftEdge() {
         if (isAdded() && getActivity() != null) {
             View focused = getActivity().getCurrentFocus();
-            if (focused != null && focused.getParent() instanceof RecyclerView
-                    && ((RecyclerView) focused.getParent()).getChildAdapterPosition(focused) == 0) {
+            // A card sits in its row's shadow container, which is the row's item.
+            View item = focused != null && !(focused.getParent() instanceof RecyclerView) && focused.getParent() instanceof View
+                    ? (View) focused.getParent() : focused;
+            if (item != null && item.getParent() instanceof RecyclerView
+                    && ((RecyclerView) item.getParent()).getChildAdapterPosition(item) == 0) {
                 focusedView = focused;
                 return true;
             }
