@@ -70,6 +70,8 @@ public class StartTest {
         Start.press("CENTER");
         FragmentActivity main = (FragmentActivity) Start.top();
         assertEquals("TVerMyListRootFragment", main.getSupportFragmentManager().findFragmentById(R.id.content).getClass().getSimpleName());
+        Start.press("LEFT"); // from the page's left edge back to the menu, on its entry
+        assertEquals(R.id.btnMyListExp, main.getCurrentFocus().getId());
     }
 
     @Test
