@@ -129,6 +129,11 @@ public class TopFragment extends Fragment implements IVideoCardSelectedListener,
             binding.viewPager.setAdapter(mCarouselAdapter);
             binding.viewPager.addOnPageChangeListener(mCarouselAdapter);
             binding.tabDots.setupWithViewPager(binding.viewPager, true);
+            // The dots only show the page: focus goes from the carousel straight to the rows.
+            binding.tabDots.setFocusable(false);
+            for (int i = 0; i < binding.tabDots.getTabCount(); i++) {
+                binding.tabDots.getTabAt(i).view.setFocusable(false);
+            }
             binding.viewPager.setVisibility(View.VISIBLE);
             binding.tabDots.setVisibility(View.VISIBLE);
         } else {

@@ -34,6 +34,7 @@ import jp.co.renmeto.tvapp.databinding.FragmentCatchupDetailsBinding;
 import jp.co.renmeto.tvapp.databinding.ViewholderOfHorizontalSeasonContentsBinding;
 import jp.co.renmeto.tvapp.ga.FirebaseAnalyticsEvent;
 import jp.co.renmeto.tvapp.listener.JsonCallback;
+import jp.co.renmeto.tvapp.tver.ui.androidtv.ContentGridHelper;
 import jp.co.renmeto.tvapp.tver.ui.androidtv.PersonPresenter;
 import jp.co.renmeto.tvapp.tver.ui.androidtv.customviews.CustomListRowDetailPresenter;
 import jp.co.renmeto.tvapp.tver.ui.androidtv.viewholder.ViewHolderOfHorizontalSeasonContents;
@@ -126,6 +127,9 @@ public class CatchupDetailsFragment extends AbsBaseFragment {
                 Content content = episodeResult.getEpisode().getContent();
                 content.setDeviceLimit(false, Utils.isAmazonfireTV(getContext()));
                 adapter.notifyDataSetChanged();
+                if (ContentGridHelper.mayTakeFocus(CatchupDetailsFragment.this)) {
+                    requestCurrentFocus();
+                }
                 loadEpisodeContent(content);
                 loadSeasons(content.getSeriesID());
                 loadTalents();

@@ -28,6 +28,7 @@ import jp.co.renmeto.tvapp.databinding.ActivityPersonDetailsBinding;
 import jp.co.renmeto.tvapp.ga.FirebaseAnalyticsEvent;
 import jp.co.renmeto.tvapp.listener.JsonCallback;
 import jp.co.renmeto.tvapp.tver.ui.androidtv.CardPresenter;
+import jp.co.renmeto.tvapp.tver.ui.androidtv.ContentGridHelper;
 import jp.co.renmeto.tvapp.tver.ui.androidtv.helper.CatchupHelper;
 import jp.co.renmeto.tvapp.tver.ui.androidtv.search.history_search.CustomVerticalPresenter;
 import jp.co.renmeto.tvapp.util.ImageLoader;
@@ -99,6 +100,9 @@ public class PersonDetailsFragment extends AbsBaseFragment {
                 binding.tvPersonName.setText(talent.getContent().getName());
                 isFavorite = talent.getFavorite() != null && talent.getFavorite();
                 showFavorite();
+                if (ContentGridHelper.mayTakeFocus(PersonDetailsFragment.this)) {
+                    binding.btnUnRegister.requestFocus();
+                }
                 String image = talent.getContent().getExistsThumbnail()
                         ? TVerApp.getTalentThumbnailURL(creatorId, talent.getContent().getVersion(), TVerApp.ThumbnailSize.MEDIUM)
                         : TVerApp.getTalentDefaultThumbnailURL(TVerApp.ThumbnailSize.MEDIUM);

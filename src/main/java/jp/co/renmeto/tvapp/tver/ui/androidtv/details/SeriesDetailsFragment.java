@@ -28,6 +28,7 @@ import jp.co.renmeto.tvapp.databinding.FragmentSeriesDetailsBinding;
 import jp.co.renmeto.tvapp.databinding.ItemMenuLeftSeriesDetailBinding;
 import jp.co.renmeto.tvapp.ga.FirebaseAnalyticsEvent;
 import jp.co.renmeto.tvapp.listener.JsonCallback;
+import jp.co.renmeto.tvapp.tver.ui.androidtv.ContentGridHelper;
 import jp.co.renmeto.tvapp.tver.ui.androidtv.ResultSeasonFragment;
 import jp.co.renmeto.tvapp.util.Utils;
 import jp.renmeto.appsdk.TVerApp;
@@ -155,6 +156,9 @@ public class SeriesDetailsFragment extends AbsBaseFragment {
                 menuAdapter.notifyDataSetChanged();
                 if (!seasons.isEmpty()) {
                     showSeason(0);
+                }
+                if (ContentGridHelper.mayTakeFocus(SeriesDetailsFragment.this)) {
+                    requestCurrentFocus();
                 }
             }
 
