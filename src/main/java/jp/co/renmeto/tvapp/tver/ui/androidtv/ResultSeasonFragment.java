@@ -94,7 +94,8 @@ public class ResultSeasonFragment extends Fragment {
                         focus = i;
                     }
                 }
-                adapter.addAll(0, list);
+                // One change for the whole list: a reload swaps every card without item animations.
+                adapter.setItems(list, null);
                 binding.verticalGridView.setSelectedPosition(focus);
             }
 
