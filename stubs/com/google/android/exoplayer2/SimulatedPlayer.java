@@ -83,12 +83,14 @@ final class SimulatedPlayer implements ExoPlayer {
     } else {
       positionMs = source.isLive() ? Math.max(0, source.durationMs() - source.liveOffsetMs()) : 0;
     }
-    for (f0.d l : listeners) l.onTimelineChanged(timeline, 1);
-    for (Player.Listener l : realListeners) l.onTimelineChanged(timeline, 1);
-    for (com.google.android.exoplayer2.analytics.b l : analytics) l.onTimelineChanged(eventTime(), 1);
-    for (f0.d l : listeners) l.onTracksChanged(q());
+    // As in the engine, the loaded timeline and tracks are reported from the playback loop, after
+    // prepare() has returned (so listeners added right after prepare() receive them).
     handler.post(() -> {
       if (released || state != STATE_BUFFERING) return;
+      for (f0.d l : listeners) l.onTimelineChanged(timeline, 1);
+      for (Player.Listener l : realListeners) l.onTimelineChanged(timeline, 1);
+      for (com.google.android.exoplayer2.analytics.b l : analytics) l.onTimelineChanged(eventTime(), 1);
+      for (f0.d l : listeners) l.onTracksChanged(q());
       setState(STATE_READY);
       for (f0.d l : listeners) {
         l.onVideoSizeChanged(new com.google.android.exoplayer2.video.k(1280, 720, 0, 1f));

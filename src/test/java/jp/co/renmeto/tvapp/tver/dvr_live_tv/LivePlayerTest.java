@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Parcel;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,6 +36,7 @@ import jp.co.renmeto.tvapp.tver.dvr_live_tv.playback.LiveInstance;
 import jp.co.renmeto.tvapp.tver.dvr_live_tv.playback.LiveInstanceKt;
 import jp.co.renmeto.tvapp.tver.dvr_live_tv.playback.SimplePlayerFragment;
 import jp.co.renmeto.tvapp.tver.dvr_live_tv.widget.AdLayout;
+import jp.co.renmeto.tvapp.tver.dvr_live_tv.widget.PositionBar;
 import jp.melrovio.streaksplayer.StreaksTestServerAccess;
 import kotlin.Unit;
 import org.junit.After;
@@ -170,6 +172,21 @@ public class LivePlayerTest {
         assertTrue(idleUntil(() -> activity.findViewById(R.id.watch_live_button).getVisibility() == View.VISIBLE));
         activity.findViewById(R.id.watch_live_button).performClick();
         assertTrue(playing(activity, PlayerType.SSAI));
+    }
+
+    @Test
+    public void thePositionBarSeeksTheDvrOverItsSeekableWindow() throws Exception {
+        LiveMainActivity activity = open(false, "live1");
+        assertTrue(playing(activity, PlayerType.DVR));
+        PositionBar bar = activity.findViewById(R.id.position_bar);
+        // 300 s of DVR, less the 15 s kept back from the live edge.
+        assertTrue(idleUntil(() -> bar.getDuration() == 285_000));
+        bar.requestFocus();
+        for (int key : new int[]{KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER}) {
+            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
+        }
+        assertTrue(idleUntil(() -> player(activity).getPlaybackController().getCurrentMsPosition() >= 20_000));
     }
 
     @Test
