@@ -1,5 +1,5 @@
 // Stand-in for the content CDN's data files of the details pages (/content/episode/ID.json,
-// /content/series/ID.json, /content/talent/ID.json, /content/live-episode/ID.json): the
+// /content/series/ID.json, /content/talent/ID.json, /content/live/ID.json): the
 // description, broadcaster and video of each made-up catalogue entry, from
 // stubs/data/details/content.json. An id it has no entry for falls back to the plain data file
 // at the same path below stubs/data, else 404.
@@ -19,7 +19,7 @@ public final class DetailsApi {
     }
 
     public static void register(HttpServer server) {
-        for (String type : new String[]{"episode", "series", "talent", "live-episode"}) {
+        for (String type : new String[]{"episode", "series", "talent", "live"}) {
             server.createContext("/content/" + type + "/", DetailsApi::handle);
         }
     }

@@ -11,23 +11,31 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * GET /streaks/PATH answers stubs/data/streaks/PATH (or PATH.json), with "{{base}}" in it replaced by
- * this server's /streaks URL. GET /streaks/monitor/EVENT is a quality-monitor report: its path and
+ * this server's /streaks URL and "{{start+N}}" / "{{start-N}}" by the time (ISO-8601) N seconds after / before
+ * this server started, so an EPG can hold a programme on air now that ends a little later. GET /streaks/monitor/EVENT is a quality-monitor report: its path and
  * query are kept in {@link #MONITOR} and answered 200.
  */
 public final class StreaksApi {
     public static final List<String> MONITOR = Collections.synchronizedList(new ArrayList<>());
+    private static final Pattern START = Pattern.compile("\\{\\{start([+-]\\d+)}}");
+    private static Instant started;
 
     private StreaksApi() {
     }
 
     public static void register(HttpServer server) {
         String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/streaks";
+        started = Instant.now().truncatedTo(ChronoUnit.SECONDS);
         System.setProperty("streaks.playback.url", base + "/playback/v1");
         System.setProperty("streaks.epg.url", base + "/epg/v1");
         System.setProperty("streaks.data.url", base + "/data/v1");
@@ -51,7 +59,12 @@ public final class StreaksApi {
             }
             if (file.isFile() && file.getCanonicalPath().startsWith(root.getCanonicalPath())) {
                 String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
-                body = text.replace("{{base}}", base).getBytes(StandardCharsets.UTF_8);
+                Matcher m = START.matcher(text.replace("{{base}}", base));
+                StringBuffer sb = new StringBuffer();
+                while (m.find()) {
+                    m.appendReplacement(sb, started.plusSeconds(Long.parseLong(m.group(1).replace("+", ""))).toString());
+                }
+                body = m.appendTail(sb).toString().getBytes(StandardCharsets.UTF_8);
                 exchange.getResponseHeaders().set("Content-Type", contentType(file.getName()));
             } else {
                 code = 404;

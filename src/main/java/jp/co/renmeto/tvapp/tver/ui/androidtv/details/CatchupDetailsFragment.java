@@ -23,6 +23,8 @@ import jp.co.calsazo.tver.basis.model.episode.ContentListObject;
 import jp.co.calsazo.tver.basis.model.episode.EpisodeCommonResult;
 import jp.co.calsazo.tver.basis.model.episode.EpisodeResult;
 import jp.co.calsazo.tver.basis.model.episode.epsode_content.EpisodeContent;
+import jp.co.calsazo.tver.basis.model.live.LiveVideo;
+import jp.co.renmeto.sdk.TVerTV;
 import jp.co.renmeto.sdk.TVerTag;
 import jp.co.renmeto.sdk.data.EventLogParams;
 import jp.co.renmeto.tvapp.R;
@@ -38,6 +40,8 @@ import jp.co.renmeto.tvapp.tver.ui.androidtv.PersonPresenter;
 import jp.co.renmeto.tvapp.tver.ui.androidtv.customviews.CustomListRowDetailPresenter;
 import jp.co.renmeto.tvapp.tver.ui.androidtv.viewholder.ViewHolderOfHorizontalSeasonContents;
 import jp.co.renmeto.tvapp.tver.ui.videoplay.VideoInstance;
+import jp.co.renmeto.tvapp.tver.dvr_live_tv.model.Channel;
+import jp.co.renmeto.tvapp.tver.dvr_live_tv.playback.LiveInstance;
 import jp.co.renmeto.tvapp.util.Utils;
 import jp.co.renmeto.tvapp.util.enumerates.ClickFocusType;
 import jp.renmeto.appsdk.TVerApp;
@@ -264,6 +268,23 @@ public class CatchupDetailsFragment extends AbsBaseFragment {
         VideoInstance.startVideo(getActivity(), episodeContent, null, position > 0 ? position : -1f);
     }
 
+    /** A live episode plays in the live player: live (on air now) or from the start of the programme (DVR). */
+    private void playLive(boolean isLive) {
+        Content content = episodeResult.getEpisode().getContent();
+        LiveInstance.startLive(getActivity(), channel(episodeContent.getLiveVideo()), channel(episodeContent.getDvrVideo()),
+                episodeContent.getMrss(), isLive, TVerTV.isLoggedIn(), hasDvr(content),
+                content.getStartAt() * 1000, episodeContent.getTitle());
+    }
+
+    private static boolean hasDvr(Content content) {
+        return content.getDvr() != null && content.getDvr().isDVR();
+    }
+
+    private Channel channel(LiveVideo video) {
+        return video == null ? null : new Channel(video.getMediaID(), episodeContent.getBroadcastProviderLabel(),
+                video.getApiKey(), video.getProjectID(), video.getMediaID());
+    }
+
     /** Reloads the page after a live broadcast ended. */
     public void reloadLiveEpisode() {
         episodeResult = null;
@@ -438,6 +459,17 @@ public class CatchupDetailsFragment extends AbsBaseFragment {
         header.btnPlayFromTheBeginning.setOnClickListener(v -> {
             mCurrentFocus = v;
             play(0);
+        });
+        boolean live = Utils.isLive(mType) && episodeContent != null && episodeContent.getLiveVideo() != null;
+        header.btnWatchLive.setVisibility(live && content.isContentsLive(TVerTV.getCurrentTime()) ? View.VISIBLE : View.GONE);
+        header.btnWatchLiveFromTheBeginning.setVisibility(live && hasDvr(content) ? View.VISIBLE : View.GONE);
+        header.btnWatchLive.setOnClickListener(v -> {
+            mCurrentFocus = v;
+            playLive(true);
+        });
+        header.btnWatchLiveFromTheBeginning.setOnClickListener(v -> {
+            mCurrentFocus = v;
+            playLive(false);
         });
         header.btnShowMore.setOnClickListener(v -> {
             mCurrentFocus = v;
