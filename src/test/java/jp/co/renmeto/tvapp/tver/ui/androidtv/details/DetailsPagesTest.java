@@ -13,6 +13,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 import jp.co.renmeto.tvapp.R;
+import jp.co.renmeto.tvapp.tver.dvr_live_tv.LiveMainActivity;
+import jp.co.renmeto.tvapp.tver.dvr_live_tv.model.Channel;
+import jp.co.renmeto.tvapp.tver.dvr_live_tv.playback.LiveInstanceKt;
 import jp.co.renmeto.tvapp.tver.ui.MainTabActivity;
 import jp.co.renmeto.tvapp.tver.ui.androidtv.ResultSeasonFragment;
 import jp.co.renmeto.tvapp.tver.ui.androidtv.error.DialogErrorFragment;
@@ -70,6 +73,20 @@ public class DetailsPagesTest {
         await(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
         BCVideoPlayerParams params = started[0].getParcelableExtra("videoPlayerParams");
         assertEquals(298, params.getPlayHeadTime());
+    }
+
+    @Test
+    public void aLiveEpisodeWatchedFromTheStartOpensTheLivePlayerOnItsDvr() throws Exception {
+        activity.addCatchupDetailFragment("live", "le001", false, false, 0);
+        CatchupDetailsFragment page = top(CatchupDetailsFragment.class);
+        await(() -> page.getView().findViewById(R.id.btnWatchLiveFromTheBeginning) != null
+                && page.getView().findViewById(R.id.btnWatchLiveFromTheBeginning).getVisibility() == View.VISIBLE);
+        page.getView().findViewById(R.id.btnWatchLiveFromTheBeginning).performClick();
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(LiveMainActivity.class.getName(), started[0].getComponent().getClassName());
+        assertEquals(false, started[0].getBooleanExtra(LiveInstanceKt.VIDEO_TYPE, true));
+        assertEquals("sp-dvr1", ((Channel) started[0].getSerializableExtra(LiveInstanceKt.VIDEO_DVR)).getRefId());
     }
 
     @Test
