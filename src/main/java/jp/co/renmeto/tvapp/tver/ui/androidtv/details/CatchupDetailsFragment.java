@@ -265,6 +265,11 @@ public class CatchupDetailsFragment extends AbsBaseFragment {
             }
             return;
         }
+        if (Utils.isLive(mType) && episodeContent.getLiveVideo() != null) {
+            // A live episode has no VOD video: from the beginning is its DVR, when it has one.
+            playLive(!hasDvr(episodeResult.getEpisode().getContent()));
+            return;
+        }
         VideoInstance.startVideo(getActivity(), episodeContent, null, position > 0 ? position : -1f);
     }
 

@@ -76,12 +76,12 @@ public class DetailsPagesTest {
     }
 
     @Test
-    public void aLiveEpisodeWatchedFromTheStartOpensTheLivePlayerOnItsDvr() throws Exception {
+    public void aLiveEpisodePlayedFromTheBeginningOpensTheLivePlayerOnItsDvr() throws Exception {
         activity.addCatchupDetailFragment("live", "le001", false, false, 0);
         CatchupDetailsFragment page = top(CatchupDetailsFragment.class);
         await(() -> page.getView().findViewById(R.id.btnWatchLiveFromTheBeginning) != null
                 && page.getView().findViewById(R.id.btnWatchLiveFromTheBeginning).getVisibility() == View.VISIBLE);
-        page.getView().findViewById(R.id.btnWatchLiveFromTheBeginning).performClick();
+        page.getView().findViewById(R.id.btnPlayFromTheBeginning).performClick();
         Intent[] started = new Intent[1];
         await(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
         assertEquals(LiveMainActivity.class.getName(), started[0].getComponent().getClassName());
