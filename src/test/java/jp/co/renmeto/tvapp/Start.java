@@ -53,6 +53,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class Start {
     private static final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private static int shot;
+    private static String lastProvider;
 
     /** Thrown instead of ending the JVM when the app calls System.exit. */
     public static class AppExit extends SecurityException {
@@ -94,9 +95,11 @@ public class Start {
 
     @Test
     public void run() throws Exception {
-        launch(System.getProperty("link", ""));
+        String keys = System.getProperty("keys", "");
+        // With the key LINK in -Dkeys, -Dlink is followed at that point (a fresh install first shows the terms).
+        launch(keys.contains("LINK") ? "" : System.getProperty("link", ""));
         step("start");
-        for (String key : System.getProperty("keys", "").trim().split("\\s+")) {
+        for (String key : keys.trim().split("\\s+")) {
             if (!key.isEmpty()) {
                 press(key);
                 step(key);
@@ -104,10 +107,32 @@ public class Start {
         }
     }
 
+    /** What the app keeps in the system's TV provider: its channels, the channels' programmes, Watch Next. */
+    private static String tvProvider() {
+        StringBuilder line = new StringBuilder("[start] tv provider");
+        for (Uri table : new Uri[]{TvContract.Channels.CONTENT_URI, TvContract.PreviewPrograms.CONTENT_URI, TvContract.WatchNextPrograms.CONTENT_URI}) {
+            List<String> rows = new ArrayList<>();
+            try (android.database.Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(table, null, null, null, null)) {
+                while (c.moveToNext()) {
+                    int name = c.getColumnIndex(TvContract.Channels.COLUMN_DISPLAY_NAME);
+                    rows.add(c.getString(name >= 0 ? name : c.getColumnIndex(TvContract.PreviewPrograms.COLUMN_INTENT_URI)));
+                }
+            }
+            line.append(' ').append(table.getLastPathSegment()).append('=').append(rows);
+        }
+        return line.toString();
+    }
+
+    /** The intent Android delivers for a link: a VIEW of it to the activity whose filter takes it. */
+    private static Intent linkIntent(String link) {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
+    }
+
     /** Launches the launcher activity, or the activity the manifest gives a VIEW of link to. */
     public static Activity launch(String link) {
         stack.clear();
         shot = 0;
+        lastProvider = null;
         // A TV has no touch screen: focus shows and D-pad keys move it.
         ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
         Application app = RuntimeEnvironment.getApplication();
@@ -119,7 +144,7 @@ public class Start {
         if (link == null || link.isEmpty()) {
             intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LEANBACK_LAUNCHER);
         } else {
-            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
+            intent = linkIntent(link);
         }
         intent.setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, 0);
@@ -142,6 +167,38 @@ public class Start {
             throw new IllegalStateException("no activity is running");
         }
         Dialog dialog = dialog();
+        Application app = RuntimeEnvironment.getApplication();
+        if (name.equals("LINK")) {
+            // The person opens -Dlink (from the home screen's channel, say) while the app runs.
+            open(linkIntent(System.getProperty("link")).setPackage(app.getPackageName()));
+            settle();
+            return;
+        } else if (name.equals("CAST")) {
+            // A phone casts: the Cast framework hands -Dcast.load (the load request's JSON) to the app.
+            open(new Intent("com.google.android.gms.cast.tv.action.LOAD").setPackage(app.getPackageName())
+                    .putExtra("com.google.android.gms.cast.tv.EXTRA_LOAD", System.getProperty("cast.load")));
+            settle();
+            return;
+        } else if (name.equals("ALARMS")) {
+            // Time passes until the alarms the app set go off.
+            org.robolectric.shadows.ShadowAlarmManager alarms = shadowOf(app.getSystemService(android.app.AlarmManager.class));
+            for (org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm alarm : new ArrayList<>(alarms.getScheduledAlarms())) {
+                alarms.fireAlarm(alarm);
+            }
+            settle();
+            return;
+        } else if (name.equals("OFFLINE")) {
+            // The network goes: the system tells the app's network callbacks and broadcasts the change.
+            android.net.ConnectivityManager cm = app.getSystemService(android.net.ConnectivityManager.class);
+            android.net.Network lost = cm.getActiveNetwork();
+            shadowOf(cm).setActiveNetworkInfo(null);
+            for (android.net.ConnectivityManager.NetworkCallback callback : new ArrayList<>(shadowOf(cm).getNetworkCallbacks())) {
+                callback.onLost(lost);
+            }
+            app.sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+            settle();
+            return;
+        }
         try {
             for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
                 KeyEvent event = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, code, 0);
@@ -320,6 +377,11 @@ public class Start {
         }
         line.append(" -> ").append(png.getPath());
         System.out.println(line);
+        String provider = tvProvider();
+        if (!provider.equals(lastProvider)) {
+            System.out.println(provider);
+            lastProvider = provider;
+        }
         shot++;
         return line.toString();
     }
