@@ -53,6 +53,7 @@ public final class IntegralcoreApi {
                 answer.addProperty("cityCode", "13" + string(post, "postCode").substring(0, 3));
             }
         }
+        StubServer.log(exchange, code);
         byte[] body = answer.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(code, body.length);

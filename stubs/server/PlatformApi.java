@@ -283,6 +283,7 @@ public final class PlatformApi {
     }
 
     static void send(HttpExchange e, int status, String body) throws IOException {
+        StubServer.log(e, status);
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         e.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         e.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);

@@ -104,8 +104,16 @@ public final class StubServer {
         return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).replace("${base}", base);
     }
 
+    /** With -Dstubs.log=true, prints the request being answered. */
+    static void log(HttpExchange exchange, int code) {
+        if (Boolean.getBoolean("stubs.log")) {
+            System.out.println("[stub] " + code + " " + exchange.getRequestMethod() + " " + exchange.getRequestURI());
+        }
+    }
+
     public static void send(HttpExchange exchange, int code, String contentType, String body) throws IOException {
         lastRequest = System.currentTimeMillis();
+        log(exchange, code);
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
@@ -118,7 +126,9 @@ public final class StubServer {
         String path = exchange.getRequestURI().getPath();
         File file = path.endsWith("/") ? null : dataFile(path);
         if (file == null) {
-            System.out.println("[stub] 404 " + exchange.getRequestMethod() + " " + exchange.getRequestURI());
+            if (!Boolean.getBoolean("stubs.log")) {
+                System.out.println("[stub] 404 " + exchange.getRequestMethod() + " " + exchange.getRequestURI());
+            }
             send(exchange, 404, "text/plain", "");
             return;
         }
@@ -133,9 +143,6 @@ public final class StubServer {
                 out.write(bytes);
             }
             return;
-        }
-        if (Boolean.getBoolean("stubs.log")) {
-            System.out.println("[stub] 200 " + exchange.getRequestMethod() + " " + exchange.getRequestURI());
         }
         send(exchange, 200, type, read(file));
     }
