@@ -3,7 +3,8 @@
 // a plain sign-in service (TV login codes, member info, PIN check, privacy settings, logout), the
 // analytics tag endpoint (records what it receives) and the salt file. The one member comes from
 // stubs/data/member.json; a login code is approved only by the control call
-// /_stub/login/approve[?authcode=CODE] (without a code: the newest pending one).
+// /_stub/login/approve[?authcode=CODE] (without a code: the newest pending one), or, with
+// -Dstubs.login.approve.ms=N, N ms after the code is handed out (a person approving it on a phone).
 package stubs.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -156,7 +157,21 @@ public final class PlatformApi {
                 }
                 String code = String.format("%06d", (int) (Math.random() * 1_000_000));
                 String token = "tv-" + UUID.randomUUID();
-                codes.put(code, new JSONObject().put("tvapp_token", token).put("platform_uid", p.get("platform_uid")).put("approved", false));
+                JSONObject pending = new JSONObject().put("tvapp_token", token).put("platform_uid", p.get("platform_uid")).put("approved", false);
+                codes.put(code, pending);
+                String after = System.getProperty("stubs.login.approve.ms");
+                if (after != null) {
+                    new java.util.Timer(true).schedule(new java.util.TimerTask() {
+                        @Override
+                        public void run() {
+                            try {
+                                approve(pending);
+                            } catch (Exception ex) {
+                                System.out.println("[stub] approve: " + ex);
+                            }
+                        }
+                    }, Long.parseLong(after));
+                }
                 ok(e, new JSONObject().put("authcode", code).put("tvapp_token", token));
                 return;
             }
@@ -231,11 +246,15 @@ public final class PlatformApi {
             error(e, 404, 10310);
             return;
         }
+        approve(code);
+        ok(e, null);
+    }
+
+    private static void approve(JSONObject code) throws Exception {
         String sid = "ms-" + UUID.randomUUID();
         JSONObject data = data();
         sessions.put(sid, new JSONObject().put("info", data.getJSONObject("info")).put("privacy", data.getJSONObject("privacy")));
         code.put("member_sid", sid).put("approved", true);
-        ok(e, null);
     }
 
     private static JSONObject update(JSONObject settings, Map<String, String> p) throws JSONException {
