@@ -112,6 +112,8 @@ public class EditMyListFragment extends AbsBaseFragment implements EditMylistAda
         binding.tvNoResult.setVisibility(empty ? View.VISIBLE : View.GONE);
         binding.lnButton.setVisibility(empty ? View.GONE : View.VISIBLE);
         lastItemFocused = null;
+        // The edit screen lies over the list it edits: once loaded it takes the focus.
+        binding.getRoot().post(this::setCurrentFocus);
     }
 
     /** Unregisters every checked item, then loads the lists again. */
