@@ -16,6 +16,7 @@ import android.os.Handler;
 import android.os.SystemClock;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.FocusFinder;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -245,6 +246,14 @@ public class MainTabActivity extends AbsBaseActivity implements FragmentEventLis
         // count as not-first during that check.
         SettingLocalStorageManager.getInstance(getApplicationContext()).saveIsFirstLaunch(false);
         FragmentUtils.setFrameView(binding.content);
+        // UP and DOWN stay in the open full menu: the content lies under it.
+        binding.bflMenu.setOnFocusSearchListener((focused, direction) -> {
+            if (binding.layoutMenu.lnFullMenu.isShown() && (direction == View.FOCUS_UP || direction == View.FOCUS_DOWN)) {
+                View next = FocusFinder.getInstance().findNextFocus(binding.layoutMenu.lnFullMenu, focused, direction);
+                return next != null ? next : focused;
+            }
+            return null;
+        });
         initFocus();
     }
 
