@@ -31,7 +31,9 @@ import jp.co.renmeto.tvapp.tver.ui.androidtv.search.history_search.GenreFragment
 import jp.co.renmeto.tvapp.tver.ui.androidtv.search.history_search.HistorySearchFragment;
 import jp.co.renmeto.tvapp.tver.ui.androidtv.search.history_search.RecommendFragment;
 import jp.co.renmeto.tvapp.tver.ui.androidtv.search.result_search.ResultSearchFragment;
+import jp.co.renmeto.tvapp.util.Utils;
 import jp.co.renmeto.tvapp.util.preference.TverPreference;
+import jp.renmeto.appsdk.TVerApp;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -58,8 +60,16 @@ public class SearchTest {
     public void start() throws Exception {
         SdkServer.initSdk(error -> {
         });
+        TVerApp.setPlatformInfo(TVerTV.getCurrentProfile().getPlatformUid(), TVerTV.getCurrentProfile().getPlatformToken(), null);
         TverConfigLocalStorageManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication())
                 .saveTverConfig(new TverConfig(StubServer.read(StubServer.dataFile("app/config_android_tv.xml"))));
+        boolean[] tabs = new boolean[1]; // the menu tabs, which the splash screen loads
+        TVerApp.callTVMenuTab(response -> {
+            Utils.setHomeTabs(response.getResult());
+            tabs[0] = true;
+            return kotlin.Unit.INSTANCE;
+        });
+        await(() -> tabs[0]);
         activity = Robolectric.buildActivity(MainTabActivity.class).setup().get();
         activity.findViewById(R.id.btnSearchExp).performClick();
         await(() -> top(activity.getSupportFragmentManager().getFragments()) instanceof CustomSearchFragment
