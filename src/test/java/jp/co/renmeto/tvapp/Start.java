@@ -187,6 +187,13 @@ public class Start {
             }
             settle();
             return;
+        } else if (name.equals("RELAUNCH")) {
+            // The person leaves the app and starts it again from the launcher; the process stays.
+            closeAll();
+            int at = shot;
+            launch("");
+            shot = at;
+            return;
         } else if (name.equals("OFFLINE")) {
             // The network goes: the system tells the app's network callbacks and broadcasts the change.
             android.net.ConnectivityManager cm = app.getSystemService(android.net.ConnectivityManager.class);
@@ -223,6 +230,11 @@ public class Start {
     /** The app called System.exit: every activity goes. */
     private static void ended() {
         System.out.println("[start] the app ended (System.exit)");
+        closeAll();
+    }
+
+    /** Every activity goes. */
+    private static void closeAll() {
         for (int i = stack.size() - 1; i >= 0; i--) {
             try {
                 stack.get(i).pause().stop().destroy();
