@@ -19,7 +19,7 @@ import jp.co.renmeto.tvapp.tver.ui.androidtv.common.ConstTverTag;
 import jp.co.renmeto.tvapp.util.TverUtils;
 
 /**
- * The settings menu's account page: whether this TV is logged in (and as which profile), and the
+ * The settings menu's account page: whether this TV is logged in (and as which member, as the menu header names it), and the
  * account site's URL as text and QR code.
  */
 public class TVerAccountManagerFragment extends AbsBaseFragment {
@@ -30,7 +30,7 @@ public class TVerAccountManagerFragment extends AbsBaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentTverAccountManagerBinding.inflate(inflater, container, false);
         if (TVerTV.isLoggedIn()) {
-            binding.textView19.setText(getString(R.string.setting_account_logged_in, TVerTV.getProfileName()));
+            binding.textView19.setText(getString(R.string.setting_account_logged_in, TVerTV.getCurrentProfile().getUserName()));
         } else {
             binding.textView19.setText(R.string.setting_account_logged_out);
         }
