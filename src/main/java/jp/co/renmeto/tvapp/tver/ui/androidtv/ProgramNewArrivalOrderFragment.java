@@ -17,6 +17,7 @@ import jp.co.renmeto.sdk.TVerTag;
 import jp.co.renmeto.sdk.data.EventLogParams;
 import jp.co.renmeto.tvapp.R;
 import jp.co.renmeto.tvapp.databinding.FragmentNewArrivalOrderBinding;
+import jp.co.renmeto.tvapp.databinding.MenuProgramBinding;
 import jp.co.renmeto.tvapp.tver.bean.ContentsResult;
 import jp.co.renmeto.tvapp.tver.ui.MainTabActivity;
 import jp.co.renmeto.tvapp.util.enumerates.ClickFocusType;
@@ -33,6 +34,7 @@ public class ProgramNewArrivalOrderFragment extends Fragment {
     private static final String ARG_FROM = "from";
 
     private FragmentNewArrivalOrderBinding binding;
+    private MenuProgramBinding menu;
     private VerticalGridView mGridView;
     private ClickFocusType mClickFocusType;
 
@@ -55,6 +57,13 @@ public class ProgramNewArrivalOrderFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // The programme menu (by day, ending soon, new) heads the list, as on the other two programme lists.
+        ViewGroup column = (ViewGroup) binding.verticalGridView.getParent();
+        menu = MenuProgramBinding.inflate(getLayoutInflater(), column, false);
+        column.addView(menu.getRoot(), 0);
+        menu.btnDayWeek.setOnClickListener(v -> ((MainTabActivity) getActivity()).changeFragmentClick(menu.btnDayWeek));
+        menu.btnDeliverySoon.setOnClickListener(v -> ((MainTabActivity) getActivity()).changeFragmentClick(menu.btnDeliverySoon));
+        menu.btnProgramNew.setSelected(true);
         binding.loadingView.show();
         TVerApp.callNewerEpisode(new TVerAppCallback<TVerAppResponse, TVerAppError>() {
             @Override
@@ -92,6 +101,7 @@ public class ProgramNewArrivalOrderFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         binding = null;
+        menu = null;
         mGridView = null;
     }
 
@@ -104,11 +114,12 @@ public class ProgramNewArrivalOrderFragment extends Fragment {
     }
 
     public boolean isSelectingLeftEdge() {
-        return mGridView == null || !mGridView.hasFocus() || mGridView.getSelectedPosition() % CardPresenter.NUM_COLUMNS == 0;
+        return mGridView != null && mGridView.hasFocus() ? mGridView.getSelectedPosition() % CardPresenter.NUM_COLUMNS == 0
+                : menu == null || menu.btnDayWeek.hasFocus();
     }
 
     public boolean isSelectingTopEdge() {
-        return mGridView != null && mGridView.hasFocus() && mGridView.getSelectedPosition() < CardPresenter.NUM_COLUMNS;
+        return menu != null && menu.getRoot().hasFocus();
     }
 
     public boolean isSelectingBottomEdge() {
@@ -119,6 +130,8 @@ public class ProgramNewArrivalOrderFragment extends Fragment {
     public void requestCurrentFocus() {
         if (mGridView != null) {
             mGridView.requestFocus();
+        } else if (menu != null) {
+            menu.btnProgramNew.requestFocus();
         }
     }
 }
