@@ -32,6 +32,7 @@ public final class AdApi {
         File file = new File(System.getProperty("stubs.data", "stubs/data"), path.substring(1) + ".xml");
         byte[] body = file.isFile() ? Files.readAllBytes(file.toPath()) : new byte[0];
         exchange.getResponseHeaders().set("Content-Type", "application/xml; charset=utf-8");
+        StubServer.log(exchange, file.isFile() ? 200 : 404);
         exchange.sendResponseHeaders(file.isFile() ? 200 : 404, body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

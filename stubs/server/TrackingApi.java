@@ -43,6 +43,7 @@ public final class TrackingApi {
         } else {
             BEACONS.add(path.substring(1) + "?" + exchange.getRequestURI().getRawQuery());
         }
+        StubServer.log(exchange, code);
         exchange.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
