@@ -12,6 +12,7 @@ import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.util.DisplayMetrics;
+import android.widget.ImageView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
@@ -50,6 +51,18 @@ public class TverUtils {
 
     private static final int BLACK = 0xFF000000;
     private static final int WHITE = 0xFFFFFFFF;
+
+    /** Shows contents as a 300-pixel QR code in imageView; a failed encoding is logged and leaves it empty. */
+    public static void setQRCode(ImageView imageView, String contents) {
+        try {
+            Bitmap qrBitmap = encodeAsBitmap(contents, 300);
+            if (qrBitmap != null) {
+                imageView.setImageBitmap(qrBitmap);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
 
     /**
      * Renders contents as a square QR bitmap of dimension x dimension pixels, or returns null when

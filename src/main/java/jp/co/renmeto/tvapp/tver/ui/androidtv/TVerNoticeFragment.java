@@ -1,6 +1,5 @@
 package jp.co.renmeto.tvapp.tver.ui.androidtv;
 
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,14 +40,7 @@ public class TVerNoticeFragment extends AbsBaseFragment {
         binding.txtTitle.setText(R.string.setting_notice_title);
         String url = getString(R.string.setting_notice_url);
         binding.txtUrl.setText(url);
-        try {
-            Bitmap qrBitmap = TverUtils.encodeAsBitmap(url, 300);
-            if (qrBitmap != null) {
-                binding.imgQRcode.setImageBitmap(qrBitmap);
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        TverUtils.setQRCode(binding.imgQRcode, url);
         binding.rvNotice.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.rvNotice.setAdapter(adapter);
         loadNotices();

@@ -1,6 +1,5 @@
 package jp.co.renmeto.tvapp.tver.ui.androidtv;
 
-import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -42,14 +41,7 @@ public class TverContactUsFragment extends AbsBaseFragment {
         String url = TverConfigLocalStorageManager.getInstance(requireContext()).getContact();
         if (!StringUtils.isNullOrEmpty(url)) {
             binding.tvQRcode.setText(url);
-            try {
-                Bitmap qrBitmap = TverUtils.encodeAsBitmap(url, 300);
-                if (qrBitmap != null) {
-                    binding.imgQRcode.setImageBitmap(qrBitmap);
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            TverUtils.setQRCode(binding.imgQRcode, url);
         }
         return binding.getRoot();
     }

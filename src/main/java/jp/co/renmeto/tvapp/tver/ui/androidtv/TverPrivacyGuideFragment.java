@@ -1,6 +1,5 @@
 package jp.co.renmeto.tvapp.tver.ui.androidtv;
 
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,14 +34,7 @@ public class TverPrivacyGuideFragment extends AbsBaseFragment {
         binding.txtDess.setText(R.string.setting_privacy_guide_text);
         String url = getString(R.string.setting_privacy_guide_url);
         binding.txtUrl.setText(url);
-        try {
-            Bitmap qrBitmap = TverUtils.encodeAsBitmap(url, 300);
-            if (qrBitmap != null) {
-                binding.imgQRcode.setImageBitmap(qrBitmap);
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        TverUtils.setQRCode(binding.imgQRcode, url);
         return binding.getRoot();
     }
 

@@ -1,6 +1,5 @@
 package jp.co.renmeto.tvapp.tver.ui.androidtv;
 
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,14 +40,7 @@ public class TverTermsFragment extends AbsBaseFragment {
         binding = FragmentTverTermsBinding.inflate(inflater, container, false);
         binding.txtTitle.setText(R.string.setting_terms_title);
         binding.txtUrl.setText(getString(R.string.term_url));
-        try {
-            Bitmap qrBitmap = TverUtils.encodeAsBitmap(getString(R.string.term_url_qr), 300);
-            if (qrBitmap != null) {
-                binding.imgQRcode.setImageBitmap(qrBitmap);
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        TverUtils.setQRCode(binding.imgQRcode, getString(R.string.term_url_qr));
         webView = binding.webViewTerms;
         webView.setVisibility(View.INVISIBLE);
         webView.getSettings().setJavaScriptEnabled(true);

@@ -1,6 +1,5 @@
 package jp.co.renmeto.tvapp.tver.ui.androidtv.login;
 
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,14 +36,7 @@ public class TVerAccountManagerFragment extends AbsBaseFragment {
         binding.textView20.setText(R.string.setting_account_guide);
         String url = getString(R.string.setting_account_url);
         binding.tvUrlAccount.setText(url);
-        try {
-            Bitmap qrBitmap = TverUtils.encodeAsBitmap(url, 300);
-            if (qrBitmap != null) {
-                binding.qrCode.setImageBitmap(qrBitmap);
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        TverUtils.setQRCode(binding.qrCode, url);
         return binding.getRoot();
     }
 
