@@ -18,6 +18,7 @@ import jp.co.renmeto.sdk.SdkServer;
 import jp.co.renmeto.tvapp.R;
 import jp.co.renmeto.tvapp.tver.TVerApplication;
 import jp.co.renmeto.tvapp.tver.ui.androidtv.customviews.VideoCardView;
+import jp.co.renmeto.tvapp.tver.ui.androidtv.details.CatchupDetailsFragment;
 import jp.co.renmeto.tvapp.tver.ui.androidtv.login.LoginActivity;
 import jp.co.renmeto.tvapp.util.Utils;
 import jp.renmeto.appsdk.TVerApp;
@@ -146,6 +147,21 @@ public class MyListPagesTest {
         assertEquals(View.VISIBLE, played.getVisibility());
         assertEquals(50, played.getProgress());
         assertEquals(View.INVISIBLE, ((ProgressBar) later.get(1).findViewById(R.id.progressMovie)).getVisibility());
+    }
+
+    @Test
+    public void watchLaterOnAnEpisodePagePutsItInTheLaterTab() throws Exception {
+        View page = show(CatchupDetailsFragment.newInstance("episode", "ep0003", false, false, 0));
+        TextView[] button = new TextView[1];
+        await(() -> {
+            layout(page);
+            return (button[0] = page.findViewById(R.id.btnWatchLater)) != null;
+        });
+        button[0].performClick();
+        await(() -> button[0].getText().toString().equals(page.getContext().getString(R.string.details_favorite_registered)));
+        List<VideoCardView> later = cards(show(MyListWatchLateFragment.newInstance()), 1);
+        assertEquals(1, later.size());
+        assertEquals("第3話 沖の船", subtitle(later.get(0)));
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -36,6 +37,7 @@ import jp.co.renmeto.tvapp.databinding.FragmentCatchupDetailsBinding;
 import jp.co.renmeto.tvapp.databinding.ViewholderOfHorizontalSeasonContentsBinding;
 import jp.co.renmeto.tvapp.ga.FirebaseAnalyticsEvent;
 import jp.co.renmeto.tvapp.listener.JsonCallback;
+import jp.co.renmeto.tvapp.tver.TVerApplication;
 import jp.co.renmeto.tvapp.tver.ui.androidtv.ContentGridHelper;
 import jp.co.renmeto.tvapp.tver.ui.androidtv.PersonPresenter;
 import jp.co.renmeto.tvapp.tver.ui.androidtv.customviews.CustomListRowDetailPresenter;
@@ -80,6 +82,7 @@ public class CatchupDetailsFragment extends AbsBaseFragment {
     private final List<ContentListObject> talents = new ArrayList<>();
 
     private boolean isProgressShowing;
+    private boolean isClickButtonLater;
     private boolean isShowDescriptionFull;
     private boolean isSelectingLeftEdge = true;
     private boolean isSelectingRightEdge;
@@ -274,6 +277,7 @@ public class CatchupDetailsFragment extends AbsBaseFragment {
             playLive(!hasDvr(episodeResult.getEpisode().getContent()));
             return;
         }
+        TVerApplication.needReloadLater = true;
         VideoInstance.startVideo(getActivity(), episodeContent, null, position > 0 ? position : -1f);
     }
 
@@ -486,6 +490,45 @@ public class CatchupDetailsFragment extends AbsBaseFragment {
             binding.tvMovieDescriptionFull.requestFocus();
         });
         header.tvHasSeason.setVisibility(seasons.isEmpty() ? View.GONE : View.VISIBLE);
+        header.btnWatchLater.setVisibility(Utils.isLive(mType) ? View.GONE : View.VISIBLE);
+        showLater(header.btnWatchLater);
+        header.btnWatchLater.setOnClickListener(v -> {
+            mCurrentFocus = v;
+            toggleLater((TextView) v);
+        });
+    }
+
+    /** Adds the episode to the watch-later list or takes it off. */
+    private void toggleLater(TextView button) {
+        if (isClickButtonLater) {
+            return;
+        }
+        isClickButtonLater = true;
+        TVerAppCallback<TVerAppResponse, TVerAppError> callback = new TVerAppCallback<TVerAppResponse, TVerAppError>() {
+            @Override
+            public void onSuccess(TVerAppResponse response) {
+                isClickButtonLater = false;
+                episodeResult.setIsLater(!episodeResult.getIsLater());
+                TVerApplication.needReloadLater = true;
+                showLater(button);
+            }
+
+            @Override
+            public void onFailure(TVerAppError error) {
+                isClickButtonLater = false;
+                DebugLog.w("LaterEpisode", "TVerAppError " + error.getMessage());
+            }
+        };
+        if (episodeResult.getIsLater()) {
+            TVerApp.callLaterUnregister(mId, callback);
+        } else {
+            TVerApp.callLaterRegister(mId, callback);
+        }
+    }
+
+    private void showLater(TextView button) {
+        button.setText(episodeResult.getIsLater() ? R.string.details_favorite_registered : R.string.btn_my_list_see_later);
+        button.setSelected(episodeResult.getIsLater());
     }
 
     private void bindTalents(CatchupDetailTalentBinding talentBinding) {
