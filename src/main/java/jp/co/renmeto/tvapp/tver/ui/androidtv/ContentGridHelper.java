@@ -2,18 +2,29 @@ package jp.co.renmeto.tvapp.tver.ui.androidtv;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
+import androidx.core.util.Consumer;
 import androidx.fragment.app.Fragment;
 import androidx.leanback.widget.ArrayObjectAdapter;
 import androidx.leanback.widget.FocusHighlight;
 import androidx.leanback.widget.VerticalGridPresenter;
 import androidx.leanback.widget.VerticalGridView;
 
+import com.google.gson.Gson;
+
 import java.util.List;
 
 import jp.co.calsazo.tver.basis.model.episode.ContentListObject;
+import jp.co.renmeto.tvapp.R;
+import jp.co.renmeto.tvapp.tver.bean.ContentsResult;
+import jp.co.renmeto.tvapp.tver.ui.MainTabActivity;
+import jp.co.renmeto.tvapp.tver.ui.androidtv.customviews.LoadingView;
 import jp.co.renmeto.tvapp.tver.ui.androidtv.helper.CatchupHelper;
 import jp.co.renmeto.tvapp.tver.ui.androidtv.search.history_search.CustomVerticalPresenter;
+import jp.renmeto.appsdk.callback.TVerAppCallback;
+import jp.renmeto.appsdk.core.api.response.TVerAppResponse;
+import jp.renmeto.appsdk.data.TVerAppError;
 
 /**
  * The card grid of the list screens (section, area, new arrivals, ending soon, line-up, ranking):
@@ -39,6 +50,56 @@ public final class ContentGridHelper {
             }
         }
         return focus == null;
+    }
+
+    /**
+     * The load callback of a list screen: hides the screen's loading view and, while the screen's
+     * view lives, hands on the answer's JSON; a failure shows the error dialog.
+     */
+    public static TVerAppCallback<TVerAppResponse, TVerAppError> onLoad(Fragment fragment, Consumer<String> onResult) {
+        return new TVerAppCallback<TVerAppResponse, TVerAppError>() {
+            @Override
+            public void onSuccess(TVerAppResponse response) {
+                if (fragment.getView() == null) {
+                    return;
+                }
+                ((LoadingView) fragment.getView().findViewById(R.id.loadingView)).hide();
+                onResult.accept(response.getResult());
+            }
+
+            @Override
+            public void onFailure(TVerAppError error) {
+                if (fragment.getView() != null) {
+                    ((LoadingView) fragment.getView().findViewById(R.id.loadingView)).hide();
+                }
+                if (fragment.getActivity() != null) {
+                    ((MainTabActivity) fragment.getActivity()).showDialogErrorFragment(error.getCode(), error.getMessage());
+                }
+            }
+        };
+    }
+
+    /** As onLoad, handing on the contents of the answer when it has them. */
+    public static TVerAppCallback<TVerAppResponse, TVerAppError> onContents(Fragment fragment, Consumer<List<ContentListObject>> onContents) {
+        return onLoad(fragment, json -> {
+            ContentsResult result = new Gson().fromJson(json, ContentsResult.class);
+            if (result != null && result.contents != null) {
+                onContents.accept(result.contents);
+            }
+        });
+    }
+
+    /**
+     * Shows the grid in place of the layout's empty grid view (in a new frame in its parent) and
+     * returns the grid view.
+     */
+    public static VerticalGridView showGridInPlaceOf(View emptyGrid, Fragment fragment, int cardType,
+                                                     List<ContentListObject> contents, String title) {
+        emptyGrid.setVisibility(View.GONE);
+        ViewGroup parent = (ViewGroup) emptyGrid.getParent();
+        FrameLayout holder = new FrameLayout(parent.getContext());
+        parent.addView(holder, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        return showGrid(fragment, holder, cardType, contents, title);
     }
 
     /**

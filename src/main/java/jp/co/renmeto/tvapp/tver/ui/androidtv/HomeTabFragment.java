@@ -22,7 +22,6 @@ import jp.co.renmeto.tvapp.databinding.FragmentHomeTabBinding;
 import jp.co.renmeto.tvapp.databinding.ViewholderOfHorizontalContentsWithHeaderBinding;
 import jp.co.renmeto.tvapp.tver.bean.ContentsResult;
 import jp.co.renmeto.tvapp.tver.bean.HomeResult;
-import jp.co.renmeto.tvapp.tver.ui.MainTabActivity;
 import jp.co.renmeto.tvapp.tver.ui.androidtv.interfaces.IVideoCardSelectedListener;
 import jp.co.renmeto.tvapp.tver.ui.androidtv.viewholder.ViewHolderOfHorizontalContentsWithHeader;
 import jp.co.renmeto.tvapp.util.enumerates.ClickFocusType;
@@ -83,43 +82,33 @@ public class HomeTabFragment extends Fragment implements IVideoCardSelectedListe
         binding.verticalGridView.setAdapter(new RowsAdapter());
         binding.loadingView.show();
         if (rankingId != null) {
-            TabCallback callback = new TabCallback() {
-                @Override
-                void onResult(String json) {
-                    ContentsResult result = new Gson().fromJson(json, ContentsResult.class);
-                    HomeResult homeResult = new HomeResult();
-                    homeResult.components = new ArrayList<>();
-                    if (result != null && result.contents != null) {
-                        HomeResult.Component component = homeResult.new Component();
-                        component.label = getArguments().getString(ARG_TITLE);
-                        component.type = "rankingDetail";
-                        component.componentID = rankingId;
-                        component.contents = result.contents;
-                        homeResult.components.add(component);
-                    }
-                    showRows(homeResult);
+            TVerAppCallback<TVerAppResponse, TVerAppError> callback = ContentGridHelper.onLoad(this, json -> {
+                ContentsResult result = new Gson().fromJson(json, ContentsResult.class);
+                HomeResult homeResult = new HomeResult();
+                homeResult.components = new ArrayList<>();
+                if (result != null && result.contents != null) {
+                    HomeResult.Component component = homeResult.new Component();
+                    component.label = getArguments().getString(ARG_TITLE);
+                    component.type = "rankingDetail";
+                    component.componentID = rankingId;
+                    component.contents = result.contents;
+                    homeResult.components.add(component);
                 }
-            };
+                showRows(homeResult);
+            });
             if (contentType == TYPE_EPISODE_RANKING) {
                 TVerApp.callEpisodeRankingDetail(rankingId, callback);
             } else {
                 TVerApp.callRankingDetail(rankingId, callback);
             }
         } else {
-            TabCallback callback = new TabCallback() {
-                @Override
-                void onResult(String json) {
-                    showRows(new Gson().fromJson(json, HomeResult.class));
-                }
-            };
+            TVerAppCallback<TVerAppResponse, TVerAppError> callback = ContentGridHelper.onLoad(this,
+                    json -> showRows(new Gson().fromJson(json, HomeResult.class)));
             if (contentType == TYPE_RANKING) {
-                TVerApp.callRanking(new TabCallback() {
-                    @Override
-                    void onResult(String json) {
-                        ContentsResult result = new Gson().fromJson(json, ContentsResult.class);
-                        loadRankings(result != null && result.contents != null ? result.contents : new ArrayList<>());
-                    }
-                });
+                TVerApp.callRanking(ContentGridHelper.onLoad(this, json -> {
+                    ContentsResult result = new Gson().fromJson(json, ContentsResult.class);
+                    loadRankings(result != null && result.contents != null ? result.contents : new ArrayList<>());
+                }));
             } else if (contentType == TYPE_SOON) {
                 TVerApp.callEnder(callback);
             } else {
@@ -152,18 +141,15 @@ public class HomeTabFragment extends Fragment implements IVideoCardSelectedListe
             component.componentID = ranking.getContent().getId();
             component.contents = new ArrayList<>();
             homeResult.components.add(component);
-            TVerApp.callRankingDetail(ranking.getContent().getId(), new TabCallback() {
-                @Override
-                void onResult(String json) {
-                    ContentsResult result = new Gson().fromJson(json, ContentsResult.class);
-                    if (result != null && result.contents != null) {
-                        component.contents.addAll(result.contents);
-                    }
-                    if (--pending[0] == 0) {
-                        showRows(homeResult);
-                    }
+            TVerApp.callRankingDetail(ranking.getContent().getId(), ContentGridHelper.onLoad(this, json -> {
+                ContentsResult result = new Gson().fromJson(json, ContentsResult.class);
+                if (result != null && result.contents != null) {
+                    component.contents.addAll(result.contents);
                 }
-            });
+                if (--pending[0] == 0) {
+                    showRows(homeResult);
+                }
+            }));
         }
     }
 
@@ -247,29 +233,6 @@ public class HomeTabFragment extends Fragment implements IVideoCardSelectedListe
         binding.verticalGridView.setSelectedPosition(0);
         binding.verticalGridView.requestFocus();
         return true;
-    }
-
-    private abstract class TabCallback implements TVerAppCallback<TVerAppResponse, TVerAppError> {
-        abstract void onResult(String json);
-
-        @Override
-        public void onSuccess(TVerAppResponse response) {
-            if (binding == null) {
-                return;
-            }
-            binding.loadingView.hide();
-            onResult(response.getResult());
-        }
-
-        @Override
-        public void onFailure(TVerAppError error) {
-            if (binding != null) {
-                binding.loadingView.hide();
-            }
-            if (getActivity() != null) {
-                ((MainTabActivity) getActivity()).showDialogErrorFragment(error.getCode(), error.getMessage());
-            }
-        }
     }
 
     private class RowsAdapter extends RecyclerView.Adapter<ViewHolderOfHorizontalContentsWithHeader> {

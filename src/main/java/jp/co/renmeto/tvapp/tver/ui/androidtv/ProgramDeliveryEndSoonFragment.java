@@ -10,17 +10,11 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.leanback.widget.VerticalGridView;
 
-import com.google.gson.Gson;
-
 import jp.co.renmeto.sdk.TVerTag;
 import jp.co.renmeto.sdk.data.EventLogParams;
 import jp.co.renmeto.tvapp.databinding.FragmentProgramDeliveryEndSoonBinding;
-import jp.co.renmeto.tvapp.tver.bean.ContentsResult;
 import jp.co.renmeto.tvapp.tver.ui.MainTabActivity;
 import jp.renmeto.appsdk.TVerApp;
-import jp.renmeto.appsdk.callback.TVerAppCallback;
-import jp.renmeto.appsdk.core.api.response.TVerAppResponse;
-import jp.renmeto.appsdk.data.TVerAppError;
 
 /**
  * Programme list: the episodes whose delivery ends soonest.
@@ -50,30 +44,8 @@ public class ProgramDeliveryEndSoonFragment extends Fragment {
         binding.viewTopMenu.btnProgramNew.setOnClickListener(v -> ((MainTabActivity) getActivity()).changeFragmentClick(binding.viewTopMenu.btnProgramNew));
         binding.viewTopMenu.btnDeliverySoon.setSelected(true);
         binding.loadingView.show();
-        TVerApp.callEnderEpisode(new TVerAppCallback<TVerAppResponse, TVerAppError>() {
-            @Override
-            public void onSuccess(TVerAppResponse response) {
-                if (binding == null) {
-                    return;
-                }
-                binding.loadingView.hide();
-                ContentsResult result = new Gson().fromJson(response.getResult(), ContentsResult.class);
-                if (result != null && result.contents != null) {
-                    mGridView = ContentGridHelper.showGrid(ProgramDeliveryEndSoonFragment.this, binding.rlGridView, 2,
-                            result.contents, binding.viewTopMenu.btnDeliverySoon.getText().toString());
-                }
-            }
-
-            @Override
-            public void onFailure(TVerAppError error) {
-                if (binding != null) {
-                    binding.loadingView.hide();
-                }
-                if (getActivity() != null) {
-                    ((MainTabActivity) getActivity()).showDialogErrorFragment(error.getCode(), error.getMessage());
-                }
-            }
-        });
+        TVerApp.callEnderEpisode(ContentGridHelper.onContents(this, contents -> mGridView = ContentGridHelper.showGrid(this,
+                binding.rlGridView, 2, contents, binding.viewTopMenu.btnDeliverySoon.getText().toString())));
         logTagScreenView();
     }
 

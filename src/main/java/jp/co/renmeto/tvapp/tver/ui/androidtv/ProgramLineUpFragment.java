@@ -13,17 +13,11 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.leanback.widget.VerticalGridView;
 
-import com.google.gson.Gson;
-
 import jp.co.renmeto.sdk.TVerTag;
 import jp.co.renmeto.sdk.data.EventLogParams;
 import jp.co.renmeto.tvapp.databinding.FragmentProgramLineUpBinding;
-import jp.co.renmeto.tvapp.tver.bean.ContentsResult;
 import jp.co.renmeto.tvapp.tver.ui.MainTabActivity;
 import jp.renmeto.appsdk.TVerApp;
-import jp.renmeto.appsdk.callback.TVerAppCallback;
-import jp.renmeto.appsdk.core.api.response.TVerAppResponse;
-import jp.renmeto.appsdk.data.TVerAppError;
 
 /**
  * Programme list by day of the week: one button per day (and "other") lists the episodes of
@@ -73,30 +67,8 @@ public class ProgramLineUpFragment extends Fragment {
         mDayTag = tag;
         binding.btnTitle.setText(button.getText());
         binding.loadingView.show();
-        TVerApp.callTagEpisode(tag, new TVerAppCallback<TVerAppResponse, TVerAppError>() {
-            @Override
-            public void onSuccess(TVerAppResponse response) {
-                if (binding == null) {
-                    return;
-                }
-                binding.loadingView.hide();
-                ContentsResult result = new Gson().fromJson(response.getResult(), ContentsResult.class);
-                if (result != null && result.contents != null) {
-                    mGridView = ContentGridHelper.showGrid(ProgramLineUpFragment.this, binding.rlGridView, 6,
-                            result.contents, button.getText().toString());
-                }
-            }
-
-            @Override
-            public void onFailure(TVerAppError error) {
-                if (binding != null) {
-                    binding.loadingView.hide();
-                }
-                if (getActivity() != null) {
-                    ((MainTabActivity) getActivity()).showDialogErrorFragment(error.getCode(), error.getMessage());
-                }
-            }
-        });
+        TVerApp.callTagEpisode(tag, ContentGridHelper.onContents(this, contents -> mGridView = ContentGridHelper.showGrid(this,
+                binding.rlGridView, 6, contents, button.getText().toString())));
         logTagScreenView();
     }
 

@@ -4,27 +4,20 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.leanback.widget.VerticalGridView;
 
-import com.google.gson.Gson;
-
 import jp.co.renmeto.sdk.TVerTag;
 import jp.co.renmeto.sdk.data.EventLogParams;
 import jp.co.renmeto.tvapp.R;
 import jp.co.renmeto.tvapp.databinding.FragmentNewArrivalOrderBinding;
 import jp.co.renmeto.tvapp.databinding.MenuProgramBinding;
-import jp.co.renmeto.tvapp.tver.bean.ContentsResult;
 import jp.co.renmeto.tvapp.tver.ui.MainTabActivity;
 import jp.co.renmeto.tvapp.util.enumerates.ClickFocusType;
 import jp.renmeto.appsdk.TVerApp;
-import jp.renmeto.appsdk.callback.TVerAppCallback;
-import jp.renmeto.appsdk.core.api.response.TVerAppResponse;
-import jp.renmeto.appsdk.data.TVerAppError;
 
 /**
  * Programme list: the newest episodes first. The search conditions name the stored filter keys
@@ -65,35 +58,8 @@ public class ProgramNewArrivalOrderFragment extends Fragment {
         menu.btnDeliverySoon.setOnClickListener(v -> ((MainTabActivity) getActivity()).changeFragmentClick(menu.btnDeliverySoon));
         menu.btnProgramNew.setSelected(true);
         binding.loadingView.show();
-        TVerApp.callNewerEpisode(new TVerAppCallback<TVerAppResponse, TVerAppError>() {
-            @Override
-            public void onSuccess(TVerAppResponse response) {
-                if (binding == null) {
-                    return;
-                }
-                binding.loadingView.hide();
-                ContentsResult result = new Gson().fromJson(response.getResult(), ContentsResult.class);
-                if (result != null && result.contents != null) {
-                    // The grid replaces the layout's empty grid view in its parent.
-                    binding.verticalGridView.setVisibility(View.GONE);
-                    ViewGroup parent = (ViewGroup) binding.verticalGridView.getParent();
-                    FrameLayout holder = new FrameLayout(parent.getContext());
-                    parent.addView(holder, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-                    mGridView = ContentGridHelper.showGrid(ProgramNewArrivalOrderFragment.this, holder, 6,
-                            result.contents, getString(R.string.menu_program_new));
-                }
-            }
-
-            @Override
-            public void onFailure(TVerAppError error) {
-                if (binding != null) {
-                    binding.loadingView.hide();
-                }
-                if (getActivity() != null) {
-                    ((MainTabActivity) getActivity()).showDialogErrorFragment(error.getCode(), error.getMessage());
-                }
-            }
-        });
+        TVerApp.callNewerEpisode(ContentGridHelper.onContents(this, contents -> mGridView = ContentGridHelper.showGridInPlaceOf(
+                binding.verticalGridView, this, 6, contents, getString(R.string.menu_program_new))));
         logTagScreenView();
     }
 

@@ -19,16 +19,11 @@ import jp.co.calsazo.tver.basis.model.episode.ContentListObject;
 import jp.co.renmeto.sdk.TVerTag;
 import jp.co.renmeto.sdk.data.EventLogParams;
 import jp.co.renmeto.tvapp.databinding.AreaListFragmentBinding;
-import jp.co.renmeto.tvapp.tver.bean.ContentsResult;
 import jp.co.renmeto.tvapp.tver.bean.SpecialContentsResult;
-import jp.co.renmeto.tvapp.tver.ui.MainTabActivity;
 import jp.co.renmeto.tvapp.tver.ui.androidtv.CardPresenter;
 import jp.co.renmeto.tvapp.tver.ui.androidtv.ContentGridHelper;
 import jp.co.renmeto.tvapp.util.enumerates.ClickFocusType;
 import jp.renmeto.appsdk.TVerApp;
-import jp.renmeto.appsdk.callback.TVerAppCallback;
-import jp.renmeto.appsdk.core.api.response.TVerAppResponse;
-import jp.renmeto.appsdk.data.TVerAppError;
 
 /**
  * The special ("area") list. Opened with a special main id it shows the special main above the
@@ -89,39 +84,20 @@ public class AreaListFragment extends Fragment {
         binding.rlDescription.setVisibility(View.GONE);
         binding.loadingView.show();
         if ("special".equals(textClick) && specialId != null && !specialId.isEmpty()) {
-            TVerApp.callSpecialContentsDetail(specialId, null, new Callback() {
-                @Override
-                void onResult(String json) {
-                    ContentsResult result = new Gson().fromJson(json, ContentsResult.class);
-                    if (result != null) {
-                        showContents(result.contents, textClick);
-                    }
-                }
-            });
+            TVerApp.callSpecialContentsDetail(specialId, null, ContentGridHelper.onContents(this, contents -> showContents(contents, textClick)));
         } else if (specialMainId != null && !specialMainId.isEmpty()) {
-            TVerApp.callSpecialContents(specialMainId, new Callback() {
-                @Override
-                void onResult(String json) {
-                    SpecialContentsResult result = new Gson().fromJson(json, SpecialContentsResult.class);
-                    if (result == null) {
-                        return;
-                    }
-                    if (result.specialMain != null && result.specialMain.content != null) {
-                        showSpecialMain(result.specialMain);
-                    }
-                    showContents(result.specialContents, result.specialMain != null && result.specialMain.content != null ? result.specialMain.content.getTitle() : "");
+            TVerApp.callSpecialContents(specialMainId, ContentGridHelper.onLoad(this, json -> {
+                SpecialContentsResult result = new Gson().fromJson(json, SpecialContentsResult.class);
+                if (result == null) {
+                    return;
                 }
-            });
+                if (result.specialMain != null && result.specialMain.content != null) {
+                    showSpecialMain(result.specialMain);
+                }
+                showContents(result.specialContents, result.specialMain != null && result.specialMain.content != null ? result.specialMain.content.getTitle() : "");
+            }));
         } else {
-            TVerApp.callSpecial(new Callback() {
-                @Override
-                void onResult(String json) {
-                    ContentsResult result = new Gson().fromJson(json, ContentsResult.class);
-                    if (result != null) {
-                        showContents(result.contents, textClick);
-                    }
-                }
-            });
+            TVerApp.callSpecial(ContentGridHelper.onContents(this, contents -> showContents(contents, textClick)));
         }
         logTagScreenView();
     }
@@ -217,29 +193,6 @@ public class AreaListFragment extends Fragment {
                 mGridView.setSelectedPosition(mSelectedPosition);
             }
             mGridView.requestFocus();
-        }
-    }
-
-    private abstract class Callback implements TVerAppCallback<TVerAppResponse, TVerAppError> {
-        abstract void onResult(String json);
-
-        @Override
-        public void onSuccess(TVerAppResponse response) {
-            if (binding == null) {
-                return;
-            }
-            binding.loadingView.hide();
-            onResult(response.getResult());
-        }
-
-        @Override
-        public void onFailure(TVerAppError error) {
-            if (binding != null) {
-                binding.loadingView.hide();
-            }
-            if (getActivity() != null) {
-                ((MainTabActivity) getActivity()).showDialogErrorFragment(error.getCode(), error.getMessage());
-            }
         }
     }
 }

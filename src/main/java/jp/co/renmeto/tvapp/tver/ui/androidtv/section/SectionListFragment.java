@@ -10,13 +10,9 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.leanback.widget.VerticalGridView;
 
-import com.google.gson.Gson;
-
 import jp.co.renmeto.sdk.TVerTag;
 import jp.co.renmeto.sdk.data.EventLogParams;
 import jp.co.renmeto.tvapp.databinding.SectionListFragmentBinding;
-import jp.co.renmeto.tvapp.tver.bean.ContentsResult;
-import jp.co.renmeto.tvapp.tver.ui.MainTabActivity;
 import jp.co.renmeto.tvapp.tver.ui.androidtv.ContentGridHelper;
 import jp.co.renmeto.tvapp.util.enumerates.ClickFocusType;
 import jp.renmeto.appsdk.TVerApp;
@@ -72,38 +68,12 @@ public class SectionListFragment extends Fragment {
         String id = getArguments().getString(ARG_ID);
         int index = getArguments().getInt(ARG_INDEX);
         binding.loadingView.show();
-        TVerAppCallback<TVerAppResponse, TVerAppError> callback = new TVerAppCallback<TVerAppResponse, TVerAppError>() {
-            @Override
-            public void onSuccess(TVerAppResponse response) {
-                if (binding == null) {
-                    return;
-                }
-                binding.loadingView.hide();
-                ContentsResult result = new Gson().fromJson(response.getResult(), ContentsResult.class);
-                if (result != null && result.contents != null) {
-                    // The grid replaces the layout's empty grid view in its parent.
-                    binding.verticalGridView.setVisibility(View.GONE);
-                    ViewGroup parent = (ViewGroup) binding.verticalGridView.getParent();
-                    ViewGroup holder = new android.widget.FrameLayout(parent.getContext());
-                    parent.addView(holder, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-                    mGridView = ContentGridHelper.showGrid(SectionListFragment.this, holder,
-                            index == INDEX_ENDER ? 2 : 6, result.contents, mTitle);
-                    if (ContentGridHelper.mayTakeFocus(SectionListFragment.this)) {
-                        mGridView.requestFocus();
-                    }
-                }
+        TVerAppCallback<TVerAppResponse, TVerAppError> callback = ContentGridHelper.onContents(this, contents -> {
+            mGridView = ContentGridHelper.showGridInPlaceOf(binding.verticalGridView, this, index == INDEX_ENDER ? 2 : 6, contents, mTitle);
+            if (ContentGridHelper.mayTakeFocus(this)) {
+                mGridView.requestFocus();
             }
-
-            @Override
-            public void onFailure(TVerAppError error) {
-                if (binding != null) {
-                    binding.loadingView.hide();
-                }
-                if (getActivity() != null) {
-                    ((MainTabActivity) getActivity()).showDialogErrorFragment(error.getCode(), error.getMessage());
-                }
-            }
-        };
+        });
         if (index == INDEX_ENDER) {
             TVerApp.callEnderDetail(id, callback);
         } else {
