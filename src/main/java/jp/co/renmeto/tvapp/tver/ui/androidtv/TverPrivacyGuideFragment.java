@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -21,6 +22,7 @@ import jp.co.renmeto.tvapp.util.TverUtils;
  */
 public class TverPrivacyGuideFragment extends AbsBaseFragment {
     public FragmentPrivacyGuideBinding binding;
+    private String mScreenName;
 
     public static TverPrivacyGuideFragment newInstance() {
         return new TverPrivacyGuideFragment();
@@ -30,17 +32,24 @@ public class TverPrivacyGuideFragment extends AbsBaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentPrivacyGuideBinding.inflate(inflater, container, false);
-        binding.txtTitle.setText(R.string.setting_privacy_guide_title);
-        binding.txtDess.setText(R.string.setting_privacy_guide_text);
-        String url = getString(R.string.setting_privacy_guide_url);
-        binding.txtUrl.setText(url);
-        TverUtils.setQRCode(binding.imgQRcode, url);
-        return binding.getRoot();
+        return showPage(binding.getRoot(), R.string.setting_privacy_guide_title, R.string.setting_privacy_guide_text,
+                R.string.setting_privacy_guide_url, ConstTverTag.TAG_SCREEN_PRIVACY_GUIDE);
+    }
+
+    /** Fills the page's title, description and URL with the URL's QR code (screenName is logged on resume); returns root. */
+    View showPage(View root, int title, int text, int urlId, String screenName) {
+        mScreenName = screenName;
+        ((TextView) root.findViewById(R.id.txtTitle)).setText(title);
+        ((TextView) root.findViewById(R.id.txtDess)).setText(text);
+        String url = getString(urlId);
+        ((TextView) root.findViewById(R.id.txtUrl)).setText(url);
+        TverUtils.setQRCode(root.findViewById(R.id.imgQRcode), url);
+        return root;
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        TVerTag.sendViewLog(new EventLogParams().setScreenName(ConstTverTag.TAG_SCREEN_PRIVACY_GUIDE).setAction(ConstTverTag.SCREEN_VIEW_ACTION));
+        TVerTag.sendViewLog(new EventLogParams().setScreenName(mScreenName).setAction(ConstTverTag.SCREEN_VIEW_ACTION));
     }
 }
