@@ -52,6 +52,24 @@ public final class ContentGridHelper {
         return focus == null;
     }
 
+    /** Focuses the grid, on position when one was chosen; false when there is no grid. */
+    public static boolean focusGrid(VerticalGridView grid, int position) {
+        if (grid == null) {
+            return false;
+        }
+        if (position >= 0) {
+            grid.setSelectedPosition(position);
+        }
+        grid.requestFocus();
+        return true;
+    }
+
+    /** The grid has the focus and position is in its last row. */
+    public static boolean isInLastRow(VerticalGridView grid, int position) {
+        return grid != null && grid.hasFocus()
+                && position / CardPresenter.NUM_COLUMNS == (grid.getAdapter().getItemCount() - 1) / CardPresenter.NUM_COLUMNS;
+    }
+
     /**
      * The load callback of a list screen: hides the screen's loading view and, while the screen's
      * view lives, hands on the answer's JSON; a failure shows the error dialog.

@@ -86,17 +86,11 @@ public class ProgramDeliveryEndSoonFragment extends Fragment {
     }
 
     public boolean isSelectingBottomEdge() {
-        return mGridView != null && mGridView.hasFocus()
-                && mSelectedPosition / CardPresenter.NUM_COLUMNS == (mGridView.getAdapter().getItemCount() - 1) / CardPresenter.NUM_COLUMNS;
+        return ContentGridHelper.isInLastRow(mGridView, mSelectedPosition);
     }
 
     public void requestCurrentFocus() {
-        if (mGridView != null) {
-            if (mSelectedPosition >= 0) {
-                mGridView.setSelectedPosition(mSelectedPosition);
-            }
-            mGridView.requestFocus();
-        } else if (binding != null) {
+        if (!ContentGridHelper.focusGrid(mGridView, mSelectedPosition) && binding != null) {
             binding.viewTopMenu.btnDeliverySoon.requestFocus();
         }
     }

@@ -179,8 +179,7 @@ public class AreaListFragment extends Fragment {
     }
 
     public boolean isSelectingBottomEdge() {
-        return mGridView != null && mGridView.hasFocus()
-                && mSelectedPosition / CardPresenter.NUM_COLUMNS == (mSize - 1) / CardPresenter.NUM_COLUMNS;
+        return ContentGridHelper.isInLastRow(mGridView, mSelectedPosition);
     }
 
     public void setSelectingFocusItem(ClickFocusType clickFocusType) {
@@ -188,11 +187,6 @@ public class AreaListFragment extends Fragment {
     }
 
     public void requestCurrentFocus() {
-        if (mGridView != null) {
-            if (mSelectedPosition >= 0) {
-                mGridView.setSelectedPosition(mSelectedPosition);
-            }
-            mGridView.requestFocus();
-        }
+        ContentGridHelper.focusGrid(mGridView, mSelectedPosition);
     }
 }

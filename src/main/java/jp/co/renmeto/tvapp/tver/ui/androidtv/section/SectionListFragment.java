@@ -111,11 +111,6 @@ public class SectionListFragment extends Fragment {
     }
 
     public void requestCurrentFocus() {
-        if (mGridView != null) {
-            if (mSelectedPosition >= 0) {
-                mGridView.setSelectedPosition(mSelectedPosition);
-            }
-            mGridView.requestFocus();
-        }
+        ContentGridHelper.focusGrid(mGridView, mSelectedPosition);
     }
 }
