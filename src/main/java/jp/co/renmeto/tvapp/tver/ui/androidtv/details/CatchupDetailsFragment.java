@@ -82,7 +82,7 @@ public class CatchupDetailsFragment extends AbsBaseFragment {
     private final List<ContentListObject> talents = new ArrayList<>();
 
     private boolean isProgressShowing;
-    private boolean isClickButtonLater;
+    private final DetailsPages.Toggle laterToggle = new DetailsPages.Toggle();
     private boolean isShowDescriptionFull;
     private boolean isSelectingLeftEdge = true;
     private boolean isSelectingRightEdge;
@@ -500,30 +500,11 @@ public class CatchupDetailsFragment extends AbsBaseFragment {
 
     /** Adds the episode to the watch-later list or takes it off. */
     private void toggleLater(TextView button) {
-        if (isClickButtonLater) {
-            return;
-        }
-        isClickButtonLater = true;
-        TVerAppCallback<TVerAppResponse, TVerAppError> callback = new TVerAppCallback<TVerAppResponse, TVerAppError>() {
-            @Override
-            public void onSuccess(TVerAppResponse response) {
-                isClickButtonLater = false;
-                episodeResult.setIsLater(!episodeResult.getIsLater());
-                TVerApplication.needReloadLater = true;
-                showLater(button);
-            }
-
-            @Override
-            public void onFailure(TVerAppError error) {
-                isClickButtonLater = false;
-                DebugLog.w("LaterEpisode", "TVerAppError " + error.getMessage());
-            }
-        };
-        if (episodeResult.getIsLater()) {
-            TVerApp.callLaterUnregister(mId, callback);
-        } else {
-            TVerApp.callLaterRegister(mId, callback);
-        }
+        laterToggle.toggle(episodeResult.getIsLater(), mId, TVerApp::callLaterRegister, TVerApp::callLaterUnregister, "LaterEpisode", () -> {
+            episodeResult.setIsLater(!episodeResult.getIsLater());
+            TVerApplication.needReloadLater = true;
+            showLater(button);
+        }, error -> { });
     }
 
     private void showLater(TextView button) {

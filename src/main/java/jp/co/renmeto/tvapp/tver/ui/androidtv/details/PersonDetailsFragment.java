@@ -56,7 +56,7 @@ public class PersonDetailsFragment extends AbsBaseFragment {
     private int mSize;
 
     private boolean isFavorite;
-    private boolean isClickButtonFavorite;
+    private final DetailsPages.Toggle favoriteToggle = new DetailsPages.Toggle();
     private boolean isShowDescriptionFull;
     private boolean isSelectingLeftEdge = true;
     private boolean isSelectingRightEdge;
@@ -181,36 +181,18 @@ public class PersonDetailsFragment extends AbsBaseFragment {
 
     /** Adds the talent to the favourites or takes it off; a full list shows the maximum dialog. */
     private void toggleFavorite() {
-        if (isClickButtonFavorite) {
-            return;
-        }
-        isClickButtonFavorite = true;
-        TVerAppCallback<TVerAppResponse, TVerAppError> callback = new TVerAppCallback<TVerAppResponse, TVerAppError>() {
-            @Override
-            public void onSuccess(TVerAppResponse response) {
-                isClickButtonFavorite = false;
-                isFavorite = !isFavorite;
-                showFavorite();
-                TVerTag.sendEventLog(new EventLogParams()
-                        .setAction(isFavorite ? "fav/add" : "fav/remove")
-                        .setCategory("app")
-                        .setLabel("/talent/" + mCreatorId));
+        favoriteToggle.toggle(isFavorite, mCreatorId, TVerApp::callFavoriteTalentRegister, TVerApp::callFavoriteTalentUnregister, "FavoriteTalent", () -> {
+            isFavorite = !isFavorite;
+            showFavorite();
+            TVerTag.sendEventLog(new EventLogParams()
+                    .setAction(isFavorite ? "fav/add" : "fav/remove")
+                    .setCategory("app")
+                    .setLabel("/talent/" + mCreatorId));
+        }, error -> {
+            if (error.getCode() == SeriesDetailsFragment.ERROR_FAVORITE_MAX && getActivity() != null) {
+                Utils.showAlertRegisterFavorite(getActivity(), "PERSON_DETAILS");
             }
-
-            @Override
-            public void onFailure(TVerAppError error) {
-                isClickButtonFavorite = false;
-                DebugLog.w("FavoriteTalent", "TVerAppError " + error.getMessage());
-                if (error.getCode() == SeriesDetailsFragment.ERROR_FAVORITE_MAX && getActivity() != null) {
-                    Utils.showAlertRegisterFavorite(getActivity(), "PERSON_DETAILS");
-                }
-            }
-        };
-        if (isFavorite) {
-            TVerApp.callFavoriteTalentUnregister(mCreatorId, callback);
-        } else {
-            TVerApp.callFavoriteTalentRegister(mCreatorId, callback);
-        }
+        });
     }
 
     private void showFavorite() {

@@ -59,7 +59,7 @@ public class SeriesDetailsFragment extends AbsBaseFragment {
 
     private boolean isFavorite;
     private int favoriteCount;
-    private boolean isClickButtonFavorite;
+    private final DetailsPages.Toggle favoriteToggle = new DetailsPages.Toggle();
     private boolean isProgressShowing;
     private boolean isShowDescriptionFull;
 
@@ -189,37 +189,19 @@ public class SeriesDetailsFragment extends AbsBaseFragment {
 
     /** Adds the series to the favourites or takes it off; a full list shows the maximum dialog. */
     private void toggleFavorite() {
-        if (isClickButtonFavorite) {
-            return;
-        }
-        isClickButtonFavorite = true;
-        TVerAppCallback<TVerAppResponse, TVerAppError> callback = new TVerAppCallback<TVerAppResponse, TVerAppError>() {
-            @Override
-            public void onSuccess(TVerAppResponse response) {
-                isClickButtonFavorite = false;
-                isFavorite = !isFavorite;
-                favoriteCount = Math.max(0, favoriteCount + (isFavorite ? 1 : -1));
-                showFavorite();
-                TVerTag.sendEventLog(new EventLogParams()
-                        .setAction(isFavorite ? "fav/add" : "fav/remove")
-                        .setCategory("app")
-                        .setLabel("/series/" + mId));
+        favoriteToggle.toggle(isFavorite, mId, TVerApp::callFavoriteSeriesRegister, TVerApp::callFavoriteSeriesUnregister, "FavoriteSeries", () -> {
+            isFavorite = !isFavorite;
+            favoriteCount = Math.max(0, favoriteCount + (isFavorite ? 1 : -1));
+            showFavorite();
+            TVerTag.sendEventLog(new EventLogParams()
+                    .setAction(isFavorite ? "fav/add" : "fav/remove")
+                    .setCategory("app")
+                    .setLabel("/series/" + mId));
+        }, error -> {
+            if (error.getCode() == ERROR_FAVORITE_MAX && getActivity() != null) {
+                Utils.showAlertRegisterFavorite(getActivity(), "CATCHUP_DETAIL");
             }
-
-            @Override
-            public void onFailure(TVerAppError error) {
-                isClickButtonFavorite = false;
-                DebugLog.w("FavoriteSeries", "TVerAppError " + error.getMessage());
-                if (error.getCode() == ERROR_FAVORITE_MAX && getActivity() != null) {
-                    Utils.showAlertRegisterFavorite(getActivity(), "CATCHUP_DETAIL");
-                }
-            }
-        };
-        if (isFavorite) {
-            TVerApp.callFavoriteSeriesUnregister(mId, callback);
-        } else {
-            TVerApp.callFavoriteSeriesRegister(mId, callback);
-        }
+        });
     }
 
     private void showFavorite() {
