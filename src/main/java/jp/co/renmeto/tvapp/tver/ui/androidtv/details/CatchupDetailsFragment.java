@@ -26,16 +26,12 @@ import jp.co.calsazo.tver.basis.model.episode.EpisodeResult;
 import jp.co.calsazo.tver.basis.model.episode.epsode_content.EpisodeContent;
 import jp.co.calsazo.tver.basis.model.live.LiveVideo;
 import jp.co.renmeto.sdk.TVerTV;
-import jp.co.renmeto.sdk.TVerTag;
-import jp.co.renmeto.sdk.data.EventLogParams;
 import jp.co.renmeto.tvapp.R;
-import jp.co.renmeto.tvapp.base.AbsBaseActivity;
 import jp.co.renmeto.tvapp.base.AbsBaseFragment;
 import jp.co.renmeto.tvapp.databinding.CatchupDetailHeaderBinding;
 import jp.co.renmeto.tvapp.databinding.CatchupDetailTalentBinding;
 import jp.co.renmeto.tvapp.databinding.FragmentCatchupDetailsBinding;
 import jp.co.renmeto.tvapp.databinding.ViewholderOfHorizontalSeasonContentsBinding;
-import jp.co.renmeto.tvapp.ga.FirebaseAnalyticsEvent;
 import jp.co.renmeto.tvapp.listener.JsonCallback;
 import jp.co.renmeto.tvapp.tver.TVerApplication;
 import jp.co.renmeto.tvapp.tver.ui.androidtv.ContentGridHelper;
@@ -95,16 +91,22 @@ public class CatchupDetailsFragment extends AbsBaseFragment {
     }
 
     public static CatchupDetailsFragment newInstance(String type, String id, String category, boolean autoPlay, boolean isWatchNext, int playHeadTime) {
-        Bundle args = new Bundle();
-        args.putString(ARG_TYPE, type);
-        args.putString(ARG_ID, id);
+        Bundle args = arguments(type, id, autoPlay, isWatchNext, playHeadTime);
         args.putString(ARG_CATEGORY, category);
-        args.putBoolean(ARG_AUTO_PLAY, autoPlay);
-        args.putBoolean(ARG_WATCH_NEXT, isWatchNext);
-        args.putInt(ARG_PLAY_HEAD, playHeadTime);
         CatchupDetailsFragment fragment = new CatchupDetailsFragment();
         fragment.setArguments(args);
         return fragment;
+    }
+
+    /** The arguments the episode and series pages share. */
+    static Bundle arguments(String type, String id, boolean autoPlay, boolean isWatchNext, int playHeadTime) {
+        Bundle args = new Bundle();
+        args.putString(ARG_TYPE, type);
+        args.putString(ARG_ID, id);
+        args.putBoolean(ARG_AUTO_PLAY, autoPlay);
+        args.putBoolean(ARG_WATCH_NEXT, isWatchNext);
+        args.putInt(ARG_PLAY_HEAD, playHeadTime);
+        return args;
     }
 
     @Nullable
@@ -146,9 +148,7 @@ public class CatchupDetailsFragment extends AbsBaseFragment {
             public void onFailure(TVerAppError error) {
                 DebugLog.d("CatchupDetailsFragment", error.getMessage());
                 hideProgress();
-                if (getActivity() instanceof AbsBaseActivity) {
-                    ((AbsBaseActivity) getActivity()).showDialogErrorFragment(error.getCode(), error.getMessage());
-                }
+                DetailsPages.showError(CatchupDetailsFragment.this, error.getCode(), error.getMessage());
             }
         };
         if (Utils.isLive(mType)) {
@@ -267,9 +267,7 @@ public class CatchupDetailsFragment extends AbsBaseFragment {
             return;
         }
         if (episodeResult.getEpisode().getContent().isDeviceLimit()) {
-            if (getActivity() instanceof AbsBaseActivity) {
-                ((AbsBaseActivity) getActivity()).showDialogErrorFragment(0, getString(R.string.details_device_limit));
-            }
+            DetailsPages.showError(this, 0, getString(R.string.details_device_limit));
             return;
         }
         if (Utils.isLive(mType) && episodeContent.getLiveVideo() != null) {
@@ -309,10 +307,7 @@ public class CatchupDetailsFragment extends AbsBaseFragment {
     }
 
     public void logTagScreenView() {
-        FirebaseAnalyticsEvent.getInstance().analyticsView(getActivity(), "/" + mType + "/" + mId, getClass().getSimpleName());
-        TVerTag.sendViewLog(new EventLogParams()
-                .setScreenName("/" + mType + "/" + mId)
-                .setAction("screen_view"));
+        DetailsPages.logScreenView(this, "/" + mType + "/" + mId);
     }
 
     private void showProgress() {

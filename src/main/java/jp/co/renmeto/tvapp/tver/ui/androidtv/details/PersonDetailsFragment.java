@@ -18,15 +18,11 @@ import java.util.List;
 import jp.co.calsazo.tver.basis.debug.DebugLog;
 import jp.co.calsazo.tver.basis.model.episode.ContentListObject;
 import jp.co.calsazo.tver.basis.model.episode.EpisodeCommonResult;
-import jp.co.calsazo.tver.basis.model.episode.epsode_content.EpisodeContent;
 import jp.co.renmeto.sdk.TVerTag;
 import jp.co.renmeto.sdk.data.EventLogParams;
 import jp.co.renmeto.tvapp.R;
-import jp.co.renmeto.tvapp.base.AbsBaseActivity;
 import jp.co.renmeto.tvapp.base.AbsBaseFragment;
 import jp.co.renmeto.tvapp.databinding.ActivityPersonDetailsBinding;
-import jp.co.renmeto.tvapp.ga.FirebaseAnalyticsEvent;
-import jp.co.renmeto.tvapp.listener.JsonCallback;
 import jp.co.renmeto.tvapp.tver.ui.androidtv.CardPresenter;
 import jp.co.renmeto.tvapp.tver.ui.androidtv.ContentGridHelper;
 import jp.co.renmeto.tvapp.tver.ui.androidtv.helper.CatchupHelper;
@@ -107,34 +103,17 @@ public class PersonDetailsFragment extends AbsBaseFragment {
                         ? TVerApp.getTalentThumbnailURL(creatorId, talent.getContent().getVersion(), TVerApp.ThumbnailSize.MEDIUM)
                         : TVerApp.getTalentDefaultThumbnailURL(TVerApp.ThumbnailSize.MEDIUM);
                 ImageLoader.LoadImage(getContext(), image, binding.imgAvatar, true);
-                loadProfile(talent.getContent().getVersion());
+                DetailsPages.loadDescription(PersonDetailsFragment.this, TVerApp.getTalentContentDataURL(mCreatorId, talent.getContent().getVersion()),
+                        "PersonDetailsFragment", description -> {
+                            binding.tvDescription.setText(description);
+                            binding.tvDescriptionFull.setText(description);
+                        });
                 loadSeries();
             }
 
             @Override
             public void onFailure(TVerAppError error) {
-                if (getActivity() instanceof AbsBaseActivity) {
-                    ((AbsBaseActivity) getActivity()).showDialogErrorFragment(error.getCode(), error.getMessage());
-                }
-            }
-        });
-    }
-
-    private void loadProfile(int version) {
-        Utils.getJson(TVerApp.getTalentContentDataURL(mCreatorId, version), new JsonCallback() {
-            @Override
-            public void success(String result) {
-                if (binding == null) {
-                    return;
-                }
-                EpisodeContent profile = new Gson().fromJson(result, EpisodeContent.class);
-                binding.tvDescription.setText(profile.getDescription());
-                binding.tvDescriptionFull.setText(profile.getDescription());
-            }
-
-            @Override
-            public void error(String errorMsg) {
-                DebugLog.d("PersonDetailsFragment", errorMsg);
+                DetailsPages.showError(PersonDetailsFragment.this, error.getCode(), error.getMessage());
             }
         });
     }
@@ -201,10 +180,7 @@ public class PersonDetailsFragment extends AbsBaseFragment {
     }
 
     public void logTagScreenView() {
-        FirebaseAnalyticsEvent.getInstance().analyticsView(getActivity(), "/talent/" + mCreatorId, getClass().getSimpleName());
-        TVerTag.sendViewLog(new EventLogParams()
-                .setScreenName("/talent/" + mCreatorId)
-                .setAction("screen_view"));
+        DetailsPages.logScreenView(this, "/talent/" + mCreatorId);
     }
 
     public boolean isShowDescriptionFull() {

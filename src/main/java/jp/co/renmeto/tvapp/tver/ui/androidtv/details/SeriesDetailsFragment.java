@@ -18,16 +18,12 @@ import jp.co.calsazo.tver.basis.debug.DebugLog;
 import jp.co.calsazo.tver.basis.model.episode.ContentListObject;
 import jp.co.calsazo.tver.basis.model.episode.EpisodeCommonResult;
 import jp.co.calsazo.tver.basis.model.episode.Series;
-import jp.co.calsazo.tver.basis.model.episode.epsode_content.EpisodeContent;
 import jp.co.renmeto.sdk.TVerTag;
 import jp.co.renmeto.sdk.data.EventLogParams;
 import jp.co.renmeto.tvapp.R;
-import jp.co.renmeto.tvapp.base.AbsBaseActivity;
 import jp.co.renmeto.tvapp.base.AbsBaseFragment;
 import jp.co.renmeto.tvapp.databinding.FragmentSeriesDetailsBinding;
 import jp.co.renmeto.tvapp.databinding.ItemMenuLeftSeriesDetailBinding;
-import jp.co.renmeto.tvapp.ga.FirebaseAnalyticsEvent;
-import jp.co.renmeto.tvapp.listener.JsonCallback;
 import jp.co.renmeto.tvapp.tver.ui.androidtv.ContentGridHelper;
 import jp.co.renmeto.tvapp.tver.ui.androidtv.ResultSeasonFragment;
 import jp.co.renmeto.tvapp.util.Utils;
@@ -41,11 +37,7 @@ import jp.renmeto.appsdk.data.TVerAppError;
  * seasons on the left and the chosen season's episodes (ResultSeasonFragment) beside it.
  */
 public class SeriesDetailsFragment extends AbsBaseFragment {
-    private static final String ARG_TYPE = "type";
     private static final String ARG_ID = "id";
-    private static final String ARG_AUTO_PLAY = "auto_play";
-    private static final String ARG_WATCH_NEXT = "watch_next";
-    private static final String ARG_PLAY_HEAD = "play_head";
     private static final String ARG_CONTENT_TYPE = "content_type";
     /** The content API's answer to a favourite register when the list is full. */
     static final int ERROR_FAVORITE_MAX = 10401;
@@ -64,12 +56,7 @@ public class SeriesDetailsFragment extends AbsBaseFragment {
     private boolean isShowDescriptionFull;
 
     public static SeriesDetailsFragment newInstance(String type, String id, boolean autoPlay, boolean isWatchNext, int playHeadTime, String contentType) {
-        Bundle args = new Bundle();
-        args.putString(ARG_TYPE, type);
-        args.putString(ARG_ID, id);
-        args.putBoolean(ARG_AUTO_PLAY, autoPlay);
-        args.putBoolean(ARG_WATCH_NEXT, isWatchNext);
-        args.putInt(ARG_PLAY_HEAD, playHeadTime);
+        Bundle args = CatchupDetailsFragment.arguments(type, id, autoPlay, isWatchNext, playHeadTime);
         args.putString(ARG_CONTENT_TYPE, contentType);
         SeriesDetailsFragment fragment = new SeriesDetailsFragment();
         fragment.setArguments(args);
@@ -107,35 +94,18 @@ public class SeriesDetailsFragment extends AbsBaseFragment {
                 isFavorite = series.getIsFavorite();
                 favoriteCount = (int) series.getFavoriteCount();
                 showFavorite();
-                loadSeriesContent(series.getContent().getVersion());
+                DetailsPages.loadDescription(SeriesDetailsFragment.this, TVerApp.getSeriesContentDataURL(mId, series.getContent().getVersion()),
+                        "SeriesDetailsFragment", description -> {
+                            binding.viewSeriesDetail.tvDescription.setText(description);
+                            binding.tvDescriptionFull.setText(description);
+                        });
                 loadSeasons();
             }
 
             @Override
             public void onFailure(TVerAppError error) {
                 hideProgress();
-                if (getActivity() instanceof AbsBaseActivity) {
-                    ((AbsBaseActivity) getActivity()).showDialogErrorFragment(error.getCode(), error.getMessage());
-                }
-            }
-        });
-    }
-
-    private void loadSeriesContent(int version) {
-        Utils.getJson(TVerApp.getSeriesContentDataURL(mId, version), new JsonCallback() {
-            @Override
-            public void success(String result) {
-                if (binding == null) {
-                    return;
-                }
-                EpisodeContent content = new Gson().fromJson(result, EpisodeContent.class);
-                binding.viewSeriesDetail.tvDescription.setText(content.getDescription());
-                binding.tvDescriptionFull.setText(content.getDescription());
-            }
-
-            @Override
-            public void error(String errorMsg) {
-                DebugLog.d("SeriesDetailsFragment", errorMsg);
+                DetailsPages.showError(SeriesDetailsFragment.this, error.getCode(), error.getMessage());
             }
         });
     }
@@ -222,10 +192,7 @@ public class SeriesDetailsFragment extends AbsBaseFragment {
     }
 
     public void logTagScreenView() {
-        FirebaseAnalyticsEvent.getInstance().analyticsView(getActivity(), "/series/" + mId, getClass().getSimpleName());
-        TVerTag.sendViewLog(new EventLogParams()
-                .setScreenName("/series/" + mId)
-                .setAction("screen_view"));
+        DetailsPages.logScreenView(this, "/series/" + mId);
     }
 
     public boolean isProgressShowing() {
