@@ -261,6 +261,7 @@ public class Start {
         long end = System.currentTimeMillis() + Long.getLong("settle.ms", 15000);
         int quiet = 0;
         long changedAt = System.currentTimeMillis();
+        long round = changedAt;
         // Quiet: a dozen rounds and 1.5 s with no screen change and no request to the stand-in server.
         while ((quiet < 12 || System.currentTimeMillis() - Math.max(changedAt, StubServer.lastRequest()) < 1500)
                 && System.currentTimeMillis() < end) {
@@ -271,7 +272,11 @@ public class Start {
                 Thread.currentThread().interrupt();
             }
             try {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+                // App time runs as the wall clock does (at most 250 ms a round): a step takes the app
+                // about the time a person takes to see the screen settle and press the next key.
+                long now = System.currentTimeMillis();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(250, now - round)));
+                round = now;
             } catch (AppExit e) {
                 ended();
                 return;
