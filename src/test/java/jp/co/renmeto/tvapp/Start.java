@@ -23,6 +23,8 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import jp.co.renmeto.tvapp.tver.TVerApplication;
+import jp.co.renmeto.tvapp.tver.manager.IdSdkManager;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +37,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
+import stubs.server.PlatformApi;
 import stubs.server.StubServer;
 import stubs.tv.TvProvider;
 
@@ -190,6 +193,24 @@ public class Start {
         } else if (name.equals("RELAUNCH")) {
             // The person leaves the app and starts it again from the launcher; the process stays.
             closeAll();
+            int at = shot;
+            launch("");
+            shot = at;
+            return;
+        } else if (name.equals("SUSPEND")) {
+            // The service suspends the account: its member info answers so from now on.
+            PlatformApi.suspended = true;
+            return;
+        } else if (name.equals("RESTART")) {
+            // The process is killed and the app started again from the launcher: the SDK starts anew
+            // (as the Application does) and the app's per-process flags (PIN entered, cast session) are new.
+            closeAll();
+            IdSdkManager.INSTANCE = null;
+            IdSdkManager.getInstance();
+            TVerApplication.inputPincode = TVerApplication.isCastSelecting = false;
+            TVerApplication.isLoginWhenFavorite = TVerApplication.isFromProfileManager = false;
+            TVerApplication.castType = -1;
+            TVerApplication.memberIdHashForCast = TVerApplication.profileIdForCast = "";
             int at = shot;
             launch("");
             shot = at;
