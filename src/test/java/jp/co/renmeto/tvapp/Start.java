@@ -197,6 +197,13 @@ public class Start {
             launch("");
             shot = at;
             return;
+        } else if (name.equals("WAIT")) {
+            // The person watches for a minute without touching the remote.
+            for (int i = 0; i < 240; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            }
+            settle();
+            return;
         } else if (name.equals("SUSPEND")) {
             // The service suspends the account: its member info answers so from now on.
             PlatformApi.suspended = true;
@@ -315,7 +322,15 @@ public class Start {
                     stack.remove(i);
                     c.pause().stop().destroy();
                     if (wasTop && !stack.isEmpty()) {
-                        stack.get(stack.size() - 1).restart().resume().visible().windowFocusChanged(true);
+                        ActivityController<? extends Activity> below = stack.get(stack.size() - 1).restart();
+                        try {
+                            // A screen started for a result hands it to the one under it.
+                            shadowOf(below.get()).receiveResult(c.get().getIntent(),
+                                    shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+                        } catch (NullPointerException notForResult) {
+                            // started without asking for a result
+                        }
+                        below.resume().visible().windowFocusChanged(true);
                     }
                     changed = true;
                 }
