@@ -364,7 +364,8 @@ public class CatchupDetailsFragment extends AbsBaseFragment {
     public void setSelectingFocusItem(ClickFocusType clickFocusType) {
         int row = binding.verticalGridView.getSelectedPosition();
         isSelectingTopEdge = row <= 0;
-        isSelectingBottomEdge = row == adapter.getItemCount() - 1;
+        // The header (row 0) stacks its own buttons, so a page of the header alone has no bottom edge there.
+        isSelectingBottomEdge = row > 0 && row == adapter.getItemCount() - 1;
         if (row <= 0) {
             isSelectingLeftEdge = true;
             isSelectingRightEdge = false;

@@ -2,6 +2,7 @@ package jp.co.renmeto.tvapp.tver.ui.androidtv.details;
 
 import static jp.co.renmeto.sdk.SdkServer.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -81,6 +82,8 @@ public class DetailsPagesTest {
         CatchupDetailsFragment page = top(CatchupDetailsFragment.class);
         await(() -> page.getView().findViewById(R.id.btnWatchLiveFromTheBeginning) != null
                 && page.getView().findViewById(R.id.btnWatchLiveFromTheBeginning).getVisibility() == View.VISIBLE);
+        page.setSelectingFocusItem(null);
+        assertFalse("DOWN leaves PLAY for the live buttons below it", page.isSelectingBottomEdge());
         page.getView().findViewById(R.id.btnPlayFromTheBeginning).performClick();
         Intent[] started = new Intent[1];
         await(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
