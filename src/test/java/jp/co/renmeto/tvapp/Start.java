@@ -190,9 +190,19 @@ public class Start {
             }
             settle();
             return;
-        } else if (name.equals("RELAUNCH")) {
-            // The person leaves the app and starts it again from the launcher; the process stays.
+        } else if (name.equals("RELAUNCH") || name.equals("RESTART")) {
+            // The person leaves the app and starts it again from the launcher. RELAUNCH keeps the process;
+            // RESTART is a new one: the SDK starts anew (as the Application does) and the app's
+            // per-process flags (PIN entered, cast session) are new.
             closeAll();
+            if (name.equals("RESTART")) {
+                IdSdkManager.INSTANCE = null;
+                IdSdkManager.getInstance();
+                TVerApplication.inputPincode = TVerApplication.isCastSelecting = false;
+                TVerApplication.isLoginWhenFavorite = TVerApplication.isFromProfileManager = false;
+                TVerApplication.castType = -1;
+                TVerApplication.memberIdHashForCast = TVerApplication.profileIdForCast = "";
+            }
             int at = shot;
             launch("");
             shot = at;
@@ -207,20 +217,6 @@ public class Start {
         } else if (name.equals("SUSPEND")) {
             // The service suspends the account: its member info answers so from now on.
             PlatformApi.suspended = true;
-            return;
-        } else if (name.equals("RESTART")) {
-            // The process is killed and the app started again from the launcher: the SDK starts anew
-            // (as the Application does) and the app's per-process flags (PIN entered, cast session) are new.
-            closeAll();
-            IdSdkManager.INSTANCE = null;
-            IdSdkManager.getInstance();
-            TVerApplication.inputPincode = TVerApplication.isCastSelecting = false;
-            TVerApplication.isLoginWhenFavorite = TVerApplication.isFromProfileManager = false;
-            TVerApplication.castType = -1;
-            TVerApplication.memberIdHashForCast = TVerApplication.profileIdForCast = "";
-            int at = shot;
-            launch("");
-            shot = at;
             return;
         } else if (name.equals("OFFLINE")) {
             // The network goes: the system tells the app's network callbacks and broadcasts the change.
