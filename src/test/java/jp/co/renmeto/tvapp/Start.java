@@ -259,14 +259,18 @@ public class Start {
 
     /** Every activity goes. */
     private static void closeAll() {
-        for (int i = stack.size() - 1; i >= 0; i--) {
+        closeAbove(-1);
+    }
+
+    /** The activities above stack position index go. */
+    private static void closeAbove(int index) {
+        for (int i = stack.size() - 1; i > index; i--) {
             try {
-                stack.get(i).pause().stop().destroy();
+                stack.remove(i).pause().stop().destroy();
             } catch (RuntimeException ignored) {
                 // already torn down by the app
             }
         }
-        stack.clear();
     }
 
     /** The dialog showing over the foreground activity, or null. */
@@ -355,7 +359,33 @@ public class Start {
             System.out.println("[start] activity class not in the build: " + component.getClassName());
             return;
         }
-        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+        int mode;
+        try {
+            mode = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(component, 0).launchMode;
+        } catch (PackageManager.NameNotFoundException e) {
+            mode = ActivityInfo.LAUNCH_MULTIPLE;
+        }
+        boolean clearTask = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0;
+        // Unless the task is cleared, a singleTask activity in the stack (a singleTop one on top)
+        // takes the intent itself: the activities above it go, and it gets onNewIntent and resumes.
+        for (int i = stack.size() - 1; i >= 0 && !clearTask; i--) {
+            boolean onTop = i == stack.size() - 1;
+            ActivityController<? extends Activity> running = stack.get(i);
+            if ((mode == ActivityInfo.LAUNCH_SINGLE_TASK || mode == ActivityInfo.LAUNCH_SINGLE_TOP && onTop)
+                    && running.get().getClass() == type && !running.get().isFinishing()) {
+                closeAbove(i);
+                if (onTop) {
+                    running.pause();
+                }
+                running.newIntent(intent);
+                if (!onTop) {
+                    running.restart();
+                }
+                running.resume().visible().windowFocusChanged(true);
+                return;
+            }
+        }
+        if (clearTask) {
             for (ActivityController<? extends Activity> c : stack) {
                 c.pause().stop().destroy();
             }

@@ -1,6 +1,7 @@
 package jp.co.renmeto.tvapp;
 
 import android.app.Activity;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import jp.co.renmeto.tvapp.tver.ui.androidtv.error.DialogErrorFragment;
 import org.junit.After;
@@ -13,6 +14,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /** The start jobs, driven like the start command (Start) drives the app. */
@@ -28,6 +30,7 @@ public class StartTest {
     @After
     public void plainConfig() {
         System.clearProperty("stubs.variant");
+        System.clearProperty("link");
     }
 
     private static String top() {
@@ -72,6 +75,19 @@ public class StartTest {
         assertEquals("TVerMyListRootFragment", main.getSupportFragmentManager().findFragmentById(R.id.content).getClass().getSimpleName());
         Start.press("LEFT"); // from the page's left edge back to the menu, on its entry
         assertEquals(R.id.btnMyListExp, main.getCurrentFocus().getId());
+    }
+
+    @Test
+    public void aLinkWhileTheMainScreenRunsOpensItsPageThereWithTheFocus() {
+        toMainScreen();
+        FragmentActivity main = (FragmentActivity) Start.top();
+        Start.press("RIGHT"); // into the home page
+        System.setProperty("link", "tverapp://renmeto.jp/episodes/ep0001");
+        Start.press("LINK");
+        assertSame(main, Start.top()); // the running main screen (singleTask) takes the link
+        Fragment page = main.getSupportFragmentManager().findFragmentById(R.id.content);
+        assertEquals("CatchupDetailsFragment", page.getClass().getSimpleName());
+        assertTrue(page.getView().hasFocus());
     }
 
     @Test
