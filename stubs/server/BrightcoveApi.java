@@ -47,6 +47,7 @@ public final class BrightcoveApi {
         byte[] body = (found != null ? found.toString() : "[{\"error_code\":\"VIDEO_NOT_FOUND\"}]")
                 .getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        StubServer.log(exchange, found != null ? 200 : 404);
         exchange.sendResponseHeaders(found != null ? 200 : 404, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

@@ -70,6 +70,7 @@ public final class StreaksApi {
                 code = 404;
             }
         }
+        StubServer.log(exchange, code);
         exchange.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
