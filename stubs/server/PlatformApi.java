@@ -1,10 +1,11 @@
 // Stand-in for the servers of the platform SDK jp.co.renmeto.sdk: the platform user API (browser
 // users, their privacy settings and agreed policy version, the current time), the member API as
 // a plain sign-in service (TV login codes, member info, PIN check, privacy settings, logout), the
-// analytics tag endpoint (records what it receives) and the salt file. The one member comes from
-// stubs/data/member.json; a login code is approved only by the control call
-// /_stub/login/approve[?authcode=CODE] (without a code: the newest pending one), or, with
-// -Dstubs.login.approve.ms=N, N ms after the code is handed out (a person approving it on a phone).
+// analytics tag endpoint (records what it receives) and the salt file. The one member, and the
+// table of zip code prefixes the address lookup answers from, come from stubs/data/member.json; a
+// login code is approved only by the control call /_stub/login/approve[?authcode=CODE] (without a
+// code: the newest pending one), or, with -Dstubs.login.approve.ms=N, N ms after the code is handed
+// out (a person approving it on a phone).
 package stubs.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -139,9 +140,17 @@ public final class PlatformApi {
         String path = e.getRequestURI().getPath().substring("/member/v2/api".length());
         JSONObject data = data();
         switch (path) {
-            case "/public/address/info":
-                ok(e, new JSONObject(data.getJSONObject("zip_code_pref").toString()).put("zip_code", p.getOrDefault("zip_code", "")));
+            case "/public/address/info": {
+                // The area of a zip code's first three digits; a zip the table lacks is not found.
+                String zip = p.getOrDefault("zip_code", "");
+                JSONObject area = zip.matches("\\d{7}") ? data.getJSONObject("zip_code_prefixes").optJSONObject(zip.substring(0, 3)) : null;
+                if (area == null) {
+                    error(e, 404, 10115);
+                } else {
+                    ok(e, new JSONObject(area.toString()).put("zip_code", zip));
+                }
                 return;
+            }
             case "/members/tvapp/authcode/request": {
                 JSONObject user = users.get(p.get("platform_uid"));
                 if (user == null) {

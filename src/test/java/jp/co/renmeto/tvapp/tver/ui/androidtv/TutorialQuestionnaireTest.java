@@ -2,6 +2,7 @@ package jp.co.renmeto.tvapp.tver.ui.androidtv;
 
 import static jp.co.renmeto.sdk.SdkServer.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,8 +35,8 @@ public class TutorialQuestionnaireTest {
         StubServer.start(0);
     }
 
-    @Test
-    public void theAnswersAreSentOnlyOnceTheAreaCodeIsComplete() throws Exception {
+    /** Answers gender, birth month and audience, up to the area code. */
+    private static TutorialTvActivity toAreaCode() {
         TutorialTvActivity activity = Robolectric.buildActivity(TutorialTvActivity.class).setup().get();
         activity.findViewById(R.id.btnFeMale).performClick();
         Spinner year = activity.findViewById(R.id.spinnerYear);
@@ -45,7 +46,12 @@ public class TutorialQuestionnaireTest {
         activity.findViewById(R.id.btnNext).performClick();
         activity.findViewById(R.id.btnYourSelf).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.lnQuestion4).getVisibility());
+        return activity;
+    }
 
+    @Test
+    public void theAnswersAreSentOnlyOnceTheAreaCodeIsComplete() throws Exception {
+        TutorialTvActivity activity = toAreaCode();
         activity.findViewById(R.id.edtZipCode1).performClick();
         View keyboard = activity.findViewById(R.id.numberKeyboard);
         for (int key : new int[]{R.id.btnOne, R.id.btnZero, R.id.btnZero, R.id.btnZero, R.id.btnZero, R.id.btnZero}) {
@@ -65,5 +71,18 @@ public class TutorialQuestionnaireTest {
         assertEquals("19880401", sent.get("birthYyyymm01").getAsString());
         assertEquals(2, sent.get("genderCode").getAsInt());
         assertTrue(TverPreference.isAnswerQuestion(TVerTV.getCurrentProfile().getId()));
+    }
+
+    @Test
+    public void anAreaCodeTheAddressLookupDoesNotKnowIsRefused() throws Exception {
+        TutorialTvActivity activity = toAreaCode();
+        activity.findViewById(R.id.edtZipCode1).performClick();
+        View keyboard = activity.findViewById(R.id.numberKeyboard);
+        for (int i = 0; i < 7; i++) {
+            keyboard.findViewById(R.id.btnNine).performClick();
+        }
+        activity.findViewById(R.id.btnNext).performClick();
+        await(() -> activity.getString(R.string.ques_email_error).equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
