@@ -1,9 +1,9 @@
 // Stand-in for the home and list calls of the content web API (jp.renmeto.appsdk.TVerApp): the
 // home page (billboard, rows, emergency notice), new arrivals, ending soon, the line-up by day,
-// a genre's episodes by series and a special main's specials. Answers are computed from the
-// made-up catalogue stubs/data/catalogue.json (the one ContentApi serves), so every id leads on to
-// the details calls. The emergency notice is stubs/data/home/popup.<variant>.json, sent only with
-// -Dstubs.variant=<variant> (e.g. emergency).
+// a tag's episodes by series (a series' genre, "tag", or one of its "otherTags") and a special main's
+// specials. Answers are computed from the made-up catalogue stubs/data/catalogue.json (the one
+// ContentApi serves), so every id leads on to the details calls. The emergency notice is
+// stubs/data/home/popup.<variant>.json, sent only with -Dstubs.variant=<variant> (e.g. emergency).
 package stubs.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -12,6 +12,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -93,7 +94,7 @@ public final class HomeApi {
             case "callEpisodeByTagGroupBySeries": {
                 JSONArray components = new JSONArray();
                 for (JSONObject series : list(c.getJSONArray("series"))) {
-                    if (series.getString("tag").equals(arg)) {
+                    if (series.getString("tag").equals(arg) || series.has("otherTags") && Arrays.asList(strings(series.getJSONArray("otherTags"))).contains(arg)) {
                         JSONArray episodes = new JSONArray();
                         for (JSONObject ep : list(c.getJSONArray("episodes"))) {
                             if (ep.getString("seriesID").equals(series.getString("id"))) {
