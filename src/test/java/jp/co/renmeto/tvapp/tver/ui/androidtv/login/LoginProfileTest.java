@@ -91,7 +91,7 @@ public class LoginProfileTest {
         click(R.id.btnRegistrationLogin);
         View dialog = ((FragmentActivity) Start.top()).getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof DialogRegistrationLoginFragment).findFirst().get().getView();
-        for (int i = 0; i < 20 && text(dialog, R.id.tvAuthenCode).equals("Authen Code"); i++) {
+        for (int i = 0; i < 20 && text(dialog, R.id.tvAuthenCode).isEmpty(); i++) {
             Thread.sleep(500);
             Start.settle();
         }
