@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Spinner;
 import com.google.gson.JsonObject;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 import stubs.server.IntegralcoreApi;
 import stubs.server.StubServer;
@@ -36,6 +38,7 @@ public class TutorialQuestionnaireTest {
 
     @Test
     public void theAnswersAreSentOnlyOnceTheAreaCodeIsComplete() throws Exception {
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
         TutorialTvActivity activity = Robolectric.buildActivity(TutorialTvActivity.class).setup().get();
         activity.findViewById(R.id.btnFeMale).performClick();
         Spinner year = activity.findViewById(R.id.spinnerYear);
@@ -48,6 +51,10 @@ public class TutorialQuestionnaireTest {
 
         activity.findViewById(R.id.edtZipCode1).performClick();
         View keyboard = activity.findViewById(R.id.numberKeyboard);
+        shadowOf(Looper.getMainLooper()).idle();
+        // three keys a row: DOWN from 8 reaches 0, beside the clear key
+        assertEquals(R.id.btnZero, keyboard.findViewById(R.id.btnEight).focusSearch(View.FOCUS_DOWN).getId());
+        assertEquals(R.id.bntClear, keyboard.findViewById(R.id.btnZero).focusSearch(View.FOCUS_LEFT).getId());
         for (int key : new int[]{R.id.btnOne, R.id.btnZero, R.id.btnZero, R.id.btnZero, R.id.btnZero, R.id.btnZero}) {
             keyboard.findViewById(key).performClick();
         }

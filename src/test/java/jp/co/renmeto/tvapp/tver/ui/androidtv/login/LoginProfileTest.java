@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 import stubs.server.PlatformApi;
 import stubs.server.StubServer;
@@ -146,6 +147,7 @@ public class LoginProfileTest {
 
     @Test
     public void aProfileWithAPinAsksForItAndRefusesAWrongOne() throws Exception {
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
         registerAndLogin();
         assertTrue(TVerTV.hasPinCode());
         Activity profiles = Start.top();
@@ -154,6 +156,9 @@ public class LoginProfileTest {
         Start.settle();
         Activity pin = Start.top();
         assertTrue(pin instanceof PinCodeActivity);
+        // three keys a row: DOWN from 8 reaches 0, beside the delete key
+        assertEquals(R.id.button0, pin.findViewById(R.id.button8).focusSearch(View.FOCUS_DOWN).getId());
+        assertEquals(R.id.btn_delete, pin.findViewById(R.id.button0).focusSearch(View.FOCUS_RIGHT).getId());
         for (int key : new int[]{R.id.button9, R.id.button9, R.id.button9, R.id.button9}) {
             click(key);
         }
