@@ -59,6 +59,7 @@ public class PinCodeActivity extends AbsBaseActivity {
         keyBoardFragment.setOnButtonClickListener(buttonFocusListener);
         Utils.addFragment(getSupportFragmentManager(), R.id.fr_keyboard, keyBoardFragment);
         binding.edtPinCode1.setSelected(true);
+        binding.btnFinish.setOnClickListener(this);
         if (getIntent() != null) {
             // The value 3 means the screen was opened from profile management. It changes both the
             // exit flag and where a valid PIN leads.

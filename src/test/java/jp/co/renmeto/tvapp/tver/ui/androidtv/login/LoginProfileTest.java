@@ -166,6 +166,8 @@ public class LoginProfileTest {
         Start.settle();
         assertEquals(View.VISIBLE, pin.findViewById(R.id.tvPinError).getVisibility());
         assertTrue(Start.top() instanceof PinCodeActivity);
+        click(R.id.btnFinish);
+        assertTrue(Start.top() instanceof ProfileActivity);
     }
 
     @Test
