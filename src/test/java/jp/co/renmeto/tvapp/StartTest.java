@@ -72,6 +72,10 @@ public class StartTest {
         assertEquals("TVerMyListRootFragment", main.getSupportFragmentManager().findFragmentById(R.id.content).getClass().getSimpleName());
         Start.press("LEFT"); // from the page's left edge back to the menu, on its entry
         assertEquals(R.id.btnMyListExp, main.getCurrentFocus().getId());
+        Start.press("UP");
+        Start.press("UP"); // a guest's login entry
+        Start.press("RIGHT"); // the settings gear beside it
+        assertEquals(R.id.btnSettings, main.getCurrentFocus().getId());
     }
 
     @Test
