@@ -86,6 +86,8 @@ public class EditMyListLaterFragment extends AbsBaseFragment implements EditMyli
         adapter.setListData(list, true);
         binding.tvNoResult.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
         binding.lnButton.setVisibility(list.isEmpty() ? View.GONE : View.VISIBLE);
+        // The edit screen lies over the list it edits: once loaded it takes the focus.
+        binding.getRoot().post(this::setCurrentFocus);
     }
 
     /** Unregisters every checked episode, then loads the list again. */

@@ -106,6 +106,7 @@ public class EditMyListTest {
         View root = show(new EditMyListLaterFragment());
         RecyclerView later = root.findViewById(R.id.rcLateContent);
         await(() -> later.getAdapter().getItemCount() == 2);
+        await(() -> root.findFocus() != null); // the editor takes the focus once loaded
         checkRow(later, 1);
         root.findViewById(R.id.btnDelete).performClick();
         await(() -> later.getAdapter().getItemCount() == 1);
