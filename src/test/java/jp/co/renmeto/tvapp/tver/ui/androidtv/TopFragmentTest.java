@@ -2,7 +2,9 @@ package jp.co.renmeto.tvapp.tver.ui.androidtv;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.leanback.widget.HorizontalGridView;
@@ -12,6 +14,7 @@ import jp.co.renmeto.tvapp.tver.ui.MainTabActivity;
 import jp.co.renmeto.tvapp.tver.ui.androidtv.details.CatchupDetailsFragment;
 import jp.co.renmeto.tvapp.tver.ui.androidtv.section.SectionListFragment;
 import android.widget.TextView;
+import java.time.Duration;
 import jp.co.renmeto.tvapp.R;
 import org.junit.After;
 import org.junit.Before;
@@ -49,6 +52,13 @@ public class TopFragmentTest {
         // The shortcuts, then newer, ranking, ender and special rows; no emergency notice.
         assertEquals(5, top.binding.verticalGridView.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, top.binding.verticalGridView.findViewById(R.id.shortcutView).getVisibility());
+
+        // Only the focused shortcut is drawn white.
+        RecyclerView shortcuts = top.binding.verticalGridView.findViewById(R.id.shortcutView);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shortcuts.getChildAt(1).requestFocus();
+        assertEquals(top.getResources().getColor(R.color.white), ((TextView) shortcuts.getChildAt(1)).getCurrentTextColor());
+        assertEquals(top.getResources().getColor(R.color.unfocused), ((TextView) shortcuts.getChildAt(2)).getCurrentTextColor());
     }
 
     /** Clicks the last item ("show all") of the top page's row. */
