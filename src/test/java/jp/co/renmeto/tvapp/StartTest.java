@@ -1,6 +1,8 @@
 package jp.co.renmeto.tvapp;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import jp.co.renmeto.tvapp.tver.ui.androidtv.error.DialogErrorFragment;
 import org.junit.After;
@@ -8,12 +10,14 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The start jobs, driven like the start command (Start) drives the app. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,11 +58,17 @@ public class StartTest {
     }
 
     @Test
-    public void configForcingAnUpdateShowsTheStorePrompt() {
+    public void configForcingAnUpdateShowsItsPromptWhichOpensTheAppsStorePageAndCannotBePassed() {
         System.setProperty("stubs.variant", "force_update");
         Start.launch("");
-        assertNotNull(((FragmentActivity) Start.top()).getSupportFragmentManager()
-                .findFragmentByTag("leanBackGuidedStepSupportFragment"));
+        Dialog prompt = Start.dialog();
+        assertEquals("新しいバージョンがあります。ストアから更新してください。", ((TextView) prompt.findViewById(R.id.tvMessage)).getText().toString());
+        Start.press("BACK");
+        assertEquals(prompt, Start.dialog());
+        assertEquals("TVerSplashActivity", top());
+        prompt.findViewById(R.id.btnOK).performClick();
+        assertEquals("market://details?id=jp.co.renmeto.tvapp",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
     }
 
     @Test

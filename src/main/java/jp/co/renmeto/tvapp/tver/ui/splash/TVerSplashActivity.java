@@ -1,14 +1,16 @@
 package jp.co.renmeto.tvapp.tver.ui.splash;
 
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
-
-import androidx.leanback.app.GuidedStepSupportFragment;
 
 import com.google.gson.Gson;
 
 import jp.co.calsazo.tver.basis.constant.ServerInfo;
 import jp.co.calsazo.tver.basis.debug.DebugLog;
 import jp.co.calsazo.tver.basis.local_strage.TverConfigLocalStorageManager;
+import jp.co.calsazo.tver.basis.model.config.ForceUpdate;
 import jp.co.calsazo.tver.basis.model.config.TverConfig;
 import jp.co.renmeto.sdk.TVerTag;
 import jp.co.renmeto.sdk.data.EventLogParams;
@@ -17,10 +19,10 @@ import jp.co.renmeto.tvapp.databinding.ActivityTverSplashBinding;
 import jp.co.renmeto.tvapp.listener.JsonCallback;
 import jp.co.renmeto.tvapp.tver.bean.ConfigResult;
 import jp.co.renmeto.tvapp.tver.manager.RedirectHandingManager;
-import jp.co.renmeto.tvapp.tver.ui.androidtv.ConfirmOpenStoreConfirmDialogFragment;
 import jp.co.renmeto.tvapp.tver.ui.androidtv.common.ConstTverTag;
 import jp.co.renmeto.tvapp.util.Utils;
 import jp.co.renmeto.tvapp.util.preference.TverPreference;
+import jp.co.renmeto.tvapp.widget.CustomDialog;
 import jp.renmeto.appsdk.TVerApp;
 import jp.renmeto.appsdk.callback.TVerAppCallback;
 import jp.renmeto.appsdk.core.api.response.TVerAppResponse;
@@ -67,8 +69,24 @@ public class TVerSplashActivity extends AbsBaseActivity {
                 try {
                     TverConfig tverConfig = new TverConfig(result);
                     TverConfigLocalStorageManager.getInstance(getApplicationContext()).saveTverConfig(tverConfig);
-                    if (tverConfig.getForceUpdate().isUpdateRequired(Utils.getVersionName(TVerSplashActivity.this))) {
-                        GuidedStepSupportFragment.add(getSupportFragmentManager(), new ConfirmOpenStoreConfirmDialogFragment());
+                    ForceUpdate forceUpdate = tverConfig.getForceUpdate();
+                    if (forceUpdate.isUpdateRequired(Utils.getVersionName(TVerSplashActivity.this))) {
+                        // The config's message and store button; the dialog can't be closed, so the app goes no further.
+                        CustomDialog.showDialogCommon(TVerSplashActivity.this, forceUpdate.getMessage(), forceUpdate.getStoreButtonName(), new CustomDialog.DialogClickListener() {
+                            @Override
+                            public void confirm() {
+                                try {
+                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse((Utils.isAmazonfireTV(TVerSplashActivity.this)
+                                            ? "amzn://apps/android?p=" : "market://details?id=") + getPackageName())));
+                                } catch (ActivityNotFoundException e) {
+                                    DebugLog.d(TAG, "store: " + e);
+                                }
+                            }
+
+                            @Override
+                            public void cancel() {
+                            }
+                        });
                         return;
                     }
                 } catch (Exception e) {
