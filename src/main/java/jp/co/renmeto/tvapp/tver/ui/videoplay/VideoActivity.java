@@ -24,6 +24,7 @@ import jp.co.renmeto.tvapp.databinding.VideoActivityBinding;
 import jp.co.renmeto.tvapp.listener.JsonCallback;
 import jp.co.renmeto.tvapp.tver.TVerApplication;
 import jp.co.renmeto.tvapp.util.Utils;
+import jp.co.renmeto.tvapp.util.preference.TverPreference;
 import jp.co.zenneno.videoplayerlib.fragment.BCVideoPlayerFragment;
 import jp.co.zenneno.videoplayerlib.listener.BCPlayerControllerEventListener;
 import jp.co.zenneno.videoplayerlib.listener.BCVideoEventListener;
@@ -40,8 +41,9 @@ import jp.renmeto.appsdk.data.TVerAppError;
  * The VOD player screen. VideoInstance (from the main screen) and NextVideoInstance (for the next
  * episode, in this screen) hand it the episode ("episodeContent") and the player's parameters
  * ("videoPlayerParams"); it plays them in videoplayerlib's player fragment, saves the viewed
- * position to the content API, offers the next episode after the end, and returns a chosen
- * recommended item to MainTabActivity (result "recommendedPlayObject").
+ * position to the content API, offers the next episode after the end when the profile plays
+ * continuously (player settings), and returns a chosen recommended item to MainTabActivity
+ * (result "recommendedPlayObject").
  */
 public class VideoActivity extends AppCompatActivity {
     private static final String TAG = "VideoActivity";
@@ -96,7 +98,9 @@ public class VideoActivity extends AppCompatActivity {
                 case COMPLETED:
                     registerResume(videoInfo.getDuration());
                     AndroidTVChannelProgramUtils.deleteWatchNextProgram(VideoActivity.this, episodeContent.getId(), TVerTV.getCurrentProfile().getId());
-                    loadNextEpisode();
+                    if (TverPreference.isPlayContinuous(TVerTV.getCurrentProfile().getId())) {
+                        loadNextEpisode();
+                    }
                     break;
                 default:
                     break;

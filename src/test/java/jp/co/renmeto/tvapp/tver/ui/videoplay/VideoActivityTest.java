@@ -3,6 +3,7 @@ package jp.co.renmeto.tvapp.tver.ui.videoplay;
 import static jp.co.renmeto.sdk.SdkServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import java.time.Duration;
 import jp.co.renmeto.sdk.TVerTV;
 import jp.co.renmeto.tvapp.R;
 import jp.co.renmeto.tvapp.tver.ui.MainTabActivity;
+import jp.co.renmeto.tvapp.util.preference.TverPreference;
 import jp.co.zenneno.videoplayerlib.fragment.BCVideoPlayerFragment;
 import jp.co.zenneno.videoplayerlib.model.BCPlaybackRateType;
 import jp.co.zenneno.videoplayerlib.model.BCVideoPlayerParams;
@@ -144,6 +146,18 @@ public class VideoActivityTest {
         key(activity, KeyEvent.KEYCODE_DPAD_CENTER);
         await(() -> next(activity) == null && "ep0007".equals(player(activity).getPlayerParam().getEpisodeId()));
         assertTrue(player(activity).getVideoView().isPlaying());
+    }
+
+    @Test
+    public void withContinuousPlayOffTheEpisodeEndsWithoutTheNext() throws Exception {
+        TverPreference.savePlayContinuous(TVerTV.getCurrentProfile().getId(), false);
+        VideoActivity activity = play("ep0006");
+        idle(91_000);
+        await(() -> !player(activity).getVideoView().isPlaying());
+        Thread.sleep(1_000); // the time the next episode's lookup takes when it is made
+        idle(1_000);
+        assertNull(next(activity));
+        assertEquals("ep0006", player(activity).getPlayerParam().getEpisodeId());
     }
 
     @Test
