@@ -4,27 +4,28 @@ package com.google.android.exoplayer2.analytics;
 import android.os.SystemClock;
 
 /**
- * An analytics listener that keeps the position of the player it listens to: a() gives a
- * snapshot (null before any event) whose a() is the position in ms now.
+ * An analytics listener that keeps the playback stats of the player it listens to: a() gives a
+ * snapshot (null before any event) whose a() is the time played so far in ms (its total play
+ * time: it grows while the player plays, whatever the position does, as at a live edge).
  */
 public class h implements b {
   public static final class a {
-    private final long positionMs;
-    private final long realtimeMs;
-    private final boolean playing;
+    private final long playedMs;
+    private final long playingSinceMs;
 
-    a(long positionMs, long realtimeMs, boolean playing) {
-      this.positionMs = positionMs;
-      this.realtimeMs = realtimeMs;
-      this.playing = playing;
+    a(long playedMs, long playingSinceMs) {
+      this.playedMs = playedMs;
+      this.playingSinceMs = playingSinceMs;
     }
 
     public long a() {
-      return playing ? positionMs + (SystemClock.elapsedRealtime() - realtimeMs) : positionMs;
+      return playingSinceMs < 0 ? playedMs : playedMs + (SystemClock.elapsedRealtime() - playingSinceMs);
     }
   }
 
-  private b.a last;
+  private boolean seen;
+  private long playedMs;
+  private long playingSinceMs = -1;
   private boolean playWhenReady;
   private int state = 1;
 
@@ -32,29 +33,38 @@ public class h implements b {
   }
 
   public a a() {
-    return last == null ? null : new a(last.d, last.a, playWhenReady && state == 3);
+    return seen ? new a(playedMs, playingSinceMs) : null;
+  }
+
+  /** Adds the time played up to the event, then takes the player's state after it. */
+  private void at(b.a eventTime, boolean playWhenReady, int state) {
+    seen = true;
+    if (playingSinceMs >= 0) {
+      playedMs += eventTime.a - playingSinceMs;
+    }
+    this.playWhenReady = playWhenReady;
+    this.state = state;
+    playingSinceMs = playWhenReady && state == 3 ? eventTime.a : -1;
   }
 
   @Override
   public void onTimelineChanged(b.a eventTime, int reason) {
-    last = eventTime;
+    at(eventTime, playWhenReady, state);
   }
 
   @Override
   public void onPlayWhenReadyChanged(b.a eventTime, boolean playWhenReady, int reason) {
-    last = eventTime;
-    this.playWhenReady = playWhenReady;
+    at(eventTime, playWhenReady, state);
   }
 
   @Override
   public void onPlaybackStateChanged(b.a eventTime, int state) {
-    last = eventTime;
-    this.state = state;
+    at(eventTime, playWhenReady, state);
   }
 
   @Override
   public void onPositionDiscontinuity(b.a eventTime, com.google.android.exoplayer2.f0.e oldPosition,
       com.google.android.exoplayer2.f0.e newPosition, int reason) {
-    last = new b.a(eventTime.a, eventTime.b, eventTime.c, newPosition.positionMs);
+    at(eventTime, playWhenReady, state);
   }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.Parcel;
 import android.view.KeyEvent;
 import android.view.View;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import com.sun.net.httpserver.HttpServer;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.time.Duration;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -246,5 +248,8 @@ public class LivePlayerTest {
         LiveMainActivity activity = open(true, "live1");
         assertTrue(playing(activity, PlayerType.SSAI));
         assertTrue(idleUntil(() -> TrackingApi.BEACONS.stream().anyMatch(b -> b.startsWith("tracking/live/trackadc"))));
+        // A minute of playing: the periodic beacon.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertTrue(TrackingApi.BEACONS.toString(), idleUntil(() -> TrackingApi.BEACONS.stream().anyMatch(b -> b.startsWith("tracking/live/trackadc") && b.contains("loop"))));
     }
 }

@@ -40,6 +40,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
@@ -202,6 +203,14 @@ class SimplePlayerFragment : Fragment(), ActivityEventDispatcher {
                 beaconParam.getOrNull(0) ?: "",
                 beaconParam.getOrNull(1) ?: ""
             )
+        }
+
+        // 定期ビーコン: ライブラリは再生時間を積算して設定の間隔 (60秒) ごとに送り、5秒以上の差は飛びとして数えないので、1秒ごとに進捗を渡す
+        scope.launch {
+            while (true) {
+                delay(1000L)
+                beaconManager?.updateProgress()
+            }
         }
 
         // メディアのロード -> 再生準備
