@@ -223,6 +223,8 @@ public class LivePlayerTest {
         overlay.updateAdEvent(OnStartAd.INSTANCE);
         overlay.updateAdEvent(new OnAdProgress(12, 3));
         assertEquals(View.VISIBLE, adLayout.getVisibility());
+        assertEquals(adLayout.getResources().getString(R.string.player_ad_time_left, 12),
+                ((TextView) overlay.findViewById(R.id.ad_progress_view)).getText().toString());
         assertEquals(adLayout.getResources().getString(R.string.player_ad_skip_after, 3), skip.getText().toString());
         skip.performClick();
         assertFalse(skipped[0]);

@@ -89,12 +89,11 @@ class AdLayout @JvmOverloads constructor(
     /**
      * 広告の残り時間表示
      *
-     * @param ms 残り時間
+     * @param sec 残り時間(秒)
      */
-    private fun setProgress(ms: Int) {
-        // Only makes the view visible; the remaining time is not written to the text.
+    private fun setProgress(sec: Int) {
+        progressView.text = resources.getString(R.string.player_ad_time_left, sec)
         progressView.visibility = View.VISIBLE
-
     }
 
     /**
