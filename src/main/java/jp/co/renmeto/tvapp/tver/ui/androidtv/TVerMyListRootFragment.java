@@ -169,6 +169,8 @@ public class TVerMyListRootFragment extends AbsBaseFragment {
             if (favoriteType == FavoriteType.FAVORITE_TYPE_ALL || favoriteType == FavoriteType.FAVORITE_TYPE_SPECIAL) addAll(list, favorites.getSpecial());
         }
         for (int i = 0; i < list.size(); i++) {
+            // A talent has a name and no title; the my-list card (CardPresenter type 17) shows the title.
+            if ("talent".equals(list.get(i).getType())) list.get(i).getContent().setTitle(list.get(i).getContent().getName());
             list.get(i).setPosItem(i);
             list.get(i).position = i % CardPresenter.NUM_COLUMNS;
             list.get(i).rowPosition = i / CardPresenter.NUM_COLUMNS;

@@ -120,6 +120,9 @@ public class MyListPagesTest {
         List<VideoCardView> series = cards(root, 1);
         assertEquals(1, series.size());
         assertEquals("週末キッチン", series.get(0).getTitle());
+
+        root.findViewById(R.id.btnTalentTab).performClick();
+        assertEquals("青山 海斗", subtitle(cards(root, 1).get(0)));
     }
 
     @Test
