@@ -118,9 +118,12 @@ public final class ContentApi {
             case "callEpisodeRanking":
                 return contents(c.getJSONArray("rankings"), "ranking");
             case "callRankingDetail":
-            case "callEpisodeRankingDetail":
-                return find(c, "rankings", arg) == null ? null
-                        : contents(pick(c, "episodes", find(c, "rankings", arg).getJSONArray("episodes")), "episode");
+            case "callEpisodeRankingDetail": {
+                // The ranking (its name) with its episodes.
+                JSONObject ranking = find(c, "rankings", arg);
+                return ranking == null ? null : new JSONObject().put("contents", new JSONObject().put("type", "ranking").put("content", ranking)
+                        .put("contents", contents(pick(c, "episodes", ranking.getJSONArray("episodes")), "episode").get("contents")));
+            }
             case "callSearch":
             case "callKeywordSearch":
             case "callTagSearch":

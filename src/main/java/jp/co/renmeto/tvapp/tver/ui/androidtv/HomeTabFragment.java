@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import jp.co.calsazo.tver.basis.model.episode.ContentListObject;
+import jp.co.calsazo.tver.basis.model.ranking.RankingResult;
 import jp.co.renmeto.sdk.TVerTag;
 import jp.co.renmeto.sdk.data.EventLogParams;
 import jp.co.renmeto.tvapp.databinding.FragmentHomeTabBinding;
@@ -83,15 +84,15 @@ public class HomeTabFragment extends Fragment implements IVideoCardSelectedListe
         binding.loadingView.show();
         if (rankingId != null) {
             TVerAppCallback<TVerAppResponse, TVerAppError> callback = ContentGridHelper.onLoad(this, json -> {
-                ContentsResult result = new Gson().fromJson(json, ContentsResult.class);
+                RankingResult result = new Gson().fromJson(json, RankingResult.class);
                 HomeResult homeResult = new HomeResult();
                 homeResult.components = new ArrayList<>();
-                if (result != null && result.contents != null) {
+                if (result != null && result.contents != null && result.contents.getContents() != null) {
                     HomeResult.Component component = homeResult.new Component();
-                    component.label = getArguments().getString(ARG_TITLE);
+                    component.label = result.contents.getContent().getTitle();
                     component.type = "rankingDetail";
                     component.componentID = rankingId;
-                    component.contents = result.contents;
+                    component.contents = new ArrayList<>(result.contents.getContents());
                     homeResult.components.add(component);
                 }
                 showRows(homeResult);
@@ -142,9 +143,9 @@ public class HomeTabFragment extends Fragment implements IVideoCardSelectedListe
             component.contents = new ArrayList<>();
             homeResult.components.add(component);
             TVerApp.callRankingDetail(ranking.getContent().getId(), ContentGridHelper.onLoad(this, json -> {
-                ContentsResult result = new Gson().fromJson(json, ContentsResult.class);
-                if (result != null && result.contents != null) {
-                    component.contents.addAll(result.contents);
+                RankingResult result = new Gson().fromJson(json, RankingResult.class);
+                if (result != null && result.contents != null && result.contents.getContents() != null) {
+                    component.contents.addAll(result.contents.getContents());
                 }
                 if (--pending[0] == 0) {
                     showRows(homeResult);

@@ -51,6 +51,10 @@ public class HomeListsTest {
         assertEquals(1, rows(HomeTabFragment.newInstance(0, "drama", "top", "ドラマ", null)).getAdapter().getItemCount());
         assertEquals(2, rows(HomeTabFragment.newInstance(3, "ranking", "top", "ランキング", null)).getAdapter().getItemCount());
         assertEquals(1, rows(HomeTabFragment.newInstance(4, "soon", "top", "まもなく配信終了", null)).getAdapter().getItemCount());
+        // A ranking opened from its row on the top page: its one row has that ranking's name.
+        RecyclerView ranking = rows(HomeTabFragment.newInstance(1, "ranking", "top", "ランキング", "rk0001"));
+        HomeServer.await(() -> ranking.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("総合", ((TextView) ranking.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnTitle)).getText().toString());
     }
 
     @Test
