@@ -261,7 +261,8 @@ public class TVerMyListRootFragment extends AbsBaseFragment {
     public boolean isSelectingBottomEdge() {
         View v = focused();
         if (cards == null || cards.size() == 0) return v instanceof AppCompatButton && v.getParent() == filter.filterLayout.btnAllTab.getParent();
-        return v != null && content.verticalGridView.getChildAdapterPosition(v) >= (cards.size() - 1) / CardPresenter.NUM_COLUMNS * CardPresenter.NUM_COLUMNS;
+        return v != null && v.getParent() == content.verticalGridView
+                && content.verticalGridView.getChildAdapterPosition(v) >= (cards.size() - 1) / CardPresenter.NUM_COLUMNS * CardPresenter.NUM_COLUMNS;
     }
 
     /** The watch-later button of the header is the selected (focused) one. */
