@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.Parcel;
 import android.view.KeyEvent;
 import android.view.View;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import com.sun.net.httpserver.HttpServer;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.time.Duration;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -221,6 +223,8 @@ public class LivePlayerTest {
         overlay.updateAdEvent(OnStartAd.INSTANCE);
         overlay.updateAdEvent(new OnAdProgress(12, 3));
         assertEquals(View.VISIBLE, adLayout.getVisibility());
+        assertEquals(adLayout.getResources().getString(R.string.player_ad_time_left, 12),
+                ((TextView) overlay.findViewById(R.id.ad_progress_view)).getText().toString());
         assertEquals(adLayout.getResources().getString(R.string.player_ad_skip_after, 3), skip.getText().toString());
         skip.performClick();
         assertFalse(skipped[0]);
@@ -246,5 +250,8 @@ public class LivePlayerTest {
         LiveMainActivity activity = open(true, "live1");
         assertTrue(playing(activity, PlayerType.SSAI));
         assertTrue(idleUntil(() -> TrackingApi.BEACONS.stream().anyMatch(b -> b.startsWith("tracking/live/trackadc"))));
+        // A minute of playing: the periodic beacon.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertTrue(TrackingApi.BEACONS.toString(), idleUntil(() -> TrackingApi.BEACONS.stream().anyMatch(b -> b.startsWith("tracking/live/trackadc") && b.contains("loop"))));
     }
 }
