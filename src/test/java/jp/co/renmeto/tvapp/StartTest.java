@@ -105,6 +105,20 @@ public class StartTest {
     }
 
     @Test
+    public void upFromATalentPagesGridReachesItsFavouriteButton() {
+        toMainScreen();
+        FragmentActivity main = (FragmentActivity) Start.top();
+        Start.press("RIGHT"); // into the home page
+        System.setProperty("link", "tverapp://renmeto.jp/talents/tl0001");
+        Start.press("LINK");
+        Start.press("LEFT"); // from the page to the menu
+        Start.press("RIGHT"); // back to the page, on its grid
+        Start.press("UP");
+        Start.press("UP");
+        assertEquals(R.id.btnUnRegister, main.getCurrentFocus().getId());
+    }
+
+    @Test
     public void backOnTheMainScreenAsksToConfirmAndQuittingEndsTheApp() {
         toMainScreen();
         Start.press("BACK"); // from the content to the menu

@@ -204,8 +204,11 @@ public class PersonDetailsFragment extends AbsBaseFragment {
         }
     }
 
+    /** UP from the grid's first row goes on to the favourite button heading the page (the grid holds the focus at its front). */
     public void setSelectingFocusItem(ClickFocusType clickFocusType) {
-        DebugLog.d("PersonDetailsFragment", "setSelectingFocusItem " + clickFocusType);
+        if (clickFocusType == ClickFocusType.TYPE_UP && gridHasFocus() && selectedPosition() < NUM_COLUMNS) {
+            binding.btnUnRegister.requestFocus();
+        }
     }
 
     private int selectedPosition() {
@@ -234,7 +237,7 @@ public class PersonDetailsFragment extends AbsBaseFragment {
     }
 
     public boolean isSelectingTopEdge() {
-        return binding.btnUnRegister.hasFocus() || (gridHasFocus() && selectedPosition() < NUM_COLUMNS);
+        return binding.btnUnRegister.hasFocus();
     }
 
     public boolean isSelectingBottomEdge() {
