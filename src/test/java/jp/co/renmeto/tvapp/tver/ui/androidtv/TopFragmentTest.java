@@ -59,6 +59,8 @@ public class TopFragmentTest {
         shortcuts.getChildAt(1).requestFocus();
         assertEquals(top.getResources().getColor(R.color.white), ((TextView) shortcuts.getChildAt(1)).getCurrentTextColor());
         assertEquals(top.getResources().getColor(R.color.unfocused), ((TextView) shortcuts.getChildAt(2)).getCurrentTextColor());
+        // UP from a shortcut goes on to the carousel above the rows.
+        assertEquals(R.id.viewPager, shortcuts.getChildAt(1).focusSearch(View.FOCUS_UP).getId());
     }
 
     /** Clicks the last item ("show all") of the top page's row. */
