@@ -105,7 +105,7 @@ public class ProgramLineUpFragment extends Fragment {
     }
 
     public boolean isSelectingTopEdge() {
-        return binding != null && binding.viewTopMenu.getRoot().hasFocus();
+        return binding != null && binding.viewTopMenu.getRoot().hasFocus() && !binding.viewTopMenu.lnDay.hasFocus();
     }
 
     public boolean isSelectingBottomEdge() {

@@ -82,5 +82,10 @@ public class HomeListsTest {
         int wednesday = HomeServer.episodes("(水)");
         HomeServer.await(() -> "水".equals(((TextView) lineUp.getView().findViewById(R.id.btnTitle)).getText().toString())
                 && HomeServer.grid((MainTabActivity) lineUp.getActivity(), ProgramLineUpFragment.class).getAdapter().getItemCount() == wednesday);
+        // UP from the top row of cards goes on to the day buttons above it.
+        VerticalGridView cards = HomeServer.grid((MainTabActivity) lineUp.getActivity(), ProgramLineUpFragment.class);
+        HomeServer.await(() -> cards.getChildCount() > 0);
+        cards.getChildAt(0).requestFocus();
+        assertEquals(R.id.lnDay, ((android.view.View) cards.getChildAt(0).focusSearch(android.view.View.FOCUS_UP).getParent()).getId());
     }
 }
