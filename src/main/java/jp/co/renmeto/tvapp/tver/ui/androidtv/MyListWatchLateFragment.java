@@ -132,6 +132,9 @@ public class MyListWatchLateFragment extends AbsBaseFragment {
         if (rows.size() == 0) {
             rows.add(header);
             rows.add(list.isEmpty() ? noResult : content);
+            // Opened from its header button, the page keeps the focus there (the first row's
+            // first button took it as the rows were attached).
+            binding.getRoot().post(() -> header.btnWatchLate.requestFocus());
         } else {
             rows.replace(1, list.isEmpty() ? noResult : content);
         }

@@ -143,8 +143,11 @@ public class MyListPagesTest {
         waitDone();
         TVerApp.callResumeRegister("ep0001", 720, callback());
         waitDone();
-        List<VideoCardView> later = cards(show(MyListWatchLateFragment.newInstance()), 2);
+        View root = show(MyListWatchLateFragment.newInstance());
+        List<VideoCardView> later = cards(root, 2);
         assertEquals(2, later.size());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(root.findViewById(R.id.btnWatchLate).isFocused());
         assertEquals("第1話 灯りのともる夜", subtitle(later.get(0)));
         ProgressBar played = later.get(0).findViewById(R.id.progressMovie);
         assertEquals(View.VISIBLE, played.getVisibility());
