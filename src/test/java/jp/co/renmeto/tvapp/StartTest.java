@@ -102,13 +102,8 @@ public class StartTest {
         Fragment page = main.getSupportFragmentManager().findFragmentById(R.id.content);
         assertEquals("CatchupDetailsFragment", page.getClass().getSimpleName());
         assertTrue(page.getView().hasFocus());
-    }
 
-    @Test
-    public void upFromATalentPagesGridReachesItsFavouriteButton() {
-        toMainScreen();
-        FragmentActivity main = (FragmentActivity) Start.top();
-        Start.press("RIGHT"); // into the home page
+        // A talent page: UP from its grid reaches its favourite button.
         System.setProperty("link", "tverapp://renmeto.jp/talents/tl0001");
         Start.press("LINK");
         Start.press("LEFT"); // from the page to the menu
