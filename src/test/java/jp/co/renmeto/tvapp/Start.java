@@ -166,7 +166,7 @@ public class Start {
         int code = KeyEvent.keyCodeFromString(name.startsWith("KEYCODE_") ? name
                 : (name.matches("UP|DOWN|LEFT|RIGHT|CENTER") ? "KEYCODE_DPAD_" : "KEYCODE_") + name);
         Activity activity = top();
-        if (activity == null) {
+        if (activity == null && !name.equals("LINK")) { // after the app ended, a link starts it
             throw new IllegalStateException("no activity is running");
         }
         Dialog dialog = dialog();

@@ -2,6 +2,7 @@ package jp.co.renmeto.tvapp;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -121,9 +122,10 @@ public class StartTest {
     @Test
     public void backOnTheMainScreenAsksToConfirmAndQuittingEndsTheApp() {
         toMainScreen();
-        Start.press("BACK"); // from the content to the menu
-        assertNull(Start.dialog());
-        Start.press("BACK");
+        View home = Start.top().getCurrentFocus(); // the full menu starts open on its home entry
+        assertEquals(R.id.btnHomeExp, home.getId());
+        assertTrue(home.isShown());
+        Start.press("BACK"); // from the open menu
         assertNotNull(Start.dialog());
         Start.press("DOWN"); // from cancel to quit
         Start.press("CENTER");
@@ -134,7 +136,7 @@ public class StartTest {
     public void aScreenThatFailsToLoadShowsTheErrorDialog() {
         System.setProperty("stubs.variant", "error"); // the live timeline answers an error
         toMainScreen();
-        for (String key : "BACK DOWN DOWN DOWN DOWN DOWN DOWN CENTER".split(" ")) {
+        for (String key : "DOWN DOWN DOWN DOWN DOWN DOWN CENTER".split(" ")) {
             Start.press(key); // the menu's live entry
         }
         assertTrue(((FragmentActivity) Start.top()).getSupportFragmentManager().getFragments().stream()

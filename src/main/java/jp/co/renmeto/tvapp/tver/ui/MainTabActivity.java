@@ -403,8 +403,9 @@ public class MainTabActivity extends AbsBaseActivity implements FragmentEventLis
         buttonHomeExpClick();
         BaseInputConnection inputConnection = new BaseInputConnection(getWindow().getDecorView(), false);
         // This is a synthetic DPAD_LEFT key-down event with repeat count 0, meta state 4 and flags
-        // 64. It is sent to the decor view so that the focus search moves toward the side menu
-        // before the home button takes focus.
+        // 64, sent to the decor view. It is queued, so it reaches dispatchKeyEvent after the runnable
+        // as the first event, which is swallowed there (isFirstInit; isStartMain is still false);
+        // the runnable itself opens the full menu on home, as LEFT from a page's left edge does.
         final KeyEvent keyEventLeft = new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT, 0, 4, 0, 0, 64);
 
         mFocusHandler = new Handler();
@@ -417,7 +418,7 @@ public class MainTabActivity extends AbsBaseActivity implements FragmentEventLis
                     isFromUrl = false;
                 } else {
                     inputConnection.sendKeyEvent(keyEventLeft);
-                    binding.layoutMenu.btnHomeExp.requestFocus();
+                    backFromCategory();
                 }
             }
         };
