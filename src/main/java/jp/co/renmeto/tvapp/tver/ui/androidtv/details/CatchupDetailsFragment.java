@@ -1,6 +1,7 @@
 package jp.co.renmeto.tvapp.tver.ui.androidtv.details;
 
 import android.os.Bundle;
+import android.view.FocusFinder;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -363,7 +364,10 @@ public class CatchupDetailsFragment extends AbsBaseFragment {
     /** Keeps the edge flags in step with the row that has focus after a D-pad move. */
     public void setSelectingFocusItem(ClickFocusType clickFocusType) {
         int row = binding.verticalGridView.getSelectedPosition();
-        isSelectingTopEdge = row <= 0;
+        // In the header UP goes from button to button; only its first button is the top edge.
+        View header = binding.verticalGridView.getLayoutManager().findViewByPosition(0);
+        View focus = header == null ? null : header.findFocus();
+        isSelectingTopEdge = row <= 0 && (focus == null || FocusFinder.getInstance().findNextFocus((ViewGroup) header, focus, View.FOCUS_UP) == null);
         // The header (row 0) stacks its own buttons, so a page of the header alone has no bottom edge there.
         isSelectingBottomEdge = row > 0 && row == adapter.getItemCount() - 1;
         if (row <= 0) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -68,6 +69,13 @@ public class DetailsPagesTest {
                 && page.getView().findViewById(R.id.btnPlayFromContinued).getVisibility() == View.VISIBLE);
         assertEquals("第2話 霧笛", text(page.getView(), R.id.tvMovieEpisodeNumber));
         assertEquals("霧の夜、灯台守は遠くの霧笛を聞く。", text(page.getView(), R.id.tvMovieDescriptionFull));
+        // UP from a lower button of the header stays in the header; its first button is the top edge.
+        page.getView().findViewById(R.id.btnShowMore).requestFocus();
+        page.setSelectingFocusItem(jp.co.renmeto.tvapp.util.enumerates.ClickFocusType.TYPE_UP);
+        assertFalse(page.isSelectingTopEdge());
+        page.getView().findViewById(R.id.btnPlayFromContinued).requestFocus();
+        page.setSelectingFocusItem(jp.co.renmeto.tvapp.util.enumerates.ClickFocusType.TYPE_UP);
+        assertTrue(page.isSelectingTopEdge());
 
         page.getView().findViewById(R.id.btnPlayFromContinued).performClick();
         Intent[] started = new Intent[1];
