@@ -19,13 +19,16 @@ import java.nio.file.Files;
  * tver.config.url, tver.notice.url, tver.api.domain, tver.api.cdn.domain, tver.app.cdn,
  * tver.sdk.cdn (base/sdk), tver.player.config.url (each defaults, in the app, to the URL the code had).
  * A request path is answered from stubs/data/&lt;path&gt; (or &lt;path&gt;.json); "${base}" in a file
- * becomes the server's base URL. -Dstubs.variant=NAME makes &lt;name&gt;.NAME.&lt;ext&gt; win over
+ * becomes the server's base URL, "${revision}" the privacy policy revision. -Dstubs.variant=NAME makes &lt;name&gt;.NAME.&lt;ext&gt; win over
  * &lt;name&gt;.&lt;ext&gt; (e.g. app/config_android_tv.force_update.xml).
  */
 public final class StubServer {
     private static HttpServer server;
     private static String base;
     private static volatile long lastRequest;
+
+    /** Test switch: the service has published the next privacy policy revision (the configs answer 4, not 3). */
+    public static volatile boolean revised;
 
     private StubServer() {
     }
@@ -99,9 +102,10 @@ public final class StubServer {
         return null;
     }
 
-    /** Reads a data file with ${base} filled in. */
+    /** Reads a data file with ${base} and ${revision} (the privacy policy revision) filled in. */
     public static String read(File file) throws IOException {
-        return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).replace("${base}", base);
+        return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).replace("${base}", base)
+                .replace("${revision}", revised ? "4" : "3");
     }
 
     /** With -Dstubs.log=true, prints the request being answered. */

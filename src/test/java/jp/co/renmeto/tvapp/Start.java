@@ -218,6 +218,10 @@ public class Start {
             // The service suspends the account: its member info answers so from now on.
             PlatformApi.suspended = true;
             return;
+        } else if (name.equals("REVISE")) {
+            // The service publishes the next privacy policy revision: the configs answer it from now on.
+            StubServer.revised = true;
+            return;
         } else if (name.equals("OFFLINE")) {
             // The network goes: the system tells the app's network callbacks and broadcasts the change.
             android.net.ConnectivityManager cm = app.getSystemService(android.net.ConnectivityManager.class);

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -36,6 +37,7 @@ public class StartTest {
     public void plainConfig() {
         System.clearProperty("stubs.variant");
         System.clearProperty("link");
+        StubServer.revised = false;
     }
 
     private static String top() {
@@ -59,6 +61,14 @@ public class StartTest {
 
         Start.launch("");
         assertEquals("MainTabActivity", top());
+
+        StubServer.revised = true; // the service publishes the next privacy policy revision
+        Start.launch("");
+        assertEquals("PrivacyChangedActivity", top());
+        Start.press("CENTER"); // agree
+        assertEquals("MainTabActivity", top());
+        Start.launch("");
+        assertEquals("MainTabActivity", top()); // the revision agreed to is recorded
     }
 
     @Test
