@@ -1,5 +1,6 @@
 package jp.co.renmeto.tvapp.tver.ui.androidtv.details;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.FocusFinder;
 import android.view.LayoutInflater;
@@ -295,6 +296,15 @@ public class CatchupDetailsFragment extends AbsBaseFragment {
     private Channel channel(LiveVideo video) {
         return video == null ? null : new Channel(video.getMediaID(), episodeContent.getBroadcastProviderLabel(),
                 video.getApiKey(), video.getProjectID(), video.getMediaID());
+    }
+
+    /** Back from the player, the page offers the resume point the server now has. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == VideoInstance.CODE_PLAY && binding != null) {
+            loadEpisode();
+        }
     }
 
     /** Reloads the page after a live broadcast ended. */

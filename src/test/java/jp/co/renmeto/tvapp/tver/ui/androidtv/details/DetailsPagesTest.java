@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import jp.co.renmeto.tvapp.tver.dvr_live_tv.playback.LiveInstanceKt;
 import jp.co.renmeto.tvapp.tver.ui.MainTabActivity;
 import jp.co.renmeto.tvapp.tver.ui.androidtv.ResultSeasonFragment;
 import jp.co.renmeto.tvapp.tver.ui.androidtv.error.DialogErrorFragment;
+import jp.co.renmeto.tvapp.tver.ui.videoplay.VideoInstance;
 import jp.co.zenneno.videoplayerlib.model.BCVideoPlayerParams;
 import jp.renmeto.appsdk.TVerApp;
 import org.junit.Before;
@@ -82,6 +84,17 @@ public class DetailsPagesTest {
         await(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
         BCVideoPlayerParams params = started[0].getParcelableExtra("videoPlayerParams");
         assertEquals(298, params.getPlayHeadTime());
+    }
+
+    @Test
+    public void backFromThePlayerTheEpisodePageOffersTheResumePointTheServerNowHas() throws Exception {
+        activity.addCatchupDetailFragment("episode", "ep0003", false, false, 0);
+        CatchupDetailsFragment page = top(CatchupDetailsFragment.class);
+        await(() -> page.getView().findViewById(R.id.btnPlayFromContinued) != null);
+        assertEquals(View.GONE, page.getView().findViewById(R.id.btnPlayFromContinued).getVisibility());
+        TVerApp.callResumeRegister("ep0003", 60, r -> kotlin.Unit.INSTANCE); // as the player does on leaving
+        activity.onActivityResult(VideoInstance.CODE_PLAY, Activity.RESULT_CANCELED, null);
+        await(() -> page.getView().findViewById(R.id.btnPlayFromContinued).getVisibility() == View.VISIBLE);
     }
 
     @Test
