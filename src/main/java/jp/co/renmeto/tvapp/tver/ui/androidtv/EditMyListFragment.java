@@ -192,7 +192,7 @@ public class EditMyListFragment extends AbsBaseFragment implements EditMylistAda
                 return;
             }
         }
-        binding.btnDelete.requestFocus();
+        (binding.tvNoResult.getVisibility() == View.VISIBLE ? binding.btnBack : binding.btnDelete).requestFocus();
     }
 
     public boolean isSelectingLeftEdge() {

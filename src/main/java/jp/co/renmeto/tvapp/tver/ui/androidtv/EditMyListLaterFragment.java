@@ -136,7 +136,7 @@ public class EditMyListLaterFragment extends AbsBaseFragment implements EditMyli
         } else if (binding.rcLateContent.getChildCount() > 0) {
             binding.rcLateContent.getChildAt(0).requestFocus();
         } else {
-            binding.btnDelete.requestFocus();
+            (list.isEmpty() ? binding.btnBack : binding.btnDelete).requestFocus();
         }
     }
 

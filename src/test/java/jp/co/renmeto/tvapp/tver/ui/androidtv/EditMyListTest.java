@@ -118,6 +118,15 @@ public class EditMyListTest {
     }
 
     @Test
+    public void editorsWithNothingListedPutTheFocusOnTheirBackButton() throws Exception {
+        for (Fragment editor : new Fragment[]{new EditMyListFragment(), new EditMyListLaterFragment()}) {
+            View root = show(editor);
+            await(() -> root.findViewById(R.id.tvNoResult).getVisibility() == View.VISIBLE && root.findFocus() != null);
+            assertEquals(R.id.btnBack, root.findFocus().getId());
+        }
+    }
+
+    @Test
     public void clearUnchecksEverySoDeleteKeepsTheFavourites() throws Exception {
         TVerApp.callFavoriteSpecialRegister("sp0001", callback());
         result();
