@@ -46,6 +46,8 @@ public class TVerPrivacySettingFragment extends AbsBaseFragment implements Compo
         bindRow(binding.rlAdvertising, binding.swAdvertising);
         bindRow(binding.rlContent, binding.swContent);
         bindRow(binding.rlResearchPartners, binding.swResearchPartners);
+        // A guest's settings go through the platform API, which holds no viewing data consent.
+        binding.rlData.setVisibility(TVerTV.isLoggedIn() ? View.VISIBLE : View.GONE);
         TVerTV.getPrivacySettings(new GetPrivacySettingsCallback() {
             @Override
             public void onSuccess(PrivacySettings result) {

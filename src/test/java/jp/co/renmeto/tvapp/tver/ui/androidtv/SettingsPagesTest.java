@@ -100,6 +100,7 @@ public class SettingsPagesTest {
         TVerPrivacySettingFragment page = open(R.id.btnPrivacySetting, TVerPrivacySettingFragment.class);
         boolean ad = Boolean.TRUE.equals(before[0].getAcceptPersonalizedAd());
         await(() -> page.binding.swAdvertising.isChecked() == ad);
+        assertEquals(View.GONE, page.binding.rlData.getVisibility()); // a guest's platform API holds no viewing data consent
 
         page.binding.rlAdvertising.performClick();
         // The SDK runs its calls in order on one thread, so this read comes after the update.
