@@ -104,7 +104,7 @@ public class StartTest {
         assertEquals("CatchupDetailsFragment", page.getClass().getSimpleName());
         assertTrue(page.getView().hasFocus());
 
-        // A talent page: UP from its grid reaches its favourite button.
+        // A talent page: UP from its grid reaches its favourite button, and DOWN from the header its grid.
         System.setProperty("link", "tverapp://renmeto.jp/talents/tl0001");
         Start.press("LINK");
         Start.press("LEFT"); // from the page to the menu
@@ -112,6 +112,10 @@ public class StartTest {
         Start.press("UP");
         Start.press("UP");
         assertEquals(R.id.btnUnRegister, main.getCurrentFocus().getId());
+        Start.press("DOWN"); // to もっと見る
+        Start.press("DOWN"); // into the talent's own series, not the episode page under it
+        Fragment talent = main.getSupportFragmentManager().findFragmentById(R.id.content);
+        assertTrue(talent.getView().findViewById(R.id.flContainer).hasFocus());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package jp.co.renmeto.tvapp.tver.ui.androidtv.details;
 
 import android.os.Bundle;
+import android.view.FocusFinder;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,6 +78,11 @@ public class PersonDetailsFragment extends AbsBaseFragment {
         binding.tvPersonKana.setVisibility(View.GONE);
         binding.btnUnRegister.setOnClickListener(v -> toggleFavorite());
         binding.btnShowMore.setOnClickListener(v -> setShowDescriptionFull(true));
+        // The keys move the focus within this page, not onto the pages it was added over (they stay focusable).
+        binding.getRoot().setOnFocusSearchListener((focused, direction) -> {
+            View next = FocusFinder.getInstance().findNextFocus(binding.getRoot(), focused, direction);
+            return next != null ? next : focused;
+        });
         loadData(getArguments().getString(ARG_CREATOR_ID), getArguments().getInt(ARG_INDEX_START_PAGE));
         return binding.getRoot();
     }
