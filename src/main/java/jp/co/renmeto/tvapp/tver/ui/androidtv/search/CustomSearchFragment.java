@@ -614,6 +614,7 @@ public class CustomSearchFragment extends Fragment implements ICatchupDetailList
                 CatchupHelper.toSeriesDetails(getActivity(), "series",historySearchModel.getId(), null);
             } else {
                 ResultSearchFragment fragment = (ResultSearchFragment) Utils.replaceFragmentWithTagExcutePending(getChildFragmentManager(), R.id.fr_content_result_search, resultSearchFragment, "RESULT_SEARCH");
+                Utils.removeFragment(getChildFragmentManager(), recommendFragment);
                 if (fragment != null) {
 
                     //EventLog TVerTag here

@@ -3,10 +3,12 @@ package jp.co.renmeto.tvapp.tver.ui.androidtv.search;
 import static jp.co.renmeto.sdk.SdkServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +32,7 @@ import jp.co.renmeto.tvapp.tver.ui.androidtv.search.history_search.ChannelFragme
 import jp.co.renmeto.tvapp.tver.ui.androidtv.search.history_search.GenreFragment;
 import jp.co.renmeto.tvapp.tver.ui.androidtv.search.history_search.HistorySearchFragment;
 import jp.co.renmeto.tvapp.tver.ui.androidtv.search.history_search.RecommendFragment;
+import jp.co.renmeto.tvapp.tver.ui.androidtv.search.keyboard.KeyBoardFragment;
 import jp.co.renmeto.tvapp.tver.ui.androidtv.search.result_search.ResultSearchFragment;
 import jp.co.renmeto.tvapp.util.Utils;
 import jp.co.renmeto.tvapp.util.preference.TverPreference;
@@ -151,6 +154,20 @@ public class SearchTest {
         press(R.id.btnSearch);
         List<String> titles = resultTitles();
         assertEquals(List.of("港町の灯台守", "港町の灯台守", "港町の灯台守"), titles);
+    }
+
+    @Test
+    public void theResultsShowWholeCardsAndUpFromThemReachesTheKeyboard() throws Exception {
+        searchMinato();
+        resultTitles();
+        VideoCardSearchView card = views(child(ResultSearchFragment.class).getView(), VideoCardSearchView.class).get(0);
+        Rect shown = new Rect();
+        assertTrue(card.getGlobalVisibleRect(shown));
+        assertTrue(shown.height() >= card.getHeight()); // the picture and its titles (zoomed in focus), not cut by the row
+        activity.findViewById(R.id.lnFullMenu).setVisibility(View.GONE); // the full menu closed, as once the focus is in the screen
+        card.requestFocus();
+        View up = card.focusSearch(View.FOCUS_UP);
+        assertSame(up, child(KeyBoardFragment.class).getView().findViewById(up.getId()));
     }
 
     @Test
