@@ -125,7 +125,7 @@ public final class ContentGridHelper {
      */
     public static VerticalGridView showGrid(Fragment fragment, ViewGroup container, int cardType,
                                             List<ContentListObject> contents, String title) {
-        CustomVerticalPresenter presenter = new CustomVerticalPresenter(FocusHighlight.ZOOM_FACTOR_NONE, false,
+        CustomVerticalPresenter presenter = new CustomVerticalPresenter(FocusHighlight.ZOOM_FACTOR_SMALL, false,
                 fragment, CardPresenter.NUM_COLUMNS, contents.size());
         presenter.setNumberOfColumns(CardPresenter.NUM_COLUMNS);
         presenter.setOnItemViewClickedListener((itemViewHolder, item, rowViewHolder, row) -> {

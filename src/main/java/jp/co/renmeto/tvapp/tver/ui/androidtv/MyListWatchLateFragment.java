@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.FocusHighlight;
+import androidx.leanback.widget.FocusHighlightHelper;
 import androidx.leanback.widget.ItemBridgeAdapter;
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -122,13 +124,15 @@ public class MyListWatchLateFragment extends AbsBaseFragment {
         }
         cards = new ArrayObjectAdapter(new CardPresenter(Const.TYPE_MY_LIST, "later", "close_at", null));
         cards.addAll(0, list);
-        content.verticalGridView.setAdapter(new ItemBridgeAdapter(cards) {
+        ItemBridgeAdapter adapter = new ItemBridgeAdapter(cards) {
             @Override
             protected void onBind(ViewHolder viewHolder) {
                 ContentListObject item = (ContentListObject) viewHolder.getItem();
                 viewHolder.itemView.setOnClickListener(v -> CatchupHelper.toCatchupDetails(getActivity(), item.getType(), item.getContent().getId()));
             }
-        });
+        };
+        FocusHighlightHelper.setupBrowseItemFocusHighlight(adapter, FocusHighlight.ZOOM_FACTOR_SMALL, false);
+        content.verticalGridView.setAdapter(adapter);
         if (rows.size() == 0) {
             rows.add(header);
             rows.add(list.isEmpty() ? noResult : content);

@@ -10,6 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.FocusHighlight;
+import androidx.leanback.widget.FocusHighlightHelper;
 import androidx.leanback.widget.ItemBridgeAdapter;
 import androidx.leanback.widget.Presenter;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -177,13 +179,15 @@ public class TVerMyListRootFragment extends AbsBaseFragment {
         }
         cards = new ArrayObjectAdapter(new CardPresenter(Const.TYPE_MY_LIST, tabName(), "open_at", null));
         cards.addAll(0, list);
-        content.verticalGridView.setAdapter(new ItemBridgeAdapter(cards) {
+        ItemBridgeAdapter adapter = new ItemBridgeAdapter(cards) {
             @Override
             protected void onBind(ViewHolder viewHolder) {
                 ContentListObject item = (ContentListObject) viewHolder.getItem();
                 viewHolder.itemView.setOnClickListener(v -> openItem(item));
             }
-        });
+        };
+        FocusHighlightHelper.setupBrowseItemFocusHighlight(adapter, FocusHighlight.ZOOM_FACTOR_SMALL, false);
+        content.verticalGridView.setAdapter(adapter);
         for (AppCompatButton tab : new AppCompatButton[]{filter.filterLayout.btnAllTab, filter.filterLayout.btnSeriesTab,
                 filter.filterLayout.btnTalentTab, filter.filterLayout.btnSpecialTab}) {
             tab.setSelected(tab == tabButton());

@@ -1,6 +1,7 @@
 package jp.co.renmeto.tvapp.tver.ui.androidtv;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
@@ -72,6 +73,12 @@ public class HomeListsTest {
     public void theProgrammeListsShowNewArrivalsEndingSoonAndTheLineUp() throws Exception {
         VerticalGridView newer = grid(ProgramNewArrivalOrderFragment.newInstance("s", "g", "d", "program"));
         assertEquals(HomeServer.episodes(""), newer.getAdapter().getItemCount());
+        // The focused card shows it: it grows.
+        HomeServer.await(() -> newer.getChildCount() > 0);
+        android.view.View card = newer.getChildAt(0);
+        card.getOnFocusChangeListener().onFocusChange(card, true);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertTrue(card.getScaleX() > 1f);
         VerticalGridView ending = grid(ProgramDeliveryEndSoonFragment.newInstance());
         assertEquals(HomeServer.episodes(""), ending.getAdapter().getItemCount());
 

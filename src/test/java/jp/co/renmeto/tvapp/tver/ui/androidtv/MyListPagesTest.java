@@ -120,6 +120,10 @@ public class MyListPagesTest {
         List<VideoCardView> series = cards(root, 1);
         assertEquals(1, series.size());
         assertEquals("週末キッチン", series.get(0).getTitle());
+        // The focused card shows it: it grows.
+        series.get(0).requestFocus();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(series.get(0).getScaleX() > 1f);
 
         root.findViewById(R.id.btnTalentTab).performClick();
         assertEquals("青山 海斗", subtitle(cards(root, 1).get(0)));
