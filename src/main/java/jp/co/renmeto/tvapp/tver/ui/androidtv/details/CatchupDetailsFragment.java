@@ -200,6 +200,7 @@ public class CatchupDetailsFragment extends AbsBaseFragment {
                     return;
                 }
                 seasons.clear();
+                adapter.notifyDataSetChanged();
                 for (int i = 0; i < result.getContents().size(); i++) {
                     ContentListObject season = result.getContents().get(i);
                     season.setPosItem(i);
