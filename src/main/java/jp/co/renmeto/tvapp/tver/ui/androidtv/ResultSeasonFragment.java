@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.FocusHighlight;
+import androidx.leanback.widget.FocusHighlightHelper;
 import androidx.leanback.widget.ItemBridgeAdapter;
 
 import com.google.gson.Gson;
@@ -64,6 +66,7 @@ public class ResultSeasonFragment extends Fragment {
                         CatchupHelper.moveToSpecialOrDetails(getActivity(), "", item, "", item.position));
             }
         });
+        FocusHighlightHelper.setupBrowseItemFocusHighlight(bridgeAdapter, FocusHighlight.ZOOM_FACTOR_SMALL, false);
         binding.verticalGridView.setNumColumns(NUM_COLUMNS);
         binding.verticalGridView.setAdapter(bridgeAdapter);
         binding.tvNoResult.setVisibility(View.GONE);
