@@ -149,9 +149,14 @@ public final class ContentApi {
             case "callSearchFilter": {
                 Map<String, String> broadcasters = new LinkedHashMap<>();
                 Map<String, String> genres = new LinkedHashMap<>();
+                // A genre's name is the title of the menu tab that shows it.
+                Map<String, String> genreNames = new HashMap<>();
+                for (JSONObject tab : list(data("api/v1/callTVMenuTab.json"), "result")) {
+                    genreNames.put(tab.getString("href"), tab.getString("title"));
+                }
                 for (JSONObject s : list(c, "series")) {
                     broadcasters.put(s.getString("broadcasterID"), s.getString("broadcasterName"));
-                    genres.put(s.getString("tag"), s.getString("tag"));
+                    genres.put(s.getString("tag"), genreNames.getOrDefault(s.getString("tag"), s.getString("tag")));
                 }
                 return new JSONObject().put("suggestVersion", 1).put("contents", new JSONArray()
                         .put(new JSONObject().put("id", "tvnetwork").put("name", "テレビ局").put("tags", tags(broadcasters)))
@@ -384,7 +389,11 @@ public final class ContentApi {
     }
 
     private static JSONObject catalogue() throws Exception {
-        File file = new File(System.getProperty("stubs.data", "stubs/data"), "catalogue.json");
+        return data("catalogue.json");
+    }
+
+    private static JSONObject data(String path) throws Exception {
+        File file = new File(System.getProperty("stubs.data", "stubs/data"), path);
         return new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
     }
 }

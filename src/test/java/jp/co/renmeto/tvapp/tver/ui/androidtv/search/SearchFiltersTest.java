@@ -61,7 +61,7 @@ public class SearchFiltersTest {
         show(genres);
         VerticalGridView grid = genres.getView().findViewById(R.id.verticalGridView);
         await(() -> grid.getAdapter().getItemCount() == 3 && grid.getChildCount() == 3);
-        assertEquals("variety", text(grid.getChildAt(1)));
+        assertEquals("バラエティ", text(grid.getChildAt(1)));
 
         grid.getChildAt(1).performClick();
         assertEquals(List.of("variety"), chosen);
