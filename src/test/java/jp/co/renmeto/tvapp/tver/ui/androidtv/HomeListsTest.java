@@ -79,6 +79,14 @@ public class HomeListsTest {
         card.getOnFocusChangeListener().onFocusChange(card, true);
         org.robolectric.shadows.ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertTrue(card.getScaleX() > 1f);
+        // It shows whole (the grid leaves it room at its edge), and a row of five cards with gaps between them fits the screen.
+        assertTrue(card.getLeft() - card.getWidth() * (card.getScaleX() - 1) / 2 >= 0);
+        android.view.View second = newer.getLayoutManager().findViewByPosition(1);
+        android.view.View fifth = newer.getLayoutManager().findViewByPosition(4);
+        assertTrue(second.getLeft() > card.getRight());
+        int[] at = new int[2];
+        fifth.getLocationInWindow(at);
+        assertTrue(at[0] + fifth.getWidth() <= newer.getRootView().getWidth());
         VerticalGridView ending = grid(ProgramDeliveryEndSoonFragment.newInstance());
         assertEquals(HomeServer.episodes(""), ending.getAdapter().getItemCount());
 
