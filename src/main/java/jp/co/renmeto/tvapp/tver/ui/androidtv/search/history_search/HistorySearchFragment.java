@@ -171,6 +171,9 @@ public class HistorySearchFragment extends Fragment implements DataManagerListen
     public void getHistorySearchData() {
         String uuid = TVerTV.getCurrentProfile().getId();
         data.clear();
+        // A suggestion request still running for a keyword since deleted is dropped, so its late
+        // reply cannot replace the history.
+        mSuggestDataManager.cancelRequests();
         // This uses a fresh profile id instead of the cached field, so it follows the profile that
         // is current now.
         data = convertPrefHistorySearch(TverPreference.getListHistorySearch(uuid), TverPreference.getListSearchHaveSeriesId(uuid));
