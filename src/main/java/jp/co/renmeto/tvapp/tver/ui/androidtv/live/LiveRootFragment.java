@@ -175,12 +175,14 @@ public class LiveRootFragment extends Fragment {
     }
 
     public boolean isSelectingTopEdge() {
-        return binding != null && binding.verticalGridView.hasFocus() && binding.verticalGridView.getSelectedPosition() == 0;
+        return binding != null && binding.verticalGridView.hasFocus() && binding.verticalGridView.getSelectedPosition() == 0
+                && binding.verticalGridView.findFocus().getId() == R.id.tvStatus;
     }
 
     public boolean isSelectingBottomEdge() {
         return binding != null && binding.verticalGridView.hasFocus()
-                && binding.verticalGridView.getSelectedPosition() == adapter.getItemCount() - 1;
+                && binding.verticalGridView.getSelectedPosition() == adapter.getItemCount() - 1
+                && binding.verticalGridView.findFocus().getId() != R.id.tvStatus;
     }
 
     public boolean isSelectingLeftEdge() {
