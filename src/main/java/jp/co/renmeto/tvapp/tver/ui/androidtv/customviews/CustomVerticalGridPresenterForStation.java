@@ -10,8 +10,8 @@ import jp.co.calsazo.tver.basis.debug.DebugLog;
 import jp.co.renmeto.tvapp.tver.ui.androidtv.search.history_search.ChannelFragment;
 
 /**
- * Grid presenter for the station list; the same no-shadow setup but the theme's gap between the
- * stations, plus it tells a ChannelFragment when focus is in the leftmost column.
+ * Grid presenter for the station list; same zero-spacing, no-shadow setup, plus it tells a
+ * ChannelFragment when focus is in the leftmost column.
  */
 public class CustomVerticalGridPresenterForStation extends VerticalGridPresenter {
     private Fragment mFragment;
@@ -28,6 +28,8 @@ public class CustomVerticalGridPresenterForStation extends VerticalGridPresenter
     protected void initializeGridViewHolder(VerticalGridPresenter.ViewHolder vh) {
         super.initializeGridViewHolder(vh);
         VerticalGridView gridView = vh.getGridView();
+        gridView.setVerticalSpacing(0);
+        gridView.setHorizontalSpacing(0);
 
         // Runs on every focus move inside the grid, so the fragment's flag always matches the
         // currently selected child.
