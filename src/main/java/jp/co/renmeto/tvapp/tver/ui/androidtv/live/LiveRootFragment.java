@@ -274,7 +274,7 @@ public class LiveRootFragment extends Fragment {
             List<ContentListObject> list = rows.get(position);
             holder.binding.tvTitleType.setText(getTitleRes(type));
             holder.binding.tvStatus.setOnClickListener(v ->
-                    CatchupHelper.addLiveStatusFragment(getActivity(), list, getString(getTitleRes(type)), type, false));
+                    CatchupHelper.addLiveStatusFragment(getActivity(), list, getString(getTitleRes(type)), type, true));
             bindCards(holder.binding, list, position, newItemClickedListener(LiveRootFragment.this));
         }
 
