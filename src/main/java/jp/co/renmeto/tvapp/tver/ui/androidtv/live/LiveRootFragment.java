@@ -202,8 +202,12 @@ public class LiveRootFragment extends Fragment {
 
     public void setSelectingFocusItem(ClickFocusType clickFocusType) {
         DebugLog.d(TAG, "setSelectingFocusItem " + clickFocusType);
-        if (getActivity() != null) {
-            focusedView = getActivity().getCurrentFocus();
+        // The key moves the focus after this call: the page's view it lands on is the one to go back to.
+        if (binding != null) {
+            binding.getRoot().post(() -> {
+                View focused = binding != null ? binding.getRoot().findFocus() : null;
+                if (focused != null) focusedView = focused;
+            });
         }
     }
 
