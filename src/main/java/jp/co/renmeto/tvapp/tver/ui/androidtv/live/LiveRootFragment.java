@@ -202,8 +202,12 @@ public class LiveRootFragment extends Fragment {
 
     public void setSelectingFocusItem(ClickFocusType clickFocusType) {
         DebugLog.d(TAG, "setSelectingFocusItem " + clickFocusType);
-        if (getActivity() != null) {
-            focusedView = getActivity().getCurrentFocus();
+        // The key moves the focus after this call: the page's view it lands on is the one to go back to.
+        if (binding != null) {
+            binding.getRoot().post(() -> {
+                View focused = binding != null ? binding.getRoot().findFocus() : null;
+                if (focused != null) focusedView = focused;
+            });
         }
     }
 
@@ -274,7 +278,7 @@ public class LiveRootFragment extends Fragment {
             List<ContentListObject> list = rows.get(position);
             holder.binding.tvTitleType.setText(getTitleRes(type));
             holder.binding.tvStatus.setOnClickListener(v ->
-                    CatchupHelper.addLiveStatusFragment(getActivity(), list, getString(getTitleRes(type)), type, false));
+                    CatchupHelper.addLiveStatusFragment(getActivity(), list, getString(getTitleRes(type)), type, true));
             bindCards(holder.binding, list, position, newItemClickedListener(LiveRootFragment.this));
         }
 
