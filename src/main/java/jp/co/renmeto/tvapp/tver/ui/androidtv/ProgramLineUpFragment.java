@@ -67,8 +67,12 @@ public class ProgramLineUpFragment extends Fragment {
         mDayTag = tag;
         binding.btnTitle.setText(button.getText());
         binding.loadingView.show();
-        TVerApp.callTagEpisode(tag, ContentGridHelper.onContents(this, contents -> mGridView = ContentGridHelper.showGrid(this,
-                binding.rlGridView, 6, contents, button.getText().toString())));
+        TVerApp.callTagEpisode(tag, ContentGridHelper.onContents(this, contents -> {
+            mGridView = ContentGridHelper.showGrid(this, binding.rlGridView, 6, contents, button.getText().toString());
+            if (contents.isEmpty() && ContentGridHelper.mayTakeFocus(this)) {
+                button.requestFocus();
+            }
+        }));
         logTagScreenView();
     }
 
