@@ -52,7 +52,7 @@ public final class ContentGridHelper {
         return focus == null;
     }
 
-    /** Focuses the grid, on position when one was chosen; false when there is no grid. */
+    /** Focuses the grid, on position when one was chosen; false when there is no grid or it takes no focus. */
     public static boolean focusGrid(VerticalGridView grid, int position) {
         if (grid == null) {
             return false;
@@ -60,8 +60,7 @@ public final class ContentGridHelper {
         if (position >= 0) {
             grid.setSelectedPosition(position);
         }
-        grid.requestFocus();
-        return true;
+        return grid.requestFocus();
     }
 
     /** The grid has the focus and position is in its last row. */
@@ -146,6 +145,8 @@ public final class ContentGridHelper {
         VerticalGridPresenter.ViewHolder holder = presenter.onCreateViewHolder(container);
         container.addView(holder.view);
         presenter.onBindViewHolder(holder, adapter);
+        // An empty grid takes no focus: nothing in it would show the focus.
+        holder.getGridView().setFocusable(!contents.isEmpty());
         return holder.getGridView();
     }
 }
