@@ -127,21 +127,17 @@ public class LiveContentStatusFragment extends Fragment {
     }
 
     public boolean isSelectingLeftEdge() {
-        if (isAdded() && getActivity() != null) {
-            View focused = getActivity().getCurrentFocus();
-            if (focused != null && focused.getParent() instanceof RecyclerView
-                    && ((RecyclerView) focused.getParent()).getChildAdapterPosition(focused) == 0) {
-                focusedView = focused;
-                return true;
-            }
+        View focused = isAdded() ? LiveRootFragment.focusedFirstCard(getActivity()) : null;
+        if (focused != null) {
+            focusedView = focused;
         }
-        return false;
+        return focused != null;
     }
 
     public void setSelectingFocusItem(ClickFocusType clickFocusType) {
         DebugLog.d(TAG, "setSelectingFocusItem " + clickFocusType);
-        if (getActivity() != null) {
-            focusedView = getActivity().getCurrentFocus();
+        if (binding != null) {
+            LiveRootFragment.onFocusMoved(binding.getRoot(), focused -> focusedView = focused);
         }
     }
 

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.util.Consumer;
 import androidx.fragment.app.Fragment;
 import androidx.leanback.widget.ArrayObjectAdapter;
 import androidx.leanback.widget.ListRow;
@@ -186,29 +187,41 @@ public class LiveRootFragment extends Fragment {
     }
 
     public boolean isSelectingLeftEdge() {
-        if (isAdded() && getActivity() != null) {
-            View focused = getActivity().getCurrentFocus();
-            // A card sits in its row's shadow container, which is the row's item.
-            View item = focused != null && !(focused.getParent() instanceof RecyclerView) && focused.getParent() instanceof View
-                    ? (View) focused.getParent() : focused;
-            if (item != null && item.getParent() instanceof RecyclerView
-                    && ((RecyclerView) item.getParent()).getChildAdapterPosition(item) == 0) {
-                focusedView = focused;
-                return true;
-            }
+        View focused = isAdded() ? focusedFirstCard(getActivity()) : null;
+        if (focused != null) {
+            focusedView = focused;
         }
-        return false;
+        return focused != null;
+    }
+
+    /** The focused view when it is the first card of its row, else null. */
+    static View focusedFirstCard(Activity activity) {
+        View focused = activity != null ? activity.getCurrentFocus() : null;
+        // A card sits in its row's shadow container, which is the row's item.
+        View item = focused != null && !(focused.getParent() instanceof RecyclerView) && focused.getParent() instanceof View
+                ? (View) focused.getParent() : focused;
+        return item != null && item.getParent() instanceof RecyclerView
+                && ((RecyclerView) item.getParent()).getChildAdapterPosition(item) == 0 ? focused : null;
     }
 
     public void setSelectingFocusItem(ClickFocusType clickFocusType) {
         DebugLog.d(TAG, "setSelectingFocusItem " + clickFocusType);
-        // The key moves the focus after this call: the page's view it lands on is the one to go back to.
         if (binding != null) {
-            binding.getRoot().post(() -> {
-                View focused = binding != null ? binding.getRoot().findFocus() : null;
-                if (focused != null) focusedView = focused;
-            });
+            onFocusMoved(binding.getRoot(), focused -> focusedView = focused);
         }
+    }
+
+    /**
+     * MainTabActivity tells of a key before the key moves the focus: hands on the view of page that
+     * the focus lands on, the one to go back to, if the focus stays in page.
+     */
+    static void onFocusMoved(View page, Consumer<View> onFocused) {
+        page.post(() -> {
+            View focused = page.findFocus();
+            if (focused != null) {
+                onFocused.accept(focused);
+            }
+        });
     }
 
     public void requestCurrentFocus() {
