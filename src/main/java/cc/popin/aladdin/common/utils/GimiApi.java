@@ -508,8 +508,8 @@ public class GimiApi extends BaseDeviceApi {
     }
 
     /**
-     * Disabling sets sound mode 0, and isAudioMode reports true exactly when the mode is 0. So
-     * after setAudioMode(false), isAudioMode() returns true. Keep these two methods consistent
+     * Disabling sets sound mode 0, and isAudioMode reports true exactly when the mode is not 0. So
+     * after setAudioMode(false), isAudioMode() returns false. Keep these two methods consistent
      * when changing either one.
      */
     @Override
@@ -587,7 +587,7 @@ public class GimiApi extends BaseDeviceApi {
 
     @Override
     public boolean isAudioMode() {
-        return GimiSoundModeManager.getInstance().getCurrentSoundMode() == 0;
+        return GimiSoundModeManager.getInstance().getCurrentSoundMode() != 0;
     }
 
     /**
