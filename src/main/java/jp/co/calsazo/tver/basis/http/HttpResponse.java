@@ -153,6 +153,10 @@ public class HttpResponse extends DataResponse {
       inputStream = urlConnection.getErrorStream();
     }
 
+    if (inputStream == null) {
+      return null;
+    }
+
     String content = null;
     String contentEncoding = urlConnection.getContentEncoding();
 
