@@ -587,6 +587,9 @@ public class TverConfigLocalStorageManager extends LocalStorageManager {
         String arrayText = getStringValue(DEFAULT_INTEREST);
         Gson gson = new Gson();
         DefaultInterest[] list = gson.fromJson(arrayText, DefaultInterest[].class);
+        if (list == null) {
+            list = new DefaultInterest[0];
+        }
         // Arrays.asList returns a fixed-size list backed by the array. add or remove on it throws
         // UnsupportedOperationException.
         return Arrays.asList(list); // 変換した配列をArrays.asListでListに変換して返す
@@ -631,7 +634,7 @@ public class TverConfigLocalStorageManager extends LocalStorageManager {
     public List<String> getContactTopic(){
         // Splitting "a,b" gives [a, b]. Trailing empty entries are dropped by String.split, so
         // "a,b," also gives [a, b]. The list is fixed-size.
-        return Arrays.asList(getStringValue(CONTACT_TOPIC).split(CONTACT_TOPIC_DELIMITER));
+        return Arrays.asList(getStringValue(CONTACT_TOPIC, "").split(CONTACT_TOPIC_DELIMITER));
     }
 
     /**
