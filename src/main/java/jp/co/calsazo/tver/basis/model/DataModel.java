@@ -46,6 +46,29 @@ public abstract class DataModel {
     }
 
     /**
+     * Hash over the same non-static fields that equals compares, so equal models hash alike.
+     */
+    public int hashCode() {
+        int result = getClass().hashCode();
+        Class<?> clazz = getClass();
+
+        while (clazz != null) {
+            for (Field f : clazz.getDeclaredFields()) {
+                f.setAccessible(true);
+                try {
+                    if (!Modifier.isStatic(f.getModifiers())) {
+                        Object value = f.get(this);
+                        result = 31 * result + (value == null ? 0 : value.hashCode());
+                    }
+                } catch (IllegalAccessException ignored) {
+                }
+            }
+            clazz = clazz.getSuperclass();
+        }
+        return result;
+    }
+
+    /**
      * The class chain is pushed onto a stack, so fields print from the top superclass down to this
      * class.
      */
