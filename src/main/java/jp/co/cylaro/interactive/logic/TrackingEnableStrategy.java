@@ -216,16 +216,18 @@ class TrackingEnableStrategy implements TrackingStrategy {
    */
   private void callBackLoadConfig(String identity) {
     ConfigFileProvider.Element del = null;
-    for (final ConfigFileProvider.Element hold : setWaitingElements) {
-      // At most one element matches since setConfig removes an equal element before adding, so at
-      // most one is removed here.
-      if (hold.getIdentity().equals(identity)) {
-        configFileProvider.setConfig(hold.getIdentity(), hold.getConfig());
-        del = hold;
+    synchronized (setWaitingElements) {
+      for (final ConfigFileProvider.Element hold : setWaitingElements) {
+        // At most one element matches since setConfig removes an equal element before adding, so at
+        // most one is removed here.
+        if (hold.getIdentity().equals(identity)) {
+          configFileProvider.setConfig(hold.getIdentity(), hold.getConfig());
+          del = hold;
+        }
       }
-    }
-    if (del != null) {
-      setWaitingElements.remove(del);
+      if (del != null) {
+        setWaitingElements.remove(del);
+      }
     }
 
     QueryParameters parameters;
@@ -505,8 +507,10 @@ class TrackingEnableStrategy implements TrackingStrategy {
       ConfigFileProvider.Element tmp = new ConfigFileProvider.Element(identity, config);
       // Removing first means the latest config replaces an earlier pending one for the same
       // identity, provided Element equality is by identity.
-      setWaitingElements.remove(tmp);
-      setWaitingElements.add(tmp);
+      synchronized (setWaitingElements) {
+        setWaitingElements.remove(tmp);
+        setWaitingElements.add(tmp);
+      }
     }
   }
 

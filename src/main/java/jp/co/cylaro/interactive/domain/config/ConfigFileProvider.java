@@ -5,6 +5,7 @@ import android.content.Context;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -45,7 +46,7 @@ public class ConfigFileProvider implements ConfigProvider {
 
   public ConfigFileProvider(Context context) {
     this.context = context;
-    this.elements = new HashSet<>();
+    this.elements = Collections.synchronizedSet(new HashSet<Element>());
   }
 
   /**
@@ -71,8 +72,10 @@ public class ConfigFileProvider implements ConfigProvider {
       TagType.of(config.getTagType()).validate(id, config, new ValidationHandlerImpl());
       // Remove then add is needed because HashSet.add keeps the old element when an equal identity
       // already exists.
-      elements.remove(new Element(id, config));
-      elements.add(new Element(id, config));
+      synchronized (elements) {
+        elements.remove(new Element(id, config));
+        elements.add(new Element(id, config));
+      }
     } catch (Exception e) {
       LOG.e("loadConfigLocal fetch onError", e);
       throw new ConfigException(e);
@@ -95,8 +98,10 @@ public class ConfigFileProvider implements ConfigProvider {
           @Override
           public void success(String id, Config config) {
             config.setIdentity(id);
-            elements.remove(new Element(id, config));
-            elements.add(new Element(id, config));
+            synchronized (elements) {
+              elements.remove(new Element(id, config));
+              elements.add(new Element(id, config));
+            }
             if (listener != null) listener.onLoadSuccess(id);
           }
 
@@ -109,8 +114,10 @@ public class ConfigFileProvider implements ConfigProvider {
                 for (Config config : configs.getConfigs()) {
                   // Configs without an identity are skipped because the identity is the set key.
                   if (StringUtils.isNotEmpty(config.getIdentity())) {
-                    elements.remove(new Element(config.getIdentity(), config));
-                    elements.add(new Element(config.getIdentity(), config));
+                    synchronized (elements) {
+                      elements.remove(new Element(config.getIdentity(), config));
+                      elements.add(new Element(config.getIdentity(), config));
+                    }
                     ids.add(config.getIdentity());
                   }
                 }
@@ -148,7 +155,7 @@ public class ConfigFileProvider implements ConfigProvider {
     Retrofit retrofit = buildRetroFit(baseUrl, timeout);
     StorageSingleService service = retrofit.create(StorageSingleService.class);
     // The callback runs on a single-thread executor, not the main thread, so elements is mutated
-    // off the main thread without locking.
+    // off the main thread under its lock.
     service.fetch(path).enqueue(new Callback<ConfigFile>() {
       @Override
       public void onResponse(Call<ConfigFile> call, Response<ConfigFile> response) {
@@ -239,9 +246,11 @@ public class ConfigFileProvider implements ConfigProvider {
 
   @Override
   public Config getConfig(String id) {
-    for (Element element : elements) {
-      if (element.getIdentity().equals(id)) {
-        return element.getConfig();
+    synchronized (elements) {
+      for (Element element : elements) {
+        if (element.getIdentity().equals(id)) {
+          return element.getConfig();
+        }
       }
     }
     // Throws rather than returning null when the id is absent.
@@ -262,10 +271,12 @@ public class ConfigFileProvider implements ConfigProvider {
   public boolean setConfig(String id, Config config) {
     // Only replaces an identity that is already present; unknown identities throw instead of being
     // added.
-    if (elements.contains(new Element(id, config))) {
-      config.setIdentity(id);
-      elements.remove(new Element(id, config));
-      return elements.add(new Element(id, config));
+    synchronized (elements) {
+      if (elements.contains(new Element(id, config))) {
+        config.setIdentity(id);
+        elements.remove(new Element(id, config));
+        return elements.add(new Element(id, config));
+      }
     }
     throw new IllegalArgumentException("identity is not found:" + id);
   }

@@ -28,7 +28,7 @@ public class BeaconProvider {
      * @param listener
      * @param sendNow
      */
-    public void add(Config config, QuerySpec querySpec, String dfUrl, VrInteractiveTracking.OnSendBeaconListener listener, boolean sendNow) {
+    public synchronized void add(Config config, QuerySpec querySpec, String dfUrl, VrInteractiveTracking.OnSendBeaconListener listener, boolean sendNow) {
         URI uri = new URI(config, querySpec, dfUrl, listener);
         if (sendNow) {
             pop(uri);
@@ -55,7 +55,7 @@ public class BeaconProvider {
                 .add(uri, sendType.name());
     }
 
-    public void sendQueue(Config config, QueryParameters qp) {
+    public synchronized void sendQueue(Config config, QueryParameters qp) {
 
         List<URI> finished = new ArrayList<>();
 
@@ -76,7 +76,7 @@ public class BeaconProvider {
         this.queue.removeAll(finished);
     }
 
-    public void clear() {
+    public synchronized void clear() {
         this.queue.clear();
         BeaconPublisher.instance().clear();
     }
