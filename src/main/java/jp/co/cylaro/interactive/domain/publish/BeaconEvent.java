@@ -41,7 +41,7 @@ public class BeaconEvent implements Event {
 
     @Override
     public int hashCode() {
-        return occurredOn.hashCode();
+        return identity == null ? 0 : identity.hashCode();
     }
 
     @Override
