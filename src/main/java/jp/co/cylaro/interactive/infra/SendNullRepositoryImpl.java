@@ -2,6 +2,7 @@ package jp.co.cylaro.interactive.infra;
 
 import jp.co.cylaro.interactive.domain.publish.BeaconPublisher;
 import jp.co.cylaro.interactive.domain.publish.Event;
+import jp.co.cylaro.interactive.domain.publish.Response;
 import jp.co.cylaro.interactive.domain.publish.SendRepository;
 
 /**
@@ -11,11 +12,9 @@ public class SendNullRepositoryImpl implements SendRepository {
 
     @Override
     public void send(Event event, BeaconPublisher.SendListener listener) {
-        // The publisher's SendListener is never called, so isRunning stays true until instance()
-        // resets it.
-        if (event.getURI().getListener() != null) {
-            event.getURI().getListener().onFailured();
-        }
+        // Reported to the publisher as a failure: it calls the beacon's onFailured and clears
+        // isRunning, so later beacons are still sent.
+        listener.onFailure(new Response(new Response.Text("disabled")));
     }
 
     @Override

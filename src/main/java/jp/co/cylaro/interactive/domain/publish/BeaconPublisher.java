@@ -23,10 +23,10 @@ public class BeaconPublisher {
     };
 
     public static BeaconPublisher instance() {
-        // Every call resets the running flag and replaces the queue, dropping anything not yet
-        // sent.
-        isRunning = false;
-        sendQueue = new ArrayList<>();
+        // The queue is created once and kept, so events not yet sent stay queued.
+        if (sendQueue == null) {
+            sendQueue = new ArrayList<>();
+        }
         return instance.get();
     }
 
