@@ -475,8 +475,9 @@ class TrackingEnableStrategy implements TrackingStrategy {
       }
     } else {
       // Offline or without a config URL, the local config is used and marked ready; any held
-      // setConfig is not applied in this path.
+      // setConfig is applied and queued beacons are flushed.
       SendAcceptor.INSTANCE.update(identity, State.STAND_BY);
+      callBackLoadConfig(identity);
 
       if (listener != null) {
         listener.onLoadSuccess();
