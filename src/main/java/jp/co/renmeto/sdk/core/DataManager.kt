@@ -36,10 +36,14 @@ class DataManager(val database: SDKDatabase) {
 
     fun setBrowserID(browserID: String) {
         val dao = database.browserDao()
-        // Write-once: a browser ID is stored only when no browser row exists yet, so later calls
+        // Write-once: a browser ID is stored only when none is stored yet, so later calls
         // with a different ID are ignored.
-        if (dao.getBrowser() == null) {
+        val entity = dao.getBrowser()
+        if (entity == null) {
             dao.insert(BrowserEntity(browseId = browserID))
+        } else if (entity.browseId == null) {
+            entity.browseId = browserID
+            dao.update(entity)
         }
     }
 
@@ -48,7 +52,7 @@ class DataManager(val database: SDKDatabase) {
 
         val entity = dao.getBrowser()
         // A single browser row holds both IDs; inserting here leaves browseId unset, and
-        // setBrowserID will then skip its insert.
+        // setBrowserID will then fill it in on that row.
         if (entity == null) {
             dao.insert(BrowserEntity(currentProfileId = currentProfileID))
         } else {
