@@ -1342,10 +1342,18 @@ object PlatformImplement {
                     }
 
                     else -> {
-                        throw e
+                        val sdkError = this.handleAPIException(e, "verifyPinCode")
+                            ?: uncategorizedInternalError()
+                        handler.post {
+                            callback.onError(sdkError)
+                        }
+                        this.notifyError(sdkError)
                     }
                 }
             } catch (e: Exception) {
+                handler.post {
+                    callback.onError(uncategorizedInternalError())
+                }
                 this.notifyError(e, "verifyPinCode")
             }
         }
