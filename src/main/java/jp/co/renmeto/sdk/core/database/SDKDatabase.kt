@@ -17,6 +17,7 @@ abstract class SDKDatabase: RoomDatabase(){
         /**
          * Process-wide singleton, built once under lock by getInstance.
          */
+        @Volatile
         private  var instance_: SDKDatabase? = null
 
        fun getInstance(context: Context): SDKDatabase {
