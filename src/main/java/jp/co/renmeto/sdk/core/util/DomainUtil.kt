@@ -7,7 +7,7 @@ object DomainUtil {
 
     fun getFirstPartyDomain(hostname: String): MatchResult? {
         val escaped = Regex.escape(".")
-        val regex = Regex("[a-z]+${escaped}((ad|co|ne|ac|or|go)+${escaped})?(jp)$")
+        val regex = Regex("[a-zA-Z0-9-]+${escaped}((ad|co|ne|ac|or|go)+${escaped})?(jp)$")
         return regex.find(hostname)
     }
 }
