@@ -55,7 +55,7 @@ object ImageUtil {
                     }
                     val T_OFFSET = 20
                     var orientation = 1
-                    for (entryIndex in 0..entryCount) {
+                    for (entryIndex in 0 until entryCount) {
                         val entry = seg.slice(
                             IntRange(
                                 T_OFFSET + entryIndex * 12,
