@@ -35,7 +35,8 @@ object QS {
             // Later duplicate keys overwrite earlier ones, and a null query gives an empty map.
             query.split("&").forEach { q ->
                 val param = q.split("=")
-                hash[param[0]] = urlDecode(param[1])
+                if (q.isEmpty()) return@forEach
+                hash[param[0]] = urlDecode(param.getOrElse(1) { "" })
             }
         }
         return hash
