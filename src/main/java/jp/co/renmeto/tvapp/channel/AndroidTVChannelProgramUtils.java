@@ -12,6 +12,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
+import android.text.TextUtils;
 
 import androidx.tvprovider.media.tv.Channel;
 import androidx.tvprovider.media.tv.ChannelLogoUtils;
@@ -25,6 +26,7 @@ import com.newrelic.agent.android.instrumentation.BitmapFactoryInstrumentation;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
@@ -86,6 +88,9 @@ public class AndroidTVChannelProgramUtils {
         if (-1 == channelId) {
             // 1つ目はチャンネル作成して確実にID取得
             channelId = createHomeScreenChannel(context);
+            if (-1 == channelId) {
+                return;
+            }
         } else {
             // 2つ以降は番組のみ追加
             DebugLog.d(TAG, "updateChannel");
@@ -175,8 +180,9 @@ public class AndroidTVChannelProgramUtils {
         Uri channelUri = context.getContentResolver().insert(TvContractCompat.Channels.CONTENT_URI, channel.toContentValues());
         if (channelUri == null || channelUri.equals(Uri.EMPTY)) {
             DebugLog.d(TAG, "Insert channel failed");
+            return -1;
         }
-        // On a failed insert, parseId on a null URI throws, even after the failure is logged.
+        // On a failed insert, -1 is returned after the failure is logged.
         channelId = ContentUris.parseId(channelUri);
 
         // チャンネルの初期設定
@@ -697,10 +703,9 @@ public class AndroidTVChannelProgramUtils {
         //既存の指定番目のプログラムIDは削除
         String hrefs = TverPreference.getWatchNextChannelHrefsWithUserId(userId);
 
-        // Removes every occurrence as plain text, so an ID that is a substring of another ID also
-        // gets cut. The clean-up lines below remove the empty slot left behind; a trailing
-        // separator can remain.
-        hrefs = hrefs.replace(episodeId, "");
+        // Removes only the first exactly matching entry. The clean-up lines below remove any
+        // empty slot; a trailing separator can remain.
+        hrefs = removeFirstEntry(hrefs, episodeId);
         hrefs = hrefs.replaceAll(",,", ",");
         if (hrefs.startsWith(",")) {
             hrefs = hrefs.substring(1);
@@ -709,8 +714,8 @@ public class AndroidTVChannelProgramUtils {
 
         String programIds = TverPreference.getWatchNextChannelProgramIdsWithUserId(userId);
 
-        // Same plain-text removal on program IDs: removing 12 also cuts it out of 123.
-        programIds = programIds.replace(programId + "", "");
+        // Same exact-entry removal on program IDs: removing 12 leaves 123 intact.
+        programIds = removeFirstEntry(programIds, String.valueOf(programId));
         programIds = programIds.replaceAll(",,", ",");
         if (programIds.startsWith(",")) {
             programIds = programIds.substring(1);
@@ -728,6 +733,12 @@ public class AndroidTVChannelProgramUtils {
             }
         }
         TverPreference.saveWatchNextChannelEpisodesWithUserId(list, userId);
+    }
+
+    private static String removeFirstEntry(String joined, String entry) {
+        List<String> items = new ArrayList<>(Arrays.asList(joined.split(SEPARATOR)));
+        items.remove(entry);
+        return TextUtils.join(SEPARATOR, items);
     }
 
     /**
@@ -853,6 +864,7 @@ public class AndroidTVChannelProgramUtils {
             String programIdsString = TverPreference.getWatchNextChannelProgramIdsWithUserId(userId);
 
             List<EpisodeContentForWatchNext> episodeList = TverPreference.getWatchNextChannelEpisodesWithUserId(userId);
+            List<EpisodeContentForWatchNext> storedEpisodeList = new ArrayList<>(episodeList);
 
             String[] programIdStringArray = programIdsString.split(SEPARATOR);
 
@@ -864,11 +876,11 @@ public class AndroidTVChannelProgramUtils {
                 }
                 long programId = Long.parseLong(programIdString);
 
-                if (i >= episodeList.size()) {
+                if (i >= storedEpisodeList.size()) {
                     continue;
                 }
 
-                String episodeId = episodeList.get(i).id;
+                String episodeId = storedEpisodeList.get(i).id;
 
                 //番組存在確認して存在格納
                 if (isExistWatchNextProgram(context, episodeId, programId)) {
