@@ -54,8 +54,8 @@ public class FirebaseAnalyticsEvent {
         if (mFirebaseAnalytics == null) {
             initialize();
         }
-        // 1800 seconds, so a session ends after 30 minutes with no activity.
-        mFirebaseAnalytics.setSessionTimeoutDuration(1800L);
+        // 1800000 milliseconds, so a session ends after 30 minutes with no activity.
+        mFirebaseAnalytics.setSessionTimeoutDuration(1800000L);
 
         Bundle bundle = new Bundle();
         bundle.putString(EV_CATEGORY, evCategory);
@@ -73,7 +73,7 @@ public class FirebaseAnalyticsEvent {
         if (mFirebaseAnalytics == null) {
             initialize();
         }
-        mFirebaseAnalytics.setSessionTimeoutDuration(1800L);
+        mFirebaseAnalytics.setSessionTimeoutDuration(1800000L);
 
         Bundle bundle = new Bundle();
         bundle.putString(EV_CATEGORY, evCategory);
@@ -95,7 +95,7 @@ public class FirebaseAnalyticsEvent {
         if (mFirebaseAnalytics == null) {
             initialize();
         }
-        mFirebaseAnalytics.setSessionTimeoutDuration(1800L);
+        mFirebaseAnalytics.setSessionTimeoutDuration(1800000L);
 
         Bundle bundle = bundleFromQueryString(url);
         mFirebaseAnalytics.logEvent(CUSTOM_DYNAMIC_LINK_OPEN, bundle);
@@ -212,7 +212,7 @@ public class FirebaseAnalyticsEvent {
                 String value = URLDecoder.decode(arr[1], "UTF-8");
 
                 params.putString(key, value);
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 e.printStackTrace();
             }
         }

@@ -7,7 +7,6 @@ import android.text.TextUtils
 import com.brightcove.player.model.CuePoint
 import com.brightcove.player.model.Video
 import java.io.UnsupportedEncodingException
-import java.net.URLDecoder
 import java.net.URLEncoder
 import java.util.Locale
 import java.util.Random
@@ -391,8 +390,7 @@ class BCVideoPlayerFuncAdTagReplace : BCVideoPlayerFuncBase(), BCVideoPlayerFunc
                     .replace("(?i)\\{\\w+\\}".toRegex(), "")  // 未対応のマクロの場合に消す
         }
 
-        // The URL is decoded only for the log line; the returned value stays encoded.
-        Util.dlog("replaceAdTagUrl after url = " + URLDecoder.decode(replacedUrl, "UTF-8"))
+        Util.dlog("replaceAdTagUrl after url = " + replacedUrl)
 
         fragmentContract?.let {
             it.videoParam?.let {
