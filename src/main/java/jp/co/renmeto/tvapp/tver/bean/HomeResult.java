@@ -67,6 +67,7 @@ public class HomeResult {
         int position = 0;
 
         for (Component component : components) {
+            check = false;
             if(TYPE_INFO.equals(component.type) || TYPE_TALENT.equals(component.type) || TYPE_TOPICS.equals(component.type)) continue;
 
             // Only the first billboard is skipped; any later billboard falls through and is
