@@ -166,6 +166,7 @@ class CurrentEventWatcher(application: Application) : AndroidViewModel(applicati
      */
     internal fun updateEvent(media: STRMedia) {
         Timber.d("番組表取得開始")
+        cancelEpgJob()
         epgJob =
             EpgRepository(getApplication()).watchEpg(null, media)
                 .catch { Timber.e("番組表処理失敗") }
