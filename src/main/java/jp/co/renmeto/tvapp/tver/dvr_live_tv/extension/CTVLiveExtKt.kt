@@ -34,7 +34,7 @@ fun getGenreFromCode(code: Int?): String {
  */
 fun getAgeFromBirthday(birthDay: String?): Int? {
     birthDay ?: return null
-    val dateBirthDay: Date = DateTimeUtils.strToDate(birthDay + "01", "yyyymmdd")
+    val dateBirthDay: Date = DateTimeUtils.strToDate(birthDay + "01", "yyyyMMdd")
     return dateBirthDay.age
 }
 
