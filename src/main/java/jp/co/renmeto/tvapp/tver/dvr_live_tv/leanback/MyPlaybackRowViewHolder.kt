@@ -109,6 +109,7 @@ class MyPlaybackRowViewHolder(private val controllerView: ControllerView) :
     private var playerType: PlayerType? = null
     private var seekClient: PlaybackSeekUi.Client? = null
     private var watchers: List<Job>? = null
+    private var scrubListenerAdded = false
 
     // 再生・一時停止
     private var playPauseAction: PlaybackControlsRow.PlayPauseAction? = null
@@ -664,7 +665,7 @@ class MyPlaybackRowViewHolder(private val controllerView: ControllerView) :
 
             // region PositionBarのリスナ ______
             // inSeekの設定と、seekUIにリスナ
-            positionBar.addListener(object : PositionBar.OnScrubListener {
+            if (!scrubListenerAdded) positionBar.addListener(object : PositionBar.OnScrubListener {
                 override fun onScrubStart(positionBar: PositionBar, position: Long) {
                     // inSeek is set before the client is told, so progress and duration updates
                     // are already suppressed when seeking starts.
@@ -684,6 +685,7 @@ class MyPlaybackRowViewHolder(private val controllerView: ControllerView) :
                     seekClient?.onSeekFinished(canceled)
                 }
             })
+            scrubListenerAdded = true
 
             positionBar.isSeekable = meta.isSeekable
             // endregion PositionBarのリスナ _____
