@@ -105,8 +105,8 @@ class MyTransportControlGlue(
             }
         )
 
-        // Collection runs on mainScope, which is replaced on reattach; this collector does not
-        // restart with the new scope.
+        // Collection runs on mainScope, which is replaced on reattach; onAttachedToHost restarts
+        // this collector on the new scope.
         rowSettings.onEach {
             setRowSettings()
             updateAction()
@@ -182,6 +182,10 @@ class MyTransportControlGlue(
         // coroutine is launched.
         if (!mainScope.isActive) {
             mainScope = CoroutineScope(Job() + Dispatchers.Main)
+            rowSettings.onEach {
+                setRowSettings()
+                updateAction()
+            }.launchIn(mainScope)
         }
 
         observeMode()
@@ -193,8 +197,7 @@ class MyTransportControlGlue(
         super.onDetachedFromHost()
 
         (host as? PlaybackSeekUi)?.setPlaybackSeekUiClient(null)
-        // The seek client is dropped for good; a later reattach passes null to the host.
-        seekUiClient = null
+        // The seek client is kept so a later reattach can hand it to the host again.
 
         mainScope.cancel()
     }
