@@ -347,9 +347,10 @@ public class RedirectHandingManager {
                     @Override
                     public Task<MediaLoadRequestData> onLoad(String senderId, MediaLoadRequestData mediaLoadRequestData) {
                         DebugLog.d("CastConnect MediaLoadCommandCallback", "onLoad");
-                        // A null request is rejected with detailed error code 905 and reason
-                        // INVALID_REQUEST.
-                        if (mediaLoadRequestData == null) {
+                        // A null request, or one without media info or custom data, is rejected
+                        // with detailed error code 905 and reason INVALID_REQUEST.
+                        if (mediaLoadRequestData == null || mediaLoadRequestData.getMediaInfo() == null
+                                || mediaLoadRequestData.getMediaInfo().getCustomData() == null) {
                             return Tasks.forException(new MediaException(new MediaError.Builder()
                                     .setDetailedErrorCode(905)
                                     .setReason("INVALID_REQUEST")
