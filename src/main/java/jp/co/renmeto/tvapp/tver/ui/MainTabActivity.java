@@ -3896,10 +3896,11 @@ public class MainTabActivity extends AbsBaseActivity implements FragmentEventLis
         }
 
         if (url.contains("playheadtime=")) {
-            // The value is read after the last '=' in the whole URL, so playheadtime must be the
-            // last parameter. A non-numeric tail throws NumberFormatException.
-            int index = url.lastIndexOf("=");
-            playHeadTime = Integer.parseInt(url.substring(index + 1));
+            // The value is read after "playheadtime=" up to the next '&' or the end of the URL.
+            // A non-numeric value throws NumberFormatException.
+            int index = url.indexOf("playheadtime=") + "playheadtime=".length();
+            int end = url.indexOf("&", index);
+            playHeadTime = Integer.parseInt(end < 0 ? url.substring(index) : url.substring(index, end));
             isWatchNext = true;
         } else {
             playHeadTime = 0;
