@@ -55,8 +55,8 @@ public class CardSearchPresenter extends Presenter {
                 videoCardSearchView.setSubtitle(cardData.getContent().getTitle());
                 videoCardSearchView.setBroadcastDate(cardData.getContent().getBroadcastDateLabel());
 
-                // Episode thumbnails use a fixed version of 84, not the content's own version.
-                String url = TVerApp.getEpisodeThumbnailURL(cardData.getContent().getId(), 84, TVerApp.ThumbnailSize.SMALL);
+                // Episode thumbnails use the content's own version.
+                String url = TVerApp.getEpisodeThumbnailURL(cardData.getContent().getId(), cardData.getContent().getVersion(), TVerApp.ThumbnailSize.SMALL);
                 ImageLoader.LoadImage(viewHolder.view.getContext(), url, videoCardSearchView.getImagePreview());
             }
         }
