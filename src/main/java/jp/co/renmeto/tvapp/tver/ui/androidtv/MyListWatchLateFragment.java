@@ -67,6 +67,7 @@ public class MyListWatchLateFragment extends AbsBaseFragment {
         noResult = MylistNoResultBinding.inflate(inflater, binding.verticalGridView, false);
         content.verticalGridView.setLayoutManager(new GridLayoutManager(getContext(), CardPresenter.NUM_COLUMNS));
         content.btnLoadMoreSeries.setVisibility(View.GONE);
+        rows.clear();
         binding.verticalGridView.setAdapter(new ItemBridgeAdapter(rows));
         header.btnEditMylist.setText(R.string.txt_edit_late);
         header.btnWatchLate.setSelected(true);
