@@ -87,6 +87,7 @@ public class TVerMyListRootFragment extends AbsBaseFragment {
         noResult = MylistNoResultBinding.inflate(inflater, binding.verticalGridView, false);
         content.verticalGridView.setLayoutManager(new GridLayoutManager(getContext(), CardPresenter.NUM_COLUMNS));
         content.btnLoadMoreSeries.setVisibility(View.GONE);
+        rows.clear();
         binding.verticalGridView.setAdapter(new ItemBridgeAdapter(rows));
         initButtons();
         return binding.getRoot();
