@@ -85,15 +85,7 @@ public class TVerPrivacySettingFragment extends AbsBaseFragment implements Compo
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        if (buttonView == binding.swData) {
-            privacySettings.setAcceptTvlog(isChecked);
-        } else if (buttonView == binding.swAdvertising) {
-            privacySettings.setAcceptPersonalizedAd(isChecked);
-        } else if (buttonView == binding.swContent) {
-            privacySettings.setAcceptProviding3rdContentPartner(isChecked);
-        } else if (buttonView == binding.swResearchPartners) {
-            privacySettings.setAcceptProviding3rdResearchPartner(isChecked);
-        }
+        setConsent(buttonView, isChecked);
         TVerTV.updatePrivacySettings(privacySettings, new UpdatePrivacySettingsCallback() {
             @Override
             public void onSuccess() {
@@ -105,7 +97,21 @@ public class TVerPrivacySettingFragment extends AbsBaseFragment implements Compo
             @Override
             public void onError(TVerSDKError error) {
                 DebugLog.d("TVerPrivacySetting", "updatePrivacySettings error " + error);
+                setConsent(buttonView, !isChecked);
+                setChecked((SwitchCompat) buttonView, !isChecked);
             }
         });
+    }
+
+    private void setConsent(CompoundButton buttonView, boolean isChecked) {
+        if (buttonView == binding.swData) {
+            privacySettings.setAcceptTvlog(isChecked);
+        } else if (buttonView == binding.swAdvertising) {
+            privacySettings.setAcceptPersonalizedAd(isChecked);
+        } else if (buttonView == binding.swContent) {
+            privacySettings.setAcceptProviding3rdContentPartner(isChecked);
+        } else if (buttonView == binding.swResearchPartners) {
+            privacySettings.setAcceptProviding3rdResearchPartner(isChecked);
+        }
     }
 }
