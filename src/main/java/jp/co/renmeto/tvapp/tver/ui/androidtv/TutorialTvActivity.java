@@ -747,7 +747,7 @@ public class TutorialTvActivity extends AbsBaseActivity implements IKeyboardClic
                                         message = getString(R.string.ques_birth_error);
                                     } else if (name instanceof String && name.equals("postCode")) {
                                         message = getString(R.string.ques_email_error);
-                                    } else {
+                                    } else if (name != null) {
                                         message = name.toString();
                                     }
                                 }
