@@ -1,5 +1,6 @@
 package jp.co.renmeto.tvapp.tver.ui.androidtv;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,6 +30,7 @@ public class TverPrivacyPolicyFragment extends AbsBaseFragment {
     public FragmentPrivacyPolicyLicenceBinding binding;
     WebView webView;
     String linkFocused = "";
+    String pageHost;
 
     public static TverPrivacyPolicyFragment newInstance() {
         return new TverPrivacyPolicyFragment();
@@ -64,17 +66,22 @@ public class TverPrivacyPolicyFragment extends AbsBaseFragment {
             }
 
             /**
-             * Answers every HTTP auth challenge with the same fixed credentials, whatever the host or
-             * realm.
+             * Answers an HTTP auth challenge with the same fixed credentials only when it comes from the
+             * host of the privacy policy page; other challenges get the default handling.
              */
             public void onReceivedHttpAuthRequest(WebView webView, HttpAuthHandler httpAuthHandler, String host, String realm) {
-                httpAuthHandler.proceed("YOUR_USERNAME", "YOUR_PASSWORD");
+                if (host != null && host.equalsIgnoreCase(TverPrivacyPolicyFragment.this.pageHost)) {
+                    httpAuthHandler.proceed("YOUR_USERNAME", "YOUR_PASSWORD");
+                } else {
+                    super.onReceivedHttpAuthRequest(webView, httpAuthHandler, host, realm);
+                }
             }
         });
         String url = TverConfigLocalStorageManager.getInstance(requireContext()).getPrivacyPolicy();
         if (StringUtils.isNullOrEmpty(url)) {
             url = getString(Utils.isAmazonfireTV(requireContext()) ? R.string.privacy_policy_url_fire_tv : R.string.privacy_policy_url_android_tv);
         }
+        pageHost = Uri.parse(url).getHost();
         webView.loadUrl(url);
         return binding.getRoot();
     }
