@@ -1,5 +1,6 @@
 package jp.co.renmeto.tvapp.tver.ui.androidtv;
 
+import android.net.Uri;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -19,6 +20,7 @@ public class TermOfUseActivity extends AbsBaseActivity {
 
     ActivityTermOfUseBinding binding;
     AppCompatButton btnReturn;
+    String pageHost;
 
     @Override
     protected View setLayout() {
@@ -37,6 +39,7 @@ public class TermOfUseActivity extends AbsBaseActivity {
         if (StringUtils.isNullOrEmpty(url)) {
             url = getString(Utils.isAmazonfireTV(this) ? R.string.term_of_use_url_fire_tv : R.string.term_of_use_url_android_tv);
         }
+        pageHost = Uri.parse(url).getHost();
         binding.wvTermOfUse.loadUrl(url);
         btnReturn.setSelected(true);
         btnReturn.requestFocus();

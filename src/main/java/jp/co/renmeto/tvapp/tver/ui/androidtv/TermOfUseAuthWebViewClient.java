@@ -5,7 +5,8 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 /**
- * Answers every HTTP auth challenge with the same fixed credentials, whatever the host or realm.
+ * Answers an HTTP auth challenge with the fixed credentials only for the host of the page the
+ * activity loaded; other challenges are cancelled.
  */
 class TermOfUseAuthWebViewClient extends WebViewClient {
     final TermOfUseActivity activity;
@@ -17,6 +18,10 @@ class TermOfUseAuthWebViewClient extends WebViewClient {
     @Override
     public void onReceivedHttpAuthRequest(WebView view,
                                           HttpAuthHandler handler, String host, String realm) {
+        if (host == null || !host.equalsIgnoreCase(activity.pageHost)) {
+            handler.cancel();
+            return;
+        }
         handler.proceed("tver", "YOUR_PASSWORD");
     }
 }

@@ -1,5 +1,6 @@
 package jp.co.renmeto.tvapp.tver.ui.androidtv;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,6 +30,7 @@ import jp.co.renmeto.tvapp.util.Utils;
 public class TverTermsFragment extends AbsBaseFragment {
     public FragmentTverTermsBinding binding;
     WebView webView;
+    private String termsHost;
 
     public static TverTermsFragment newInstance() {
         return new TverTermsFragment();
@@ -55,9 +57,13 @@ public class TverTermsFragment extends AbsBaseFragment {
             }
 
             /**
-             * Every HTTP auth challenge gets the same fixed credentials, whatever the host or realm.
+             * Only an HTTP auth challenge from the terms page's host gets the fixed credentials; others are cancelled.
              */
             public void onReceivedHttpAuthRequest(WebView webView, HttpAuthHandler httpAuthHandler, String host, String realm) {
+                if (host == null || !host.equalsIgnoreCase(termsHost)) {
+                    httpAuthHandler.cancel();
+                    return;
+                }
                 httpAuthHandler.proceed("YOUR_USERNAME", "YOUR_PASSWORD");
             }
         });
@@ -65,6 +71,7 @@ public class TverTermsFragment extends AbsBaseFragment {
         if (StringUtils.isNullOrEmpty(url)) {
             url = getString(Utils.isAmazonfireTV(requireContext()) ? R.string.term_of_use_url_fire_tv : R.string.term_of_use_url_android_tv);
         }
+        termsHost = Uri.parse(url).getHost();
         webView.loadUrl(url);
         return binding.getRoot();
     }
