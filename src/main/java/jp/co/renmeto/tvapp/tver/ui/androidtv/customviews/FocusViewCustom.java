@@ -137,8 +137,11 @@ public class FocusViewCustom extends LinearLayout {
         rlTopFocusItem1.setVisibility(View.VISIBLE);
         rlTopFocusItem2.setVisibility(View.GONE);
         ImageLoader.LoadImageFull(getContext(), thumbNail, imgPreview1);
+        tvTitle1.setTag(null);
         tvTitle1.setText(title);
+        tvTitle1.setVisibility(View.VISIBLE);
         tvEpisode1.setText(subTitle);
+        tvEpisode1.setVisibility(View.VISIBLE);
         tvDateTime1.setVisibility(View.GONE);
         tvMovieEndTime1.setVisibility(View.GONE);
     }
@@ -193,6 +196,7 @@ public class FocusViewCustom extends LinearLayout {
         DebugLog.d("setDataLayer1", "getSeriesTitle=" + contentListObject.getContent().getSeriesTitle());
         DebugLog.d("setDataLayer1", "getTitle=" + contentListObject.getContent().getTitle());
         ImageLoader.LoadImageFull(getContext(), Utils.getThumbnailImageUrl(contentListObject), imgPreview1);
+        tvTitle1.setTag(contentListObject);
         // Special items hide every field first; the title, special image and description are only
         // shown again once the async special-content lookup returns.
         if (contentListObject.isSpecial()) {
@@ -223,6 +227,7 @@ public class FocusViewCustom extends LinearLayout {
                 // For single episodes the series title goes in the title row and the episode title
                 // in the episode row.
                 tvTitle1.setText(contentListObject.getContent().getSeriesTitle());
+                tvTitle1.setVisibility(View.VISIBLE);
 
                 if (contentListObject.isLive()) {
                     handleTypeLive(contentListObject, true);
@@ -254,6 +259,7 @@ public class FocusViewCustom extends LinearLayout {
         DebugLog.d("setDataLayer2", "getSeriesTitle=" + contentListObject.getContent().getSeriesTitle());
         DebugLog.d("setDataLayer2", "getTitle=" + contentListObject.getContent().getTitle());
         ImageLoader.LoadImageFull(getContext(), Utils.getThumbnailImageUrl(contentListObject), imgPreview2);
+        tvTitle2.setTag(contentListObject);
         if (contentListObject.isSpecial()) {
             tvTitle2.setText(contentListObject.getContent().getTitle());
             tvTitle2.setVisibility(View.GONE);
@@ -278,6 +284,7 @@ public class FocusViewCustom extends LinearLayout {
                 tvDateTime2.setVisibility(View.VISIBLE);
                 tvEpisode2.setVisibility(View.VISIBLE);
                 tvTitle2.setText(contentListObject.getContent().getSeriesTitle());
+                tvTitle2.setVisibility(View.VISIBLE);
                 if (contentListObject.isLive()) {
                     handleTypeLive(contentListObject, false);
                 } else {
@@ -327,10 +334,12 @@ public class FocusViewCustom extends LinearLayout {
                 tvEpisode1.setTextSize(15);
                 tvMovieEndTime1.setVisibility(View.GONE);
                 tvEpisode1.setText(strLiveTitle);
+                tvDateTime1.setText(text);
             } else {
                 tvEpisode2.setTextSize(15);
                 tvMovieEndTime2.setVisibility(View.GONE);
                 tvEpisode2.setText(strLiveTitle);
+                tvDateTime2.setText(text);
             }
         } else {
             AppCompatTextView episodeSubTitleLbl = isLayer1 ? tvEpisode1 : tvEpisode2;
@@ -353,8 +362,8 @@ public class FocusViewCustom extends LinearLayout {
     }
 
     /**
-     * Loads series details for the given views. Responses are async and not tied to the item that
-     * asked, so a slow reply can write into a copy that now shows a different item.
+     * Loads series details for the given views. Responses are async; a reply is ignored when its
+     * copy has since been given a different item.
      */
     private void getSeriesContent(ContentListObject contentResultObj, AppCompatTextView tvTitle, AppCompatTextView tvDescription, AppCompatTextView tvProviderName) {
         int version = contentResultObj.getContent().getVersion();
@@ -364,6 +373,9 @@ public class FocusViewCustom extends LinearLayout {
         Utils.getJson(jsonStr, new JsonCallback() {
             @Override
             public void success(String result) {
+                if (tvTitle.getTag() != contentResultObj) {
+                    return;
+                }
                 EpisodeContent episodeContent = new Gson().fromJson(result, EpisodeContent.class);
 
                 String description = episodeContent.getDescription();
@@ -414,6 +426,9 @@ public class FocusViewCustom extends LinearLayout {
 
                 @Override
                 public void onSuccess(TVerAppResponse tVerAppResponse) {
+                    if (tvTitle.getTag() != item) {
+                        return;
+                    }
                     DebugLog.d(TAG, tVerAppResponse.getResult());
                     SpecialContentsResult specialContentsResult = new Gson().fromJson(tVerAppResponse.getResult(), SpecialContentsResult.class);
                     // With no special contents, the title and special image are shown with no
@@ -445,11 +460,15 @@ public class FocusViewCustom extends LinearLayout {
      */
     private void getSpecialContent(String content_id, int version, AppCompatTextView tvTitle, AppCompatTextView tvDescription, ImageView imgSpecial) {
         String jsonStr = TVerApp.getSpecialContentDataURL(content_id, version);
+        final Object tag = tvTitle.getTag();
 
         DebugLog.e("rrr", "jsonStr : " + jsonStr);
         Utils.getJson(jsonStr, new JsonCallback() {
             @Override
             public void success(String result) {
+                if (tvTitle.getTag() != tag) {
+                    return;
+                }
                 EpisodeContent episodeContent = new Gson().fromJson(result, EpisodeContent.class);
 
                 String description = episodeContent.getDescription();
