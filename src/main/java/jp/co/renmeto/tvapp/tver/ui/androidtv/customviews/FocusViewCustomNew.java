@@ -71,6 +71,10 @@ public class FocusViewCustomNew extends LinearLayout {
     private int pageIndex = 1;
     private boolean isSpecial = false;
     private boolean mIsRanking = false;
+    /**
+     * Counts content changes so a series reply for an item that is no longer shown is ignored.
+     */
+    private int contentGeneration = 0;
     public FocusViewCustomNew(Context context) {
         super(context);
         initView(context);
@@ -132,6 +136,7 @@ public class FocusViewCustomNew extends LinearLayout {
         rlTopFocusItem1.setVisibility(VISIBLE);
         rlTopFocusItem2.setVisibility(GONE);
 
+        contentGeneration++;
         ImageLoader.LoadImageFull(getContext(),imageUrl,imgPreview1);
 
         tvTitle1.setText(title);
@@ -145,6 +150,7 @@ public class FocusViewCustomNew extends LinearLayout {
     public void setData(Context context, ContentListObject item, int position, ClickFocusType type,boolean mIsRanking) {
         this.position = position;
         this.mIsRanking = mIsRanking;
+        contentGeneration++;
 
         // A move that is neither left nor right refreshes the current layer in place, chosen by
         // pageIndex rather than by which layer is visible.
@@ -328,7 +334,7 @@ public class FocusViewCustomNew extends LinearLayout {
 
     /**
      * Loads series data for the item and fills the given views when it arrives. If focus has moved
-     * on by then, the reply still writes into the same views and can replace newer content. On
+     * on by then, the reply is ignored. On
      * error the views stay hidden.
      */
     private void getSeriesContent(@NonNull ContentListObject contentObject, AppCompatTextView title, AppCompatTextView description, AppCompatTextView movieEndTime, AppCompatTextView dateTime, ImageView imgCaption, AppCompatTextView tvRibbon) {
@@ -339,10 +345,14 @@ public class FocusViewCustomNew extends LinearLayout {
         String productionProviderName = contentObject.getContent().getProductionProviderName() != null ? contentObject.getContent().getProductionProviderName() : "";
         String broadcastDateLabel = contentObject.getContent().getBroadcastDateLabel() != null ? contentObject.getContent().getBroadcastDateLabel() : "";
         int ver = contentObject.getContent().getVersion();
+        final int generation = contentGeneration;
 
         Utils.getJson(TVerApp.getSeriesContentDataURL(contentObject.getContent().getSeriesID(), ver), new JsonCallback() {
             @Override
             public void success(String json) {
+                if (generation != contentGeneration) {
+                    return;
+                }
                 Gson gson = new Gson();
                 // A reply that parses to null would throw on the next line; this is not checked.
                 EpisodeContent episodeContent = GsonInstrumentation.fromJson(gson, json, EpisodeContent.class);
