@@ -199,6 +199,7 @@ public class FocusViewSpecialCustom extends LinearLayout {
         ImageLoader.LoadImageFull(getContext(), mainImageProxyURL, imgPreview1);
         ImageLoader.LoadImageFull(getContext(), thumbnailUrl, ivThumbnail);
         tvTitle1.setText(title);
+        tvEpisode1.setVisibility(View.VISIBLE);
         tvEpisode1.setText(subtitle);
         tvEpisode1.setTextColor(getResource().getColor(R.color.gray_80));
         tvDateTime1.setVisibility(View.GONE);
@@ -448,6 +449,7 @@ public class FocusViewSpecialCustom extends LinearLayout {
             tvTitle1.setText(contentListObject.getContent().getTitle());
             tvDateTime1.setVisibility(View.GONE);
             tvMovieEndTime1.setVisibility(View.GONE);
+            tvEpisode1.setVisibility(View.GONE);
             imgCaption1.setVisibility(View.GONE);
             tvRibbon1.setVisibility(View.GONE);
         } else if (contentListObject.isSeries()) {
@@ -487,6 +489,7 @@ public class FocusViewSpecialCustom extends LinearLayout {
             tvTitle2.setText(contentListObject.getContent().getTitle());
             tvDateTime2.setVisibility(View.GONE);
             tvMovieEndTime2.setVisibility(View.GONE);
+            tvEpisode2.setVisibility(View.GONE);
             imgCaption2.setVisibility(View.GONE);
             tvRibbon2.setVisibility(View.GONE);
         } else if (contentListObject.isSeries()) {
@@ -557,10 +560,12 @@ public class FocusViewSpecialCustom extends LinearLayout {
                 tvEpisode1.setTextSize(15);
                 tvMovieEndTime1.setVisibility(View.GONE);
                 tvEpisode1.setText(liveLimited);
+                tvDateTime1.setText(strContent);
             } else {
                 tvEpisode2.setTextSize(15);
                 tvMovieEndTime2.setVisibility(View.GONE);
                 tvEpisode2.setText(liveLimited);
+                tvDateTime2.setText(strContent);
             }
         } else {
             setDataLive(firstLayout ? tvEpisode1 : tvEpisode2,
