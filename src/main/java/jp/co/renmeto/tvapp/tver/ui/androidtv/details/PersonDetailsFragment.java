@@ -168,7 +168,9 @@ public class PersonDetailsFragment extends AbsBaseFragment {
     private void toggleFavorite() {
         favoriteToggle.toggle(isFavorite, mCreatorId, TVerApp::callFavoriteTalentRegister, TVerApp::callFavoriteTalentUnregister, "FavoriteTalent", () -> {
             isFavorite = !isFavorite;
-            showFavorite();
+            if (binding != null) {
+                showFavorite();
+            }
             TVerTag.sendEventLog(new EventLogParams()
                     .setAction(isFavorite ? "fav/add" : "fav/remove")
                     .setCategory("app")
