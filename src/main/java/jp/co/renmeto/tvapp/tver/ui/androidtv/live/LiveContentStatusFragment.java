@@ -48,6 +48,10 @@ public class LiveContentStatusFragment extends Fragment {
         fragment.title = title;
         fragment.type = type;
         fragment.isOnFocus = isOnFocus;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putString("type", type);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -60,6 +64,10 @@ public class LiveContentStatusFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (getArguments() != null) {
+            title = getArguments().getString("title");
+            type = getArguments().getString("type");
+        }
         binding.verticalGridView.setAdapter(adapter);
         if (items != null) {
             setData(items);
