@@ -34,6 +34,10 @@ public class CastReceiverContext {
         callbacks.add(callback);
     }
 
+    public void unregisterEventCallback(EventCallback callback) {
+        callbacks.remove(callback);
+    }
+
     public List<SenderInfo> getSenders() {
         return senders;
     }

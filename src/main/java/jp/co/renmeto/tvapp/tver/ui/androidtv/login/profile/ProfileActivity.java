@@ -83,6 +83,7 @@ public class ProfileActivity extends AbsBaseActivity {
     private List<TVerSDKProfile> listProfile = new ArrayList<>();
     private Handler mCastSelectHandler;
     private Runnable mCastSelectRunnable;
+    private CastReceiverContext.EventCallback castEventCallback;
     private String schemaUrl = "";
     /**
      * Guards against double taps while a profile selection is in flight. Every exit path of the
@@ -138,7 +139,7 @@ public class ProfileActivity extends AbsBaseActivity {
 
         CastReceiverContext castReceiverContext = CastReceiverContext.getInstance();
         if (castReceiverContext != null) {
-            castReceiverContext.registerEventCallback(new CastReceiverContext.EventCallback() {
+            castEventCallback = new CastReceiverContext.EventCallback() {
                 @Override
                 public void onSenderConnected(SenderInfo senderInfo) {
                     super.onSenderConnected(senderInfo);
@@ -164,16 +165,19 @@ public class ProfileActivity extends AbsBaseActivity {
                     // non-cast one.
                     TVerApplication.castType = DEFAULT_CAST_TYPE;
                 }
-            });
+            };
+            castReceiverContext.registerEventCallback(castEventCallback);
 
             castReceiverContext.getMediaManager().setMediaLoadCommandCallback(new MediaLoadCommandCallback() {
                 @Override
                 public Task<MediaLoadRequestData> onLoad(String senderId, MediaLoadRequestData mediaLoadRequestData) {
                     DebugLog.d("CastConnect MediaLoadCommandCallback", "onLoad");
 
-                    // A null request is rejected with a custom detailed error code, and no intent
-                    // or global state is touched.
-                    if (mediaLoadRequestData == null) {
+                    // A null request, or one without media info or custom data, is rejected with
+                    // a custom detailed error code, and no intent or global state is touched.
+                    if (mediaLoadRequestData == null
+                            || mediaLoadRequestData.getMediaInfo() == null
+                            || mediaLoadRequestData.getMediaInfo().getCustomData() == null) {
                         return Tasks.forException(new MediaException(new MediaError.Builder()
                                 .setDetailedErrorCode(905)
                                 .setReason(MediaError.ERROR_REASON_INVALID_REQUEST)
@@ -410,6 +414,18 @@ public class ProfileActivity extends AbsBaseActivity {
             mCastSelectHandler.removeCallbacks(mCastSelectRunnable);
         }
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (castEventCallback != null) {
+            CastReceiverContext castReceiverContext = CastReceiverContext.getInstance();
+            if (castReceiverContext != null) {
+                castReceiverContext.unregisterEventCallback(castEventCallback);
+            }
+            castEventCallback = null;
+        }
+        super.onDestroy();
     }
 
     /**
