@@ -210,6 +210,8 @@ public class CustomSearchFragment extends Fragment implements ICatchupDetailList
         super.onResume();
         // The screen view is not logged when resuming while an episode is playing.
         if (!TVerApplication.isPlayEpisode) logTagScreenView();
+        // Restarts the blink that onPause stopped.
+        if (isBlink) blink();
     }
 
 
@@ -428,9 +430,10 @@ public class CustomSearchFragment extends Fragment implements ICatchupDetailList
             if (!keyword.equals("音声入力中")) {
                 binding.edtSearchBox.setSelection(mCursorPosition);
             }
-            // A new Handler replaces the old reference each tick; onPause removes the pending
-            // runnable only through the latest one.
-            mBlinkHandler = new Handler();
+            // One Handler is reused and any pending tick is removed before posting, so only one
+            // blink loop runs and onPause can remove it.
+            if (mBlinkHandler == null) mBlinkHandler = new Handler();
+            mBlinkHandler.removeCallbacks(mBlinkRunnable);
             mBlinkHandler.postDelayed(mBlinkRunnable, 500);
         }
     }
