@@ -13,6 +13,7 @@ import androidx.leanback.widget.FocusHighlight;
 import androidx.leanback.widget.VerticalGridPresenter;
 import androidx.leanback.widget.VerticalGridView;
 
+import java.util.Collections;
 import java.util.List;
 
 import jp.co.calsazo.tver.basis.model.channel.Tags;
@@ -37,6 +38,10 @@ public class ChannelFragment extends Fragment {
     private OnItemChannelClick mListener;
     private int mSelectedPosition = 0;
     private boolean isSelectingLeftEdge = false;
+
+    public ChannelFragment() {
+        this(Collections.emptyList());
+    }
 
     public ChannelFragment(List<Tags> channelTags) {
         this.channelTags = channelTags;
