@@ -69,6 +69,7 @@ public class GenreFragment extends Fragment {
                 if (binding == null) {
                     return;
                 }
+                mAdapter.clear();
                 try {
                     JSONArray contents = new JSONObject(response.getResult()).getJSONArray("contents");
                     for (int i = 0; i < contents.length(); i++) {
