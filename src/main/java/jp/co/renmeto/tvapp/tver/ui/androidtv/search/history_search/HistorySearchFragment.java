@@ -193,7 +193,7 @@ public class HistorySearchFragment extends Fragment implements DataManagerListen
     /**
      * Suggestions whose I1 contains the keyword come first, ordered by how early the keyword
      * appears. The rest follow, ordered by O1. Each positional index i is stored as the item
-     * position so that deletion can find it again.
+     * position.
      */
     private void insetSearchListData(List<Suggest> suggests) {
         data.clear();
@@ -345,7 +345,7 @@ public class HistorySearchFragment extends Fragment implements DataManagerListen
     /**
      * One entry is added per stored name, plus one per matching series record. A name that matches
      * two records therefore yields two entries. Indexes run from 0 without gaps in output order,
-     * and deletion relies on them.
+     * and they are stored as the item positions.
      */
     public List<HistorySearch> convertPrefHistorySearch(List<String> prefHistory, List<HistorySearch> searchHaveSeriesId) {
         List<HistorySearch> data = new ArrayList<>();
@@ -391,8 +391,7 @@ public class HistorySearchFragment extends Fragment implements DataManagerListen
         public void onBindItemViewHolder(HistorySearch model, final int position) {
 
             contentBinding.tvItemHistory.setText(model.getName());
-            // The adapter position is written back into the model, so after earlier removals the
-            // stored position follows the row's current place.
+            // The adapter position is written back into the model on each bind.
             model.setPosition(position);
             if (mType == VIEWTYPE_HISTORY) {
                 contentBinding.imgIconSearch.setVisibility(View.VISIBLE);
@@ -456,8 +455,8 @@ public class HistorySearchFragment extends Fragment implements DataManagerListen
             contentBinding.imgIconSearch.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The position is captured at bind time. Deletion matches on the model's
-                    // stored position, not on this argument.
+                    // The position is captured at bind time. Deletion matches on the model
+                    // object itself, not on this argument.
                     dialogConfirmDeleteHistory(model, position);
                     sendEventLogDeleteHistory(model.getName(), "history/clear");
                 }
@@ -491,9 +490,9 @@ public class HistorySearchFragment extends Fragment implements DataManagerListen
                     // The type and the row are removed at the same index before notifying, which
                     // keeps data and mViewTypes aligned.
                     for (int i = 0; i < data.size(); i++) {
-                        if (data.get(i).getPosition() == model.getPosition()){
+                        if (data.get(i) == model){
                             mViewTypes.remove(i);
-                            data.remove(data.get(i));
+                            data.remove(i);
                             mListGridViewAdapter.notifyItemRemoved(i);
                             break;
                         }
