@@ -78,6 +78,7 @@ public class KeyBoardFragment extends Fragment implements IClickHandlerListener 
 
     private SpeechRecognizer mRecognizer = null;
     private AppCompatTextView pressKeyboard;
+    private boolean isSearchWatcherAdded = false;
 
 
     @Override
@@ -152,6 +153,7 @@ public class KeyBoardFragment extends Fragment implements IClickHandlerListener 
         bottomButtons.add(binding.btnZ);
 
         //KeyboardEN buttons
+        keyboardENButtons.clear();
         keyboardENButtons.add(binding.btnA);
         keyboardENButtons.add(binding.btnB);
         keyboardENButtons.add(binding.btnC);
@@ -180,6 +182,10 @@ public class KeyBoardFragment extends Fragment implements IClickHandlerListener 
         keyboardENButtons.add(binding.btnZ);
 
         // Add edit text search
+        if (isSearchWatcherAdded) {
+            return;
+        }
+        isSearchWatcherAdded = true;
         binding.edtSearchBox.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -861,9 +867,12 @@ public class KeyBoardFragment extends Fragment implements IClickHandlerListener 
     public static final String TEXT_LISTENING = "音声入力中";
     private void promptSpeechInput() {
         // Pressing voice again while listening cancels the recognition instead of starting a
-        // second one.
+        // second one, and puts back the text shown before the placeholder.
         if (isSpeechRecognizing()) {
             mRecognizer.cancel();
+            binding.edtSearchBox.setText(mPreText);
+            setSelection(mPreText.length());
+            ImageLoader.LoadImageForTv(getActivity(), R.drawable.icon_search_voice, binding.btnVoice);
             return;
         }
 
