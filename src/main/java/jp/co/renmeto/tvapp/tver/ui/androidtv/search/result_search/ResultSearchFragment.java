@@ -222,6 +222,12 @@ public class ResultSearchFragment extends Fragment implements ICatchupDetailList
         if (episodeCommonResult != null) {
             if (episodeCommonResult.getContents().size() > 0) {
                 binding.tvNoResult.setVisibility(View.GONE);
+                for (Fragment fragment : getChildFragmentManager().getFragments()) {
+                    if (fragment instanceof RecommendFragment) {
+                        getChildFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
+                    }
+                }
+                recommendFragment = null;
                 mCatchups.addAll(episodeCommonResult.getContents());
                 setViewSection();
             } else {
@@ -344,7 +350,12 @@ public class ResultSearchFragment extends Fragment implements ICatchupDetailList
                     }
                 }
             }
-            binding.verticalGridView.getChildAt(index).requestFocus();
+            RecyclerView.ViewHolder holder = binding.verticalGridView.findViewHolderForAdapterPosition(index / NUM_COLUMNS);
+            if (holder != null) {
+                holder.itemView.requestFocus();
+            } else {
+                binding.verticalGridView.getChildAt(0).requestFocus();
+            }
         }
     }
 
