@@ -30,15 +30,15 @@ public class ViewHolderOfCopyright extends RecyclerView.ViewHolder {
         this.binding = binding;
         this.mActivity = activity;
 
-        // Any key event with the D-pad left key code triggers back navigation, on both key down
-        // and key up, so one press can call onBackPressed twice. Returning false leaves the event
-        // to normal focus handling.
+        // A D-pad left key down triggers back navigation, so one press calls onBackPressed once.
+        // Returning false leaves the event to normal focus handling.
         binding.getRoot().setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(final View v, int keyCode, KeyEvent event) {
                 // Back is only forwarded when the holder was built with a MainTabActivity; any
                 // other activity, or null, ignores the key.
-                if (KeyEvent.KEYCODE_DPAD_LEFT == event.getKeyCode() && mActivity != null && mActivity instanceof MainTabActivity) {
+                if (KeyEvent.KEYCODE_DPAD_LEFT == event.getKeyCode() && event.getAction() == KeyEvent.ACTION_DOWN
+                        && mActivity != null && mActivity instanceof MainTabActivity) {
                     mActivity.onBackPressed();
                 }
                 return false;
