@@ -57,7 +57,9 @@ public class ViewHolderOfEmergency extends RecyclerView.ViewHolder {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (KeyEvent.KEYCODE_DPAD_LEFT == event.getKeyCode()) {
-                    mTopFragment.getActivity().onBackPressed();
+                    if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                        mTopFragment.getActivity().onBackPressed();
+                    }
                     return true;
                 }
                 return false;
