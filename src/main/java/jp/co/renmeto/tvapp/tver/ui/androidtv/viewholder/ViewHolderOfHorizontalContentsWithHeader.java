@@ -218,10 +218,10 @@ public class ViewHolderOfHorizontalContentsWithHeader extends RecyclerView.ViewH
                         logTVerTag(c.getPosition(), c.getType(), "all");
                         CatchupHelper.toSectionList(mActivity, c.getLabel(), c.getId(), 14);
                     } else if (c.getType().equals("specialContent")) {
-                        // A specialContent item only reaches here with an optional whose special
-                        // content is set; addComponentButtonLoadMore sets the optional only in
-                        // that case. Without it, this line throws.
-                        Content content = c.getOptional().getSpecialContent().content;
+                        // A specialContent item may reach here without an optional;
+                        // addComponentButtonLoadMore sets the optional only when its special
+                        // content is set. Without it, the click does nothing.
+                        Content content = c.getOptional() != null ? c.getOptional().getSpecialContent().content : null;
                         if (content != null) {
                             logTVerTag(c.getPosition(), c.getType(), content.getId());
                             CatchupHelper.toCatchupArea(mActivity, c.getOptional().getSpecialContent().type, content.getId(), content.specialMainID, content.getVersion(), content.specialMainTitle, content.getTitle());
