@@ -28,7 +28,7 @@ public class ViewHolderOfWarning  extends RecyclerView.ViewHolder {
 
                 // Key code 21 is KeyEvent.KEYCODE_DPAD_LEFT; it fires for both down and up events,
                 // and returning false lets the key event keep propagating.
-                if (21 == event.getKeyCode() && mActivity != null) {
+                if (21 == event.getKeyCode() && event.getAction() == KeyEvent.ACTION_DOWN && mActivity != null) {
                     if (mActivity instanceof MainTabActivity) {
                         mActivity.onBackPressed();
                     }
