@@ -48,9 +48,9 @@ public class CopyRightViewHolder extends AbsViewHolder {
         String contentWarning = "";
 
         if (type == TypeHodersManager.TYPE_SEARCH) {
-            contentWarning = context.getResources().getString(R.string.search_lineup_copyright);
+            contentWarning = context.getResources().getString(R.string.search_copyright);
         } else if (type == TypeHodersManager.TYPE_SEARCH_LINEUP) {
-            contentWarning =  context.getResources().getString(R.string.search_copyright);
+            contentWarning =  context.getResources().getString(R.string.search_lineup_copyright);
         }
         DebugLog.d("bindData", contentWarning);
         return contentWarning;
