@@ -132,9 +132,9 @@ fun getMacroData(videoLive: Channel?, videoDvr: Channel?, mrss: Mrss?, isLive: B
     data.device_code = getDeviceCode()
     data.tag_type = "appl"
 
-    // The !! throws if acceptPersonalizedAd is null. When consent is refused, every
+    // A null acceptPersonalizedAd counts as accepted. When consent is refused, every
     // profile-derived field becomes "optout" or empty, while is_lat still follows the client limit.
-    if (!privacySettings.acceptPersonalizedAd!!) {
+    if (privacySettings.acceptPersonalizedAd == false) {
         data.tvcu_pcode = "optout"
         data.tvcu_ccode = "optout"
         data.tvcu_zcode = "optout"

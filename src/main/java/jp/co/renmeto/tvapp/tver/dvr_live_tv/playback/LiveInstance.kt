@@ -48,9 +48,8 @@ class LiveInstance {
                     // The ad ID is only passed on when ads are not limited and personalized ads are accepted
                     val adId : String? = TverPreference.getClientIdAD()
                     val isClientLimitAD : Boolean = TverPreference.isClientLimit()
-                    // The !! throws if the SDK returns a null acceptPersonalizedAd, which ends
-                    // this launch.
-                    val idAd : String? = if (isClientLimitAD || !privacySettings.acceptPersonalizedAd!!) {
+                    // A null acceptPersonalizedAd counts as accepted; only an explicit false withholds the ad ID.
+                    val idAd : String? = if (isClientLimitAD || privacySettings.acceptPersonalizedAd == false) {
                         null
                     } else {
                         adId

@@ -196,7 +196,7 @@ public class NextVideoInstance {
                                 boolean isLat = TverPreference.isClientLimit();
                                 // The ad id is withheld whenever tracking is limited on the client
                                 // or personalized ads are refused.
-                                if(isLat || !privacySettings.getAcceptPersonalizedAd()) {
+                                if(isLat || Boolean.FALSE.equals(privacySettings.getAcceptPersonalizedAd())) {
                                     idAD = null;
                                 }
 
@@ -417,9 +417,9 @@ public class NextVideoInstance {
             personalizeAd = privacySettings.getAcceptPersonalizedAd();
             Boolean cp = privacySettings.getAcceptProviding3rdContentPartner();
             Boolean rp = privacySettings.getAcceptProviding3rdResearchPartner();
-            // Unboxing throws NullPointerException if personalized-ad consent is null, unlike the
-            // two partner flags below, where a null value counts as not limited.
-            bcVideoPlayerParams.setPersonalIsLat(!personalizeAd);
+            // As with the two partner flags below, a null personalized-ad consent value counts as
+            // not limited.
+            bcVideoPlayerParams.setPersonalIsLat(Boolean.FALSE.equals(personalizeAd));
             bcVideoPlayerParams.setContentPartnerIsLat(Boolean.FALSE.equals(cp));
             bcVideoPlayerParams.setResearchPartnerIsLat(Boolean.FALSE.equals(rp));
         }
