@@ -236,7 +236,7 @@ public class VideoInstance {
                             ad_id = null;
                         } else {
                             // パーソナライズド広告を受け入れていない場合はADIDを渡さない
-                            if (!response.getAcceptPersonalizedAd()) {
+                            if (Boolean.FALSE.equals(response.getAcceptPersonalizedAd())) {
                                 ad_id = null;
                             }
                         }
@@ -448,7 +448,7 @@ public class VideoInstance {
             Boolean is_content_partner_lat = response.getAcceptProviding3rdContentPartner();
             Boolean is_research_partner_lat = response.getAcceptProviding3rdResearchPartner();
             // パーソナライズド広告のLATフラグ
-            params.setPersonalIsLat(!is_personalized_ad);
+            params.setPersonalIsLat(Boolean.FALSE.equals(is_personalized_ad));
             // Only an explicit false marks a partner as LAT. A null acceptance leaves the flag
             // false.
             params.setContentPartnerIsLat(Boolean.FALSE.equals(is_content_partner_lat));
