@@ -13,9 +13,8 @@ public class StringUtils {
         String dbc;
         for (int i = 0; i < copyRightVar.size(); i++) {
             dbc = ToDBC(copyRightVar.get(i).trim());
-            // The pattern also matches empty runs, so the fullwidth space is inserted between
-            // every character as well as at whitespace.
-            Pattern p = Pattern.compile("\\s*|\t|\r|\n");
+            // Each run of whitespace is replaced by a single fullwidth space.
+            Pattern p = Pattern.compile("\\s+|\t|\r|\n");
             Matcher m = p.matcher(dbc);
             dbc = m.replaceAll("　");
             dbc = dbc.replace("\n", "　").replaceAll("\\s+", " ").trim();
