@@ -335,9 +335,9 @@ public class TverUtils {
     public static int getProgress(int current_position, int duration, int total) {
         int resultProgress = 0;
         if (duration != 0 && current_position != 0) {
-            // Multiplication is in int, so total * current_position can overflow for large values
-            // before the division.
-            resultProgress = total * current_position / duration;
+            // Multiplication is in long, so total * current_position cannot overflow before the
+            // division.
+            resultProgress = (int) ((long) total * current_position / duration);
         }
         return resultProgress;
     }
