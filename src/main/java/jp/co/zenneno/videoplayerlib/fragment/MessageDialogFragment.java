@@ -69,21 +69,22 @@ public class MessageDialogFragment extends DialogFragment {
         dialog.mMessage = message;
         dialog.mPositiveButtonListener = positiveButtonListener;
         dialog.mNegativeButtonListener = negativeButtonListener;
-        // The listeners live only in fields of this instance, so a fragment recreated by the
-        // framework, such as after rotation, comes back with no message and no buttons.
+        // The listeners live only in fields of this instance, so the instance is retained
+        // across configuration changes such as rotation to keep the message and buttons.
+        dialog.setRetainInstance(true);
         dialog.show(activity.getSupportFragmentManager(), TAG);
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        // Back and outside taps are disabled, so a dialog built with no listeners has no button
-        // and no way to be dismissed.
+        // Back and outside taps are disabled, so a dialog built with no listeners still gets
+        // an OK button to be dismissed with.
         setCancelable(false);
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setMessage(mMessage);
-        if (mPositiveButtonListener != null) {
-            // A button is added only when its listener is non-null; the one-argument show
-            // therefore yields a message with no buttons.
+        if (mPositiveButtonListener != null || mNegativeButtonListener == null) {
+            // The OK button is added when its listener is non-null, or when no listener is
+            // given at all, so the one-argument show yields a message with an OK button.
             builder.setPositiveButton(getActivity().getString(R.string.bc_dialog_ok_button),
                     mPositiveButtonListener);
         }
