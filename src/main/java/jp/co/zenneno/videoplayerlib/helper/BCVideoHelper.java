@@ -78,9 +78,9 @@ public class BCVideoHelper {
         String result = "";
         Map<String, Object> properties = getProperties(video);
         try {
-            // String.valueOf turns a missing key into the text "null", which is non-empty and so
-            // gets returned as the id.
-            String obj = String.valueOf(properties.get(CUSTOM_FIELD_KEY_REFERENCE_ID));
+            // A missing key gives an empty id rather than the text "null".
+            Object value = properties.get(CUSTOM_FIELD_KEY_REFERENCE_ID);
+            String obj = value == null ? "" : String.valueOf(value);
             if (!Util.isEmpty(obj)) {
                 result = obj;
             }
@@ -94,7 +94,8 @@ public class BCVideoHelper {
         String result = "";
         Map<String, Object> properties = getProperties(video);
         try {
-            String obj = String.valueOf(properties.get(CUSTOM_FIELD_KEY_VIDEO_ID));
+            Object value = properties.get(CUSTOM_FIELD_KEY_VIDEO_ID);
+            String obj = value == null ? "" : String.valueOf(value);
             if (!Util.isEmpty(obj)) {
                 result = obj;
             }
