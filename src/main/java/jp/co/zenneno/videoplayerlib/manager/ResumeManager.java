@@ -114,7 +114,7 @@ public class ResumeManager {
      * entries, one is removed before the new one is appended.
      */
     private void add(ResumeInfo resumeInfo) {
-        while (resumeInfoList.size() >= maxCount) {
+        while (!resumeInfoList.isEmpty() && resumeInfoList.size() >= maxCount) {
             resumeInfoList.remove(0);
         }
         resumeInfoList.add(resumeInfo);
