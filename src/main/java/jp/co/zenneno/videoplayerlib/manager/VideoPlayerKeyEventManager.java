@@ -1199,6 +1199,10 @@ public class VideoPlayerKeyEventManager {
                 // seekCountTime to 500, and each 100 ms tick subtracts 100. The seek therefore
                 // runs about 500 ms after the last key press. For example, three presses 200 ms
                 // apart delay the seek until 500 ms after the third one.
+                if (fragmentContract == null) {
+                    isAutoSeeking = false;
+                    return;
+                }
                 if (seekCountTime <= 0) {
                     // シークを実行する
                     fragmentContract.getVideoController().seekTo(seekBar.getProgress());
@@ -1237,9 +1241,12 @@ public class VideoPlayerKeyEventManager {
             fragmentContract.getVideoView().pause();
         }
         // The interval ticks on an io scheduler, but each tick is delivered on the main thread,
-        // because it touches views and the controller. The subscription lives until the
-        // DPAD_LEFT/RIGHT branch of the shared handler or clear() disposes it. Clearing the
-        // seeking flag alone only makes the ticks return early.
+        // because it touches views and the controller. The subscription lives until the next
+        // continuous seek, the DPAD_LEFT/RIGHT branch of the shared handler or clear() disposes it.
+        // Clearing the seeking flag alone only makes the ticks return early.
+        if (seekDisposable != null) {
+            seekDisposable.dispose();
+        }
         seekDisposable =
                 Observable.interval(SEEK_OPERATION_HANDLER_DELAY, TimeUnit.MILLISECONDS)
                         .subscribeOn(Schedulers.io())
