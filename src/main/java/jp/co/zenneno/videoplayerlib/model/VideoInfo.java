@@ -31,8 +31,7 @@ public class VideoInfo implements Serializable {
   }
 
   /**
-   * Throws a NullPointerException when no controller type has been set, since toString is called
-   * on it directly; a null player is printed as an empty string.
+   * A missing controller type or a null player is printed as an empty string.
    */
   @Override
   public String toString() {
@@ -47,7 +46,7 @@ public class VideoInfo implements Serializable {
         duration,
         currentPosition,
         lastResumePosition,
-            videoControllerType.toString(),
+            videoControllerType != null ? videoControllerType.toString() : "",
             exoPlayer != null ? exoPlayer.toString() : "",
             videoUrl);
   }
