@@ -74,9 +74,12 @@ public class VmapUtil {
         while (iterator.hasNext()) {
             CuePoint curCue = iterator.next();
             int positionSec = curCue.getPosition() / 1000;
+            // A post-roll always sits at the video end, whatever position it carries.
+            if (VmapUtil.getPositionType(curCue) == CuePoint.PositionType.AFTER)
+                positionSec = durationSec;
             // POD_DURATION（コンテンツ長）の計算
             int podDuration = positionSec - oldPosition;
-            // Clamped at 0: a post-roll whose position is below the last mid-roll would otherwise
+            // Clamped at 0: a cue whose position is below the previous one would otherwise
             // give a negative duration.
             if (podDuration <= 0)
                 podDuration = 0;
