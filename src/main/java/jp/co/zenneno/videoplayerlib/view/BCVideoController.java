@@ -297,8 +297,9 @@ public class BCVideoController extends BaseVideoController {
         setTimeText(progressText, position);
         String japaneseTimeText = Util.getJapaneseTimeText(position);
         progressText.setContentDescription(japaneseTimeText);
-        // The playhead is shown through the secondary progress. The primary progress is left to
-        // the user's drag.
+        // The playhead is shown through the secondary progress. The primary progress follows the
+        // playhead too, so D-pad steps start from the current position.
+        seekBar.setProgress(position);
         seekBar.setSecondaryProgress(position);
         setTimeThumb(position);
     }
