@@ -90,7 +90,7 @@ public abstract class BaseVideoController extends RelativeLayout
     @Override
     public void setVisibility(final int visibility) {
 
-        final int beforeVisibility = this.getVisibility();
+        final int beforeVisibility = this.hideAnimating ? GONE : this.getVisibility();
 
         if(visibility == VISIBLE) {
             super.setVisibility(visibility);
@@ -100,6 +100,7 @@ public abstract class BaseVideoController extends RelativeLayout
         if(visibility != beforeVisibility) {
             // Runs only when the requested visibility differs from the current one, so repeated
             // show or hide calls do not restart the animation.
+            this.hideAnimating = visibility != VISIBLE;
             this.animationManager.videoControllerShowAnimation(this, visibility);
         }
     }
@@ -114,6 +115,8 @@ public abstract class BaseVideoController extends RelativeLayout
      */
     @Override
     public void onHideAnimationFinish(final int visibility) {
+        if(!this.hideAnimating) return;
+        this.hideAnimating = false;
         super.setVisibility(visibility);
         this.notifyShownEvent(false);
     }
@@ -194,6 +197,9 @@ public abstract class BaseVideoController extends RelativeLayout
     }
 
     private VideoControllerAnimationManager animationManager;
+
+    // 非表示アニメーション中かどうか
+    private boolean hideAnimating;
 
     // </editor-fold>
 
