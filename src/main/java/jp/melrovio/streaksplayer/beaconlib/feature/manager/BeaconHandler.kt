@@ -231,6 +231,7 @@ open class BeaconHandler(
 
     protected open fun resetSession() {
         started = false
+        durationMs = null
         reported = false
         terminated = false
         seekPending = false
