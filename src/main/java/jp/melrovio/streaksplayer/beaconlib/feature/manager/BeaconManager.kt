@@ -53,6 +53,7 @@ open class BeaconManager(
 
     }
     private var updateJob: Job? = null
+    private var statusJob: Job? = null
 
     /**
      * Release.
@@ -71,8 +72,9 @@ open class BeaconManager(
         ProcessLifecycleOwner.get().lifecycle.addObserver(lifecycleObserver)
         vrRepository?.attachActivity(activity)
         // The listener is read on each emission, so a listener set later gets later values too.
-        // Collection ends only when externalScope is cancelled.
-        externalScope.launch {
+        // Collection ends when externalScope is cancelled or attach is called again.
+        statusJob?.cancel()
+        statusJob = externalScope.launch {
             vrRepository?.status?.collect { uuid ->
                 uuidListener?.let {
                     it.onUuidChanged(uuid)
