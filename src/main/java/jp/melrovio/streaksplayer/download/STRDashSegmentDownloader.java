@@ -224,6 +224,9 @@ public abstract class STRDashSegmentDownloader<M extends FilterableManifest<M>> 
         }
 
         synchronized (this) {
+            if (isCanceled.get()) {
+                return;
+            }
             waitingTasks.addAll(tasks);
         }
 
