@@ -192,6 +192,7 @@ public abstract class STRDownloadTask<T>
             postSuccess(result);
         } else {
             // ロード開始
+            this.loadCanceled = false;
             this.handler.post(
                     ()
                             -> this.loader.a(
@@ -249,6 +250,10 @@ public abstract class STRDownloadTask<T>
         } finally {
             Util.closeQuietly(sourceInputStream);
             Util.closeQuietly(dos);
+            // キャンセルで中断した場合は途中まで書き込んだファイルを削除する
+            if (this.loadCanceled) {
+                this.downloadedFile.delete();
+            }
         }
     }
 
@@ -288,7 +293,10 @@ public abstract class STRDownloadTask<T>
     @Override
     public void onLoadCanceled(
             STRDownloadTask loadable, long elapsedRealtimeMs, long loadDurationMs, boolean released) {
-        // キャンセル時は何もしない
+        // キャンセル時は途中まで書き込んだファイルを削除する
+        if (this.downloadedFile != null) {
+            this.downloadedFile.delete();
+        }
     }
 
     /**
