@@ -148,6 +148,7 @@ public class ContentProgressTracker {
             }
 
         });
+        poll();
     }
 
 }
