@@ -705,6 +705,8 @@ public class CuePointTracker {
         // Empty arrays rather than null, so later loops run zero times.
         cuePointTimes = new float[0];
         cuePointStates = new int[0];
+        currentAdIndex = UNDEFINED_CUE_POINT_INDEX;
+        currentAdTime = UNALLOCATED_CUE_POINT;
         SortedMap<Float, List<String>> cuePointMap = this.cuePointMap;
         if (cuePointMap != null) {
             cuePointMap.clear();
