@@ -84,10 +84,10 @@ public class VmapLoader {
                 } else if (to.isStart()) {
                     offset = 0;
                 } else {
-                    // Passing -1 as the total makes any percentage offset come out negative, so
-                    // percentage-based breaks are dropped here and only start, end and absolute
-                    // seconds reach the map.
-                    offset = to.getSecond(-1);
+                    // Passing -100 as the total makes any percentage offset come out negative (-1
+                    // would truncate 1-99% to 0), so percentage-based breaks are dropped here and
+                    // only start, end and absolute seconds reach the map.
+                    offset = to.getSecond(-100);
                     if (offset < 0) {
                         continue;
                     }

@@ -23,8 +23,7 @@ public class TimeOffset implements Serializable {
     }
 
     /**
-     * A percentage of 0 also counts as start, so offsets built from raw text or seconds are never
-     * start through that path.
+     * A percentage of 0 ("0%") also counts as start.
      */
     public boolean isStart() {
         return this.isStart || this.timeSecond == 0 || this.percentage == 0;
@@ -57,9 +56,11 @@ public class TimeOffset implements Serializable {
                 }
             }
 
-            // This overwrites the percentage set above for every non-empty input, so only
-            // timeSecond, isStart and isEnd remain after construction.
-            this.percentage = -1;
+            // Only a percentage input keeps its parsed percentage; other inputs rely on
+            // timeSecond, isStart and isEnd after construction.
+            if (!raw.endsWith("%")) {
+                this.percentage = -1;
+            }
         }
     }
 
