@@ -144,9 +144,12 @@ public class Ad implements Serializable {
 
                 if (Ad.this.hasInLine()) {
                   postSelf(listener, true);
-                } else {
+                } else if (retryCount < RETRY_MAX) {
                   // Still only a wrapper, so the newly merged vastAdTagUri is requested next.
+                  retryCount++;
                   pullInLine(listener);
+                } else {
+                  postSelf(listener, false);
                 }
 
               } catch (Exception e) {
