@@ -143,10 +143,12 @@ public class AdSource implements Serializable {
 
                             } catch (Exception e) {
                                 android.util.Log.e(TAG, "Failed to fetch AdTagURI:" + adTagURI + " " + e.toString());
+                                postAd(listener, false);
                             }
 
                         } else {
                             android.util.Log.e(TAG, "Failed to fetch AdTagURI:" + adTagURI);
+                            postAd(listener, false);
                         }
                     }
 
