@@ -203,7 +203,9 @@ public class STREPGEvent implements Serializable {
 
         @Override
         public Builder buildUpon() {
-            return new STREPGSpaceEventBuilder().eventId(getEventId()).title(getTitle());
+            return new STREPGSpaceEventBuilder().eventId(getEventId()).title(getTitle()).refId(getRefId())
+                    .archivedMediaId(getArchivedMediaId()).startAt(getStartAt()).duration(getDuration())
+                    .uniqueProgramId(getUniqueProgramId());
         }
     }
 
