@@ -52,9 +52,9 @@ public class STRLiveInfo extends STRApiObject implements Serializable {
     }
 
     /**
-     * Holds only an image source string and is not Serializable, although the enclosing class is.
+     * Holds only an image source string and is Serializable, like the enclosing class.
      */
-    public static class PreviewImage {
+    public static class PreviewImage implements Serializable {
         final String src;
 
         public static class Builder {
