@@ -196,9 +196,9 @@ public class STRSource implements Serializable {
         String[] keyValueStrings = params.split("&");
         for (String kv : keyValueStrings) {
             if (kv.contains("=")) {
-                // split("=") cuts at every "=" and drops trailing empty strings, so "a=1=2" keeps
-                // only "1" as the value, and "a=" has no second element.
-                String[] kvStr = kv.split("=");
+                // split("=", -1) cuts at every "=" and keeps trailing empty strings, so "a=1=2" keeps
+                // only "1" as the value, and "a=" gives an empty value.
+                String[] kvStr = kv.split("=", -1);
                 builder.appendQueryParameter(kvStr[0], kvStr[1]);
             }
         }
