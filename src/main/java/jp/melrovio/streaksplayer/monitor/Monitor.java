@@ -920,7 +920,7 @@ public abstract class Monitor<T extends PlayerWrapper> implements STRPlayerListe
 
         // An ad view sets only the ad flag, so the later content view still runs join and records
         // firstplay.
-        if (state.isAd()) {
+        if (isAdActive()) {
             state.setAd(true);
         } else {
             state.setJoin(true);
@@ -1617,11 +1617,11 @@ public abstract class Monitor<T extends PlayerWrapper> implements STRPlayerListe
             return;
         }
 
-        cancelPingTimer();
         cancelTimer(expiryTimer);
         cancelTimer(maxAgeTimer);
 
         if (source.getMetrics() == null) {
+            cancelPingTimer();
             return;
         }
 
@@ -1632,6 +1632,7 @@ public abstract class Monitor<T extends PlayerWrapper> implements STRPlayerListe
         if (state.isInit()) {
             abortSession();
         }
+        cancelPingTimer();
 
         this.source = source;
 
