@@ -148,15 +148,21 @@ public class MonitorRequester {
      * running on the loader thread.
      */
     private void notifyLoadResult(final boolean success) {
-        cancelLoad();
-        if (listener == null) {
+        notifyLoadResult(success, loader, listener);
+    }
+
+    private void notifyLoadResult(final boolean success, final StreaksLoader target, final LoadCallback callback) {
+        if (target != null) {
+            target.e();
+        }
+        if (callback == null) {
             return;
         }
         handler.post(() -> {
             if (success) {
-                listener.onLoadSuccess();
+                callback.onLoadSuccess();
             } else {
-                listener.onLoadFailure();
+                callback.onLoadFailure();
             }
         });
     }
@@ -193,6 +199,7 @@ public class MonitorRequester {
         this.listener = callback;
 
         loader = new StreaksLoader("MonitorRequest-" + path);
+        final StreaksLoader requestLoader = loader;
 
         // The error policy is built with 3, which both sets the retry behaviour in onLoadError and
         // supplies the retry count passed to the loader.
@@ -256,9 +263,9 @@ public class MonitorRequester {
                     // then reports failure only if such an error is pending.
                     handler.postDelayed(() -> {
                         try {
-                            loader.maybeThrowError();
+                            requestLoader.maybeThrowError();
                         } catch (Exception e) {
-                            notifyLoadResult(false);
+                            notifyLoadResult(false, requestLoader, callback);
                         }
                     }, 100);
 
@@ -267,7 +274,7 @@ public class MonitorRequester {
 
                 @Override
                 public void onLoadCompleted(s<String> loadable, long elapsedRealtimeMs, long loadDurationMs) {
-                    notifyLoadResult(true);
+                    notifyLoadResult(true, requestLoader, callback);
                 }
 
                 @Override
