@@ -1386,6 +1386,7 @@ public abstract class Monitor<T extends PlayerWrapper> implements STRPlayerListe
         state.setStart(true);
 
         // Join time runs from start until the first view, where notifyJoin stops it.
+        resetTimer(joinTimer);
         startTimer(joinTimer);
 
         putSourceParams();

@@ -34,7 +34,7 @@ public class StopWatch {
         if (startedAt == null) {
             return -1;
         }
-        accumulatedMillis = pause();
+        accumulatedMillis = elapsedMillis();
         startedAt = null;
         pausedAt = null;
         return elapsedMillis();
@@ -47,11 +47,15 @@ public class StopWatch {
     }
 
     /**
-     * Does nothing if the watch is already running, so the start time is not reset.
+     * Does nothing if the watch is already running, so the start time is not reset. A paused
+     * watch resumes, keeping the time counted up to the pause.
      */
     public void start() {
         if (startedAt != null) {
-            return;
+            if (pausedAt == null) {
+                return;
+            }
+            accumulatedMillis = elapsedMillis();
         }
 
         startedAt = nowMillis();
@@ -60,7 +64,7 @@ public class StopWatch {
 
     /**
      * Calling this again moves the pause point forward. Later elapsed readings stay fixed at that
-     * point until stop().
+     * point until start() or stop().
      */
     public long pause() {
         pausedAt = nowMillis();
