@@ -405,10 +405,11 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer {
                 String offsetInfo = loadingAdInfo.getOffsetInfo();
                 Exception breakLoadError = new RuntimeException("AdBreakの取得に失敗しました。" + offsetInfo);
                 failAdLoad(breakLoadError, offsetInfo);
-                // pendingAdLoadError is set only if it was already non-null, as failAdLoad
-                // replaces only an existing error.
+                // failAdLoad stores the error only when none is already pending. It is cleared once
+                // reported, so a later error is not hidden by it or reported twice.
                 if (pendingAdLoadError != null) {
                     adListener.onAdError(pendingAdLoadError);
+                    pendingAdLoadError = null;
                 }
             }
             break;
@@ -675,8 +676,8 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer {
     }
 
     private void failAdLoad(Exception rootCause, String message) {
-        // The exception is replaced only when one is already pending.
-        if (pendingAdLoadError != null) {
+        // The exception is stored only when none is already pending.
+        if (pendingAdLoadError == null) {
             pendingAdLoadError = message == null
                     ? StreaksAdsMediaSource.AdLoadException.b(rootCause)
                     : StreaksAdsMediaSource.AdLoadException.a(rootCause, message);
