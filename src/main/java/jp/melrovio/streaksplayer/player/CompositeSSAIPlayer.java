@@ -481,9 +481,8 @@ public class CompositeSSAIPlayer extends CompositeVideoPlayer {
 
     /** 広告読み込みエラーを設定 */
     private void setAdLoadError(Exception exception, String message) {
-        // The exception is only rebuilt when an error is already pending. Otherwise notifyAdError
-        // supplies one afterwards.
-        if (this.pendingAdLoadError != null) {
+        // The exception is only built when no error is pending, so the first error is kept.
+        if (this.pendingAdLoadError == null) {
             this.pendingAdLoadError = StreaksAdsMediaSource.AdLoadException.a(exception, message, 0);
         }
         if (this.setupFinished) {
@@ -763,6 +762,7 @@ public class CompositeSSAIPlayer extends CompositeVideoPlayer {
         switch (adEvent.getType()) {
             case AD_BREAK_FETCH_ERROR:
                 setAdLoadError(new RuntimeException("pre-rollのAdBreak取得に失敗しました。"), "pre-rollのAdBreak取得に失敗しました。");
+                takeAdLoadError();
                 return;
             case CONTENT_PAUSE_REQUESTED:
                 this.adPlaybackState = 0;
