@@ -360,8 +360,8 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
             adPlayer.isNearAdTime(currentIndexes.timeSeconds);
         }
 
-        // 保留中のエラーがあるときだけ詳細なエラーに置き換える
-        if (pendingAdLoadError != null) {
+        // 保留中のエラーがないときだけ詳細なエラーを作る
+        if (pendingAdLoadError == null) {
             if (adGroupIndex >= 0) {
                 pendingAdLoadError = message != null
                         ? StreaksAdsMediaSource.AdLoadException.a(ex, message, adGroupIndex)
@@ -581,8 +581,8 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
                     && (nextGroupIndex != adPlaybackState2.b
                     || adParams.reuseMode != 0)) {
 
-                final long groupTimeUs =
-                        adPlaybackState2.a(nextGroupIndex).a;
+                final long groupTimeUs = nextGroupIndex < adPlaybackState2.b
+                        ? adPlaybackState2.a(nextGroupIndex).a : Long.MIN_VALUE;
                 final long start =
                         adPlaybackState2.a(nextGroupIndex - 1).a;
                 // The tracker's reference point is set midway between the previous group and the
@@ -691,6 +691,7 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
                         null, currentIndexes.groupIndex);
                 if (pendingAdLoadError != null) {
                     adListener.onAdError(pendingAdLoadError);
+                    pendingAdLoadError = null;
                 }
                 break;
 
