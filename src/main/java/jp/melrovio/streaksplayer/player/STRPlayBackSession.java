@@ -600,6 +600,7 @@ public class STRPlayBackSession implements Handler.Callback, PlayerDataSourcePro
         }
         if (liveEdgeChecker != null) {
             liveEdgeChecker.release();
+            callbacks.remove(liveEdgeChecker);
             liveEdgeChecker = null;
         }
         if (playerWrapper != null) {
@@ -660,6 +661,8 @@ public class STRPlayBackSession implements Handler.Callback, PlayerDataSourcePro
             epgCallbacks.clear();
             callbacks.clear();
             contentOffsetMs = 0L;
+            contentCompleted = false;
+            allComplete = false;
         }
 
         resetRetry();
@@ -1136,6 +1139,9 @@ public class STRPlayBackSession implements Handler.Callback, PlayerDataSourcePro
         }
 
         r mediaSource = createMediaSource(Uri.parse(filePath), currentSource.getDeliveryMethod());
+        if (mediaSource == null) {
+            return;
+        }
         // The DRM listener is bound to the session handler, so DRM load callbacks arrive on the
         // session looper.
         mediaSource.a(handler, drmEventListener);
@@ -1188,7 +1194,7 @@ public class STRPlayBackSession implements Handler.Callback, PlayerDataSourcePro
                 playerWrapper.prepare();
             }
         }
-        // A new live edge checker is made on every start. releasePlayer releases the previous one.
+        // A new live edge checker is made on every start. The previous one is released first.
         startLiveEdgeChecker(params);
     }
 
@@ -1280,7 +1286,11 @@ public class STRPlayBackSession implements Handler.Callback, PlayerDataSourcePro
     private r createMediaSource(Uri uri, DeliveryMethod contentType) {
         // setupDrm runs first because the factories below only attach drmSessionManager when it is
         // not null.
+        final STRSource drmSource = currentSource;
         setupDrm();
+        if (currentSource != drmSource) {
+            return null;
+        }
 
         final PlaybackParams params = getPlaybackParams();
         final boolean replaceHttps = params.replaceHttps;
@@ -2490,6 +2500,10 @@ public class STRPlayBackSession implements Handler.Callback, PlayerDataSourcePro
 
         // Without playback parameters, the checker gets TIME_UNSET as its threshold. Its
         // speed-down callback forces the rate back to 1.0.
+        if (liveEdgeChecker != null) {
+            liveEdgeChecker.release();
+            callbacks.remove(liveEdgeChecker);
+        }
         liveEdgeChecker = new LiveEdgeChecker(params == null ? STRC.TIME_UNSET : params.reachLiveEdgeThresholdMs, playerWrapper, handler);
         callbacks.add(liveEdgeChecker);
         liveEdgeChecker.setOnReachLiveEdgeListener(this::notifyReachLiveEdge);
