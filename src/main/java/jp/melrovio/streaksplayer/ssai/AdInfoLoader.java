@@ -127,10 +127,10 @@ public class AdInfoLoader {
                 .appendPath("ad_info");
         // 動画URLのクエリをそのまま引き継ぐ
         STRSource source = media.getCurrentSource();
-        if (source != null) {
+        if (source != null && source.getVideoUrl() != null) {
             String videoUrl = source.getVideoUrl();
             Uri parsed = Uri.parse(videoUrl);
-            String query = parsed.getQuery();
+            String query = parsed.getEncodedQuery();
             // encodedQuery keeps the already-encoded query as it is, so nothing gets encoded
             // twice.
             builder.encodedQuery(query);
