@@ -153,13 +153,19 @@ public class EPGRequester extends ModelPoller<EPGSettings, StreaksApiCallback.EP
                 }
 
                 if (previousLength != 0 && !isModified) {
+                    boolean found = false;
                     for (int j = 0; j < previousLength; j++) {
                         // A later match with the same start time overwrites an earlier result, so
                         // only the last comparison counts.
                         if (startTime == this.positions[j]) {
+                            found = true;
                             // 同時刻の既存イベントと内容が異なる場合、更新検出
                             isModified = !j0.a(this.events[j], event);
                         }
+                    }
+                    if (!found) {
+                        // 同時刻の既存イベントがない場合も更新検出
+                        isModified = true;
                     }
                 }
             }
@@ -185,8 +191,8 @@ public class EPGRequester extends ModelPoller<EPGSettings, StreaksApiCallback.EP
                 this.positions = null;
                 this.events = null;
                 this.currentIndex = -1;
-                // イベントがなかった場合、以前にイベントがあればtrue、なければfalseを返す
-                return previousLength != 0;
+                // イベントがなかった場合、以前にイベントがなければtrue、あればfalseを返す
+                return previousLength == 0;
             }
         }
     }
