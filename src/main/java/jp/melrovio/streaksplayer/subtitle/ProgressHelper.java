@@ -149,11 +149,12 @@ public class ProgressHelper {
      * Stop progress loop.
      */
     public void shutdown() {
-        // quitSafely lets tasks already due finish. The polling loop on the player looper is not
-        // stopped by this.
+        // quitSafely lets tasks already due finish. The polling loop on the player looper is
+        // removed on that looper, so a run in progress cannot post itself again afterwards.
         if (mHandlerThread != null) {
             mHandlerThread.quitSafely();
         }
+        mPlayerHandler.post(() -> mPlayerHandler.removeCallbacksAndMessages(null));
     }
 
     /**
