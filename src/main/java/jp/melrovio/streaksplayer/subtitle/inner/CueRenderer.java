@@ -329,8 +329,8 @@ import jp.melrovio.streaksplayer.util.STRUtil;
             cueBoxLeft = Math.max(cueBoxLeft, viewLeft);
             cueBoxRight = Math.min(cueBoxLeft + textWidth, viewRight);
         } else {
-            // Without a position, the box is centred on the area width without adding viewLeft.
-            cueBoxLeft = (cueBoxAreaWidth - textWidth) / 2;
+            // Without a position, the box is centred within the cue box area.
+            cueBoxLeft = (cueBoxAreaWidth - textWidth) / 2 + viewLeft;
             cueBoxRight = cueBoxLeft + textWidth;
         }
         int cueBoxAreaTextWidth = cueBoxRight - cueBoxLeft;
