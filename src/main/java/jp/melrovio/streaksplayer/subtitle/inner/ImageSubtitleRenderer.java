@@ -68,11 +68,10 @@ public class ImageSubtitleRenderer extends BaseSubtitleRenderer {
 
         // 大きすぎる場合は縮小する
         if (allocatedWidth < bitmapWidth || allocatedHeight < bitmapHeight) {
-            // Integer division, so both ratios are truncated; for example, 1920/1080 and 1280/1080
-            // both give 1, which sends equal-ratio cases to the width-limited branch. A zero
-            // allocated height throws ArithmeticException here.
-            int allocatedApectRatio = allocatedWidth / allocatedHeight;
-            int bitmapAspectRatio = bitmapWidth / bitmapHeight;
+            // The ratios are compared as floats, so close ratios such as 1920/1080 and 1280/1080
+            // stay distinct; equal ratios go to the width-limited branch.
+            float allocatedApectRatio = (float) allocatedWidth / (float) allocatedHeight;
+            float bitmapAspectRatio = (float) bitmapWidth / (float) bitmapHeight;
 
             if (bitmapAspectRatio < allocatedApectRatio) {
                 // Height-limited: keeps the bitmap's aspect, for example 400x200 into a height of
@@ -341,6 +340,10 @@ public class ImageSubtitleRenderer extends BaseSubtitleRenderer {
 
         private final ExecutorService executor = Executors.newFixedThreadPool(3);
 
+        private volatile boolean cancelRequested = false;
+
+        private volatile Future<Bitmap> currentLoad;
+
         BitmapCueLoader() {
 
             loaderThread = new HandlerThread("SubtitleImageLoadThread");
@@ -387,12 +390,22 @@ public class ImageSubtitleRenderer extends BaseSubtitleRenderer {
         void clearPending() {
             if (null == loaderHandler) return;
 
+            cancelRequested = true;
+            cancelCurrentLoad();
             loaderHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     cancelPending();
+                    cancelRequested = false;
                 }
             });
+        }
+
+        private void cancelCurrentLoad() {
+            Future<Bitmap> running = currentLoad;
+            if (running != null) {
+                running.cancel(true);
+            }
         }
 
         void requestLoad(final long positionUs) {
@@ -488,7 +501,7 @@ public class ImageSubtitleRenderer extends BaseSubtitleRenderer {
         }
 
         private void loadCueBitmap(final BitmapCue cue, final int tries) {
-            if (null == pendingCues || false == pendingCues.contains(cue) || null == pendingBitmaps) return;
+            if (cancelRequested || null == pendingCues || false == pendingCues.contains(cue) || null == pendingBitmaps) return;
 
             Future<Bitmap> future = null;
             Bitmap bitmap;
@@ -496,11 +509,15 @@ public class ImageSubtitleRenderer extends BaseSubtitleRenderer {
                 String data = cue.cue.text.toString();
 
                 future = submitBitmapLoad(data, executor);
+                currentLoad = future;
+                if (cancelRequested) {
+                    future.cancel(true);
+                }
 
                 pendingBitmaps.add(future);
 
-                // Blocks loaderThread. A clearPending or shutdown posted meanwhile runs only after
-                // this returns.
+                // Blocks loaderThread. clearPending or shutdown cancel this load directly from the
+                // calling thread.
                 bitmap = future.get();
 
                 pendingBitmaps.remove(future);
@@ -588,11 +605,14 @@ public class ImageSubtitleRenderer extends BaseSubtitleRenderer {
         }
 
         /**
-         * Cancels jobs and quits the thread on the loader thread itself, after any queued work.
+         * Cancels the running load at once, then cancels jobs and quits the thread on the loader
+         * thread itself, after any queued work.
          * The executor is shut down immediately, so later submits are rejected.
          */
         public void shutdown() {
             if (loaderHandler != null) {
+                cancelRequested = true;
+                cancelCurrentLoad();
                 loaderHandler.post(new Runnable() {
                     @Override
                     public void run() {
