@@ -30,9 +30,12 @@ object QS {
                 .replace("^\\?".toRegex(), "")
                 .split("&")
                 .forEach {
-                    // A part with no "=" has one element and this destructuring throws; extra "="
-                    // after the first are dropped.
-                    val (rk, rv) = it.split("=")
+                    // An empty part is skipped; a part with no "=" gets an empty value, and any
+                    // "=" after the first stays in the value.
+                    if (it.isEmpty()) return@forEach
+                    val parts = it.split("=", limit = 2)
+                    val rk = parts[0]
+                    val rv = parts.getOrElse(1) { "" }
                     val k = URLDecoder.decode(rk, "UTF-8")
                     val v = URLDecoder.decode(rv, "UTF-8")
                     // A repeated key keeps its last value.
