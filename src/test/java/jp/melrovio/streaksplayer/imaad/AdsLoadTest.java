@@ -56,6 +56,7 @@ public class AdsLoadTest {
                 + adBreak("end", "post", "https://ads.example/post.xml")
                 + adBreak("start", "pre", "https://ads.example/pre.xml")
                 + adBreak("00:00:30.000", "mid", "https://ads.example/mid.xml")
+                + adBreak("50%", "pct", "https://ads.example/pct.xml")
                 + "</vmap:VMAP>");
         AtomicReference<SortedMap<Float, List<String>>> cues = new AtomicReference<>();
         AtomicReference<Exception> error = new AtomicReference<>();
@@ -79,6 +80,8 @@ public class AdsLoadTest {
         // The post-roll (-1) sorts last.
         assertEquals(Arrays.asList(0f, 30f, -1f), new ArrayList<>(cues.get().keySet()));
         assertEquals(Arrays.asList("https://ads.example/mid.xml"), cues.get().get(30f));
+        // A percentage break is not a pre-roll.
+        assertEquals(Arrays.asList("https://ads.example/pre.xml"), cues.get().get(0f));
     }
 
     @Test

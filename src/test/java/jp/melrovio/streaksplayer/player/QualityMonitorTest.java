@@ -16,6 +16,7 @@ import jp.melrovio.streaksplayer.enums.DeliveryMethod;
 import jp.melrovio.streaksplayer.model.STRMedia;
 import jp.melrovio.streaksplayer.model.STRMetrics;
 import jp.melrovio.streaksplayer.model.STRSource;
+import jp.melrovio.streaksplayer.monitor.StopWatch;
 
 @RunWith(RobolectricTestRunner.class)
 public class QualityMonitorTest {
@@ -59,5 +60,17 @@ public class QualityMonitorTest {
         boolean reported = StreaksTestServerAccess.idleUntil(() -> sent("init") && sent("start") && sent("join"));
         assertTrue(server.requests.toString(), reported);
         controller.release();
+    }
+
+    @Test
+    public void theStopWatchLeavesOutItsPauses() throws Exception {
+        StopWatch watch = new StopWatch();
+        watch.start();
+        watch.pause();
+        Thread.sleep(400);
+        watch.start();
+        Thread.sleep(200);
+        long elapsed = watch.stop();
+        assertTrue(elapsed + " ms", elapsed >= 200 && elapsed < 400);
     }
 }

@@ -120,6 +120,13 @@ public class StreaksApiTest {
         assertEquals(2, epg.get().getItems().size());
         assertEquals("News", changed.get().getTitle());
         assertEquals("News", checker.getCurrentProgram().getTitle());
+
+        // A schedule that empties is reported too.
+        epg.set(null);
+        server.put("/epg/v1/projects/proj/epgs/ch1/3days_events", "{\"items\":[]}");
+        checker.getOnce(new EPGSettings.Builder().projectId("proj").epgId("ch1").needWatchEventChange(true).build());
+        assertTrue(StreaksTestServerAccess.idleUntil(() -> epg.get() != null));
+        assertEquals(0, epg.get().getItems().size());
         checker.destroy();
     }
 }

@@ -12,6 +12,7 @@ import jp.co.calsazo.tver.basis.model.episode.ContentListObject;
 import jp.co.calsazo.tver.basis.model.episode.epsode_content.EpisodeContentForWatchNext;
 import jp.co.renmeto.tvapp.receiver.WatchNextDeleteBroadcastReceiver;
 import jp.co.renmeto.tvapp.tver.TVerApplication;
+import jp.co.renmeto.tvapp.util.preference.TverPreference;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,5 +84,18 @@ public class AndroidTVChannelProgramUtilsTest {
         new WatchNextDeleteBroadcastReceiver().onReceive(app, shadowOf(alarm.operation).getSavedIntent());
 
         assertEquals(List.of(), column(TvContractCompat.WatchNextPrograms.CONTENT_URI, TvContract.WatchNextPrograms.COLUMN_INTENT_URI));
+    }
+
+    @Test
+    public void deletingAnEpisodeFromWatchNextKeepsTheOthers() {
+        long endAt = System.currentTimeMillis() / 1000 + 3600;
+        for (String id : new String[]{"ep0001", "ep00011"}) {
+            AndroidTVChannelProgramUtils.addWatchNextChannel(app,
+                    new EpisodeContentForWatchNext(id, "港町の灯台守", "", 1, 1, 600_000, 1_440_000, endAt), "u1", true);
+        }
+
+        AndroidTVChannelProgramUtils.deleteWatchNextProgram(app, "ep0001", "u1");
+
+        assertEquals("ep00011", TverPreference.getWatchNextChannelHrefsWithUserId("u1"));
     }
 }

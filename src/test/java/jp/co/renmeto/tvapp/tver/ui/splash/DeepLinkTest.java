@@ -50,6 +50,7 @@ public class DeepLinkTest {
     public void linksOpenTheirScreens() {
         String[][] links = {
                 {"tverapp://renmeto.jp/episodes/ep0001", "CatchupDetailsFragment"},
+                {"tverapp://renmeto.jp/episodes/ep0001?playheadtime=30&mode=player", "CatchupDetailsFragment"},
                 {"tverapp://renmeto.jp/series/sr0001", "SeriesDetailsFragment"},
                 {"tverapp://renmeto.jp/talents/tl0001", "PersonDetailsFragment"},
                 {"tverapp://renmeto.jp/specials/sp0001", "AreaListFragment"},
