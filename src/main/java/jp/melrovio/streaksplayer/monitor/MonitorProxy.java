@@ -56,7 +56,7 @@ public class MonitorProxy<T extends PlayerWrapper> implements MonitorLoader, STR
      *
      * @param playerViewGroup playerView
      */
-    public void setPlayerView2(final View playerViewGroup) {
+    public void setPlayerView(final View playerViewGroup) {
         if (playerViewGroup == null) {
             return;
         }

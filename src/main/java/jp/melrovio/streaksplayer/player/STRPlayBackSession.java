@@ -1036,7 +1036,7 @@ public class STRPlayBackSession implements Handler.Callback, PlayerDataSourcePro
 
         if (monitorProxy != null) {
             monitorProxy.setPlayer(playerWrapper);
-            monitorProxy.setPlayerView2(playerView);
+            monitorProxy.setPlayerView(playerView);
         }
         // The volume cache is reset to 1.0 for the new player. onVolumeChanged then keeps it up to
         // date.
