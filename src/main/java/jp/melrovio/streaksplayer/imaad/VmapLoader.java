@@ -17,7 +17,7 @@ import jp.melrovio.streaksplayer.imaad.model.vmap.AdBreak;
 import jp.melrovio.streaksplayer.imaad.model.vmap.VMAP;
 import jp.melrovio.streaksplayer.imaad.xml.XMLDomParseException;
 import jp.melrovio.streaksplayer.imaad.xml.XMLObject;
-import jp.melrovio.streaksplayer.streaks_api.request.ApiRequest2;
+import jp.melrovio.streaksplayer.streaks_api.request.ApiRequest;
 import jp.melrovio.streaksplayer.streaks_api.request.TextRequest;
 import jp.melrovio.streaksplayer.streaks_api.settings.StreaksApiSettings;
 
@@ -124,7 +124,7 @@ public class VmapLoader {
         if (TextUtils.isEmpty(this.url)) {
             this.notifyError(new IllegalStateException("\u5bfe\u8c61\u306eURL\u304c\u7a7a\u3067\u3059"));
         } else {
-            (new TextRequest(Looper.getMainLooper())).getModel(new StreaksApiSettings(this.url, this.apiKey, null), new ApiRequest2.ResultCallback<String>() {
+            (new TextRequest(Looper.getMainLooper())).getModel(new StreaksApiSettings(this.url, this.apiKey, null), new ApiRequest.ResultCallback<String>() {
                 public void onSuccess(String string) {
                     if (TextUtils.isEmpty(string)) {
                         VmapLoader.this.notifyError(new IllegalStateException("VMAP\u30d5\u30a1\u30a4\u30eb\u306e\u53d6\u5f97\u306b\u5931\u6557\u3057\u307e\u3057\u305f"));

@@ -37,7 +37,7 @@ import jp.melrovio.streaksplayer.ssai.api.ad.Ad2;
 import jp.melrovio.streaksplayer.ssai.api.ad.AvailsResponse;
 import jp.melrovio.streaksplayer.ssai.api.ad.TrackingEvent2;
 import jp.melrovio.streaksplayer.streaks_api.request.AdInfoRequest;
-import jp.melrovio.streaksplayer.streaks_api.request.ApiRequest2;
+import jp.melrovio.streaksplayer.streaks_api.request.ApiRequest;
 import jp.melrovio.streaksplayer.streaks_api.request.TextRequest;
 import jp.melrovio.streaksplayer.streaks_api.settings.StreaksApiSettings;
 import jp.melrovio.streaksplayer.util.STRAdUtil;
@@ -147,7 +147,7 @@ public class CompositeSSAIPlayer extends CompositeVideoPlayer {
 
     private final AdInfoRequest adRequester;
     private final TextRequest trackingRequester;
-    private ApiRequest2.RequestHandle pendingRequest;
+    private ApiRequest.RequestHandle pendingRequest;
     private final AdPositionChecker adPositionChecker;
     private long periodStartMs;
 
@@ -230,7 +230,7 @@ public class CompositeSSAIPlayer extends CompositeVideoPlayer {
         }
     };
 
-    private final ApiRequest2.ResultCallback<AvailsResponse> refreshCallback = new ApiRequest2.ResultCallback<AvailsResponse>() {
+    private final ApiRequest.ResultCallback<AvailsResponse> refreshCallback = new ApiRequest.ResultCallback<AvailsResponse>() {
         @Override
         public void onFail(Exception exception) {
             // A failed refresh still finishes the setup, so the player is not blocked waiting for

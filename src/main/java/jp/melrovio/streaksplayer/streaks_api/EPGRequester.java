@@ -10,7 +10,7 @@ import java.util.Locale;
 import jp.melrovio.streaksplayer.model.STREPG;
 import jp.melrovio.streaksplayer.model.STREPGEvent;
 import jp.melrovio.streaksplayer.streaks_api.callbacks.StreaksApiCallback;
-import jp.melrovio.streaksplayer.streaks_api.request.ApiRequest2;
+import jp.melrovio.streaksplayer.streaks_api.request.ApiRequest;
 import jp.melrovio.streaksplayer.streaks_api.request.EpgRequest;
 import jp.melrovio.streaksplayer.streaks_api.settings.EPGSettings;
 
@@ -24,8 +24,8 @@ public class EPGRequester extends ModelPoller<EPGSettings, StreaksApiCallback.EP
     public static final String TAG = "b";
 
     /** Requestリクエスト処理の結果を取得するコールバックです。 */
-    private final ApiRequest2.ResultCallback<STREPG> responseCallback =
-            new ApiRequest2.ResultCallback<STREPG>() {
+    private final ApiRequest.ResultCallback<STREPG> responseCallback =
+            new ApiRequest.ResultCallback<STREPG>() {
                 @Override
                 public void onSuccess(STREPG responseModel) {
                     if (responseModel == null) {
@@ -291,7 +291,7 @@ public class EPGRequester extends ModelPoller<EPGSettings, StreaksApiCallback.EP
     }
 
     @Override
-    ApiRequest2.ResultCallback<STREPG> createResultCallback() {
+    ApiRequest.ResultCallback<STREPG> createResultCallback() {
         return responseCallback;
     }
 

@@ -2,7 +2,7 @@ package jp.melrovio.streaksplayer.streaks_api;
 
 import jp.melrovio.streaksplayer.model.STRLiveInfo;
 import jp.melrovio.streaksplayer.streaks_api.callbacks.StreaksApiCallback;
-import jp.melrovio.streaksplayer.streaks_api.request.ApiRequest2;
+import jp.melrovio.streaksplayer.streaks_api.request.ApiRequest;
 import jp.melrovio.streaksplayer.streaks_api.request.LiveInfoRequest;
 import jp.melrovio.streaksplayer.streaks_api.settings.LiveInfoSettings;
 
@@ -13,8 +13,8 @@ public class LiveInfoRequester extends ModelPoller<LiveInfoSettings, StreaksApiC
     /**
      * Unlike EPG, callbacks run directly, on the thread that delivers the result.
      */
-    private final ApiRequest2.ResultCallback<STRLiveInfo> responseCallback =
-            new ApiRequest2.ResultCallback<STRLiveInfo>() {
+    private final ApiRequest.ResultCallback<STRLiveInfo> responseCallback =
+            new ApiRequest.ResultCallback<STRLiveInfo>() {
                 @Override
                 public void onSuccess(STRLiveInfo responseModel) {
                     // A null model is passed through to listeners unchecked.
@@ -32,12 +32,12 @@ public class LiveInfoRequester extends ModelPoller<LiveInfoSettings, StreaksApiC
             };
 
     @Override
-    ApiRequest2.ResultCallback<STRLiveInfo> createResultCallback() {
+    ApiRequest.ResultCallback<STRLiveInfo> createResultCallback() {
         return responseCallback;
     }
 
     @Override
-    ApiRequest2<LiveInfoSettings, STRLiveInfo> createRequest() {
+    ApiRequest<LiveInfoSettings, STRLiveInfo> createRequest() {
         // Results are delivered on the looper of this poller's handler.
         return new LiveInfoRequest(handler.getLooper());
     }

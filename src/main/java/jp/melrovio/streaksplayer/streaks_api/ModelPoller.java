@@ -7,7 +7,7 @@ import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import jp.melrovio.streaksplayer.streaks_api.callbacks.StreaksApiCallback;
-import jp.melrovio.streaksplayer.streaks_api.request.ApiRequest2;
+import jp.melrovio.streaksplayer.streaks_api.request.ApiRequest;
 import jp.melrovio.streaksplayer.streaks_api.settings.StreaksApiSettings;
 
 /**
@@ -31,8 +31,8 @@ public abstract class ModelPoller<T extends StreaksApiSettings, V extends Streak
 	 * Overwritten by start(); reset() sets it to -1 so that no further refresh is scheduled.
 	 */
 	private long intervalMs = 30000L;
-	private ApiRequest2.RequestHandle loadHandle;
-	private ApiRequest2<T, Y> request;
+	private ApiRequest.RequestHandle loadHandle;
+	private ApiRequest<T, Y> request;
 
 	private void refresh() {
 		// Dropping any pending refresh first keeps at most one refresh queued, even when refresh()
@@ -58,7 +58,7 @@ public abstract class ModelPoller<T extends StreaksApiSettings, V extends Streak
 		}
 	}
 
-	abstract ApiRequest2.ResultCallback<Y> createResultCallback();
+	abstract ApiRequest.ResultCallback<Y> createResultCallback();
 
 	public void stop() {
 		reset();
@@ -98,5 +98,5 @@ public abstract class ModelPoller<T extends StreaksApiSettings, V extends Streak
 		callbacks.remove(callback);
 	}
 
-	abstract ApiRequest2<T, Y> createRequest();
+	abstract ApiRequest<T, Y> createRequest();
 }

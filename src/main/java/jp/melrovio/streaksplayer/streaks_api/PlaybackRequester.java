@@ -2,7 +2,7 @@ package jp.melrovio.streaksplayer.streaks_api;
 
 import jp.melrovio.streaksplayer.model.STRMedia;
 import jp.melrovio.streaksplayer.streaks_api.callbacks.StreaksApiCallback;
-import jp.melrovio.streaksplayer.streaks_api.request.ApiRequest2;
+import jp.melrovio.streaksplayer.streaks_api.request.ApiRequest;
 import jp.melrovio.streaksplayer.streaks_api.request.PlaybackRequest;
 import jp.melrovio.streaksplayer.streaks_api.settings.PlaybackApiSettings;
 
@@ -10,8 +10,8 @@ public class PlaybackRequester extends ModelPoller<PlaybackApiSettings, StreaksA
     /**
      * Callbacks are invoked directly, without posting to the handler.
      */
-    private final ApiRequest2.ResultCallback<STRMedia> responseCallback =
-            new ApiRequest2.ResultCallback<STRMedia>() {
+    private final ApiRequest.ResultCallback<STRMedia> responseCallback =
+            new ApiRequest.ResultCallback<STRMedia>() {
                 @Override
                 public void onSuccess(STRMedia responseModel) {
                     // A null media model is passed to listeners unchanged.
@@ -29,12 +29,12 @@ public class PlaybackRequester extends ModelPoller<PlaybackApiSettings, StreaksA
             };
 
     @Override
-    ApiRequest2.ResultCallback<STRMedia> createResultCallback() {
+    ApiRequest.ResultCallback<STRMedia> createResultCallback() {
         return responseCallback;
     }
 
     @Override
-    ApiRequest2<PlaybackApiSettings, STRMedia> createRequest() {
+    ApiRequest<PlaybackApiSettings, STRMedia> createRequest() {
         // The request delivers on the looper of this poller's handler.
         return new PlaybackRequest(handler.getLooper());
     }

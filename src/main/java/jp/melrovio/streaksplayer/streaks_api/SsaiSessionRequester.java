@@ -11,14 +11,14 @@ import java.util.Map;
 
 import jp.melrovio.streaksplayer.ssai.api.session.SsaiSessionResponse;
 import jp.melrovio.streaksplayer.streaks_api.callbacks.StreaksApiCallback;
-import jp.melrovio.streaksplayer.streaks_api.request.ApiRequest2;
+import jp.melrovio.streaksplayer.streaks_api.request.ApiRequest;
 import jp.melrovio.streaksplayer.streaks_api.request.SsaiSessionRequest;
 import jp.melrovio.streaksplayer.streaks_api.settings.HeaderSettings;
 
 public class SsaiSessionRequester extends ModelPoller<HeaderSettings, StreaksApiCallback.SsaiSessionCallback, List<SsaiSessionResponse>> {
     /** Requestリクエスト処理の結果を取得するコールバックです。 */
-    private final ApiRequest2.ResultCallback<List<SsaiSessionResponse>> responseCallback =
-            new ApiRequest2.ResultCallback<List<SsaiSessionResponse>>() {
+    private final ApiRequest.ResultCallback<List<SsaiSessionResponse>> responseCallback =
+            new ApiRequest.ResultCallback<List<SsaiSessionResponse>>() {
                 @Override
                 public void onSuccess(List<SsaiSessionResponse> responseList) {
                     // Assumes a non-null list, although parseList can return null.
@@ -86,12 +86,12 @@ public class SsaiSessionRequester extends ModelPoller<HeaderSettings, StreaksApi
     }
 
     @Override
-    ApiRequest2.ResultCallback<List<SsaiSessionResponse>> createResultCallback() {
+    ApiRequest.ResultCallback<List<SsaiSessionResponse>> createResultCallback() {
         return responseCallback;
     }
 
     @Override
-    ApiRequest2<HeaderSettings, List<SsaiSessionResponse>> createRequest() {
+    ApiRequest<HeaderSettings, List<SsaiSessionResponse>> createRequest() {
         return new SsaiSessionRequest(handler.getLooper());
     }
 }

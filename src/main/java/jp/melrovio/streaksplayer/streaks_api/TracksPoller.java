@@ -5,7 +5,7 @@ import java.util.List;
 
 import jp.melrovio.streaksplayer.model.STRTracks;
 import jp.melrovio.streaksplayer.streaks_api.callbacks.StreaksApiCallback.TracksCallback;
-import jp.melrovio.streaksplayer.streaks_api.request.ApiRequest2;
+import jp.melrovio.streaksplayer.streaks_api.request.ApiRequest;
 import jp.melrovio.streaksplayer.streaks_api.request.TracksRequest;
 import jp.melrovio.streaksplayer.streaks_api.settings.TracksSettings;
 import jp.melrovio.streaksplayer.thumbnail.STRThumbnail;
@@ -18,7 +18,7 @@ public class TracksPoller extends ModelPoller<TracksSettings, TracksCallback, ST
 
 	public static final String TAG = "k";
 	private STRThumbnailLoader thumbnailLoader;
-	private final ApiRequest2.ResultCallback<STRTracks> modelCallback = new ApiRequest2.ResultCallback<STRTracks>() {
+	private final ApiRequest.ResultCallback<STRTracks> modelCallback = new ApiRequest.ResultCallback<STRTracks>() {
 		@Override
 		public void onSuccess(STRTracks model) {
 
@@ -79,7 +79,7 @@ public class TracksPoller extends ModelPoller<TracksSettings, TracksCallback, ST
 	};
 
 	@Override
-	ApiRequest2.ResultCallback<STRTracks> createResultCallback() {
+	ApiRequest.ResultCallback<STRTracks> createResultCallback() {
 		return modelCallback;
 	}
 

@@ -19,13 +19,13 @@ import java.nio.ByteBuffer;
 import java.util.List;
 
 import jp.melrovio.streaksplayer.model.STRWebvttCueInfo;
-import jp.melrovio.streaksplayer.streaks_api.request.ApiRequest2;
+import jp.melrovio.streaksplayer.streaks_api.request.ApiRequest;
 import jp.melrovio.streaksplayer.streaks_api.settings.StreaksApiSettings;
 
 /**
  * WebvttファイルをDownloadするTask.
  */
-public class STRSubtitleDownloadTask extends ApiRequest2<StreaksApiSettings, List<STRWebvttCueInfo>> {
+public class STRSubtitleDownloadTask extends ApiRequest<StreaksApiSettings, List<STRWebvttCueInfo>> {
 
     public STRSubtitleDownloadTask(@NonNull Looper looper) {
         super(looper);

@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Map;
 
 import jp.melrovio.streaksplayer.model.STRWebvttCueInfo;
-import jp.melrovio.streaksplayer.streaks_api.request.ApiRequest2;
+import jp.melrovio.streaksplayer.streaks_api.request.ApiRequest;
 import jp.melrovio.streaksplayer.streaks_api.settings.StreaksApiSettings;
 import jp.melrovio.streaksplayer.util.STRUtil;
 
@@ -54,10 +54,10 @@ public class STRSubtitleLoader {
         @PARSE_RESULT
         int status = PARSE_NOT_START;
         //非同期処理
-        ApiRequest2.RequestHandle mTask;
+        ApiRequest.RequestHandle mTask;
         List<STRWebvttCueInfo> cues;
 
-        ParseUnit(String url, ApiRequest2.RequestHandle task) {
+        ParseUnit(String url, ApiRequest.RequestHandle task) {
             this.url = url;
             mTask = task;
         }
@@ -190,7 +190,7 @@ public class STRSubtitleLoader {
         //URLごとに解析単位として登録(PARSE_START)する
         ParseUnit unit = new ParseUnit(vttPath, new STRSubtitleDownloadTask(Looper.getMainLooper()).getModel(new StreaksApiSettings(vttPath,
                 STRUtil.getDefaultUserAgent(null),
-                STRUtil.getStreaksApiStreaksClient(null)), new ApiRequest2.ResultCallback<List<STRWebvttCueInfo>>() {
+                STRUtil.getStreaksApiStreaksClient(null)), new ApiRequest.ResultCallback<List<STRWebvttCueInfo>>() {
             @Override
             public void onSuccess(List<STRWebvttCueInfo> result) {
                 cleanUp(vttPath, PARSE_SUCCESS, result, null);

@@ -8,7 +8,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import jp.melrovio.streaksplayer.model.STRThumbnailCue;
 import jp.melrovio.streaksplayer.model.STRWebvttCueInfo;
-import jp.melrovio.streaksplayer.streaks_api.request.ApiRequest2;
+import jp.melrovio.streaksplayer.streaks_api.request.ApiRequest;
 import jp.melrovio.streaksplayer.streaks_api.settings.StreaksApiSettings;
 import jp.melrovio.streaksplayer.subtitle.STRSubtitleDownloadTask;
 import jp.melrovio.streaksplayer.util.STRUtil;
@@ -29,7 +29,7 @@ public class STRThumbnailLoader {
     }
 
     private final List<STRThumbnailListener> listeners = new CopyOnWriteArrayList<>();
-    private final List<ApiRequest2.RequestHandle> handles = new ArrayList<>();
+    private final List<ApiRequest.RequestHandle> handles = new ArrayList<>();
 
     public void addListener(STRThumbnailListener listener) {
         if (listener != null) {
@@ -50,7 +50,7 @@ public class STRThumbnailLoader {
             }
             handles.add(new STRSubtitleDownloadTask(Looper.getMainLooper()).getModel(
                     new StreaksApiSettings(uri, STRUtil.getDefaultUserAgent(null), STRUtil.getStreaksApiStreaksClient(null)),
-                    new ApiRequest2.ResultCallback<List<STRWebvttCueInfo>>() {
+                    new ApiRequest.ResultCallback<List<STRWebvttCueInfo>>() {
                         @Override
                         public void onSuccess(List<STRWebvttCueInfo> result) {
                             STRThumbnail thumbnail = toThumbnail(uri, result);
@@ -70,7 +70,7 @@ public class STRThumbnailLoader {
     }
 
     public void cancel() {
-        for (ApiRequest2.RequestHandle handle : handles) {
+        for (ApiRequest.RequestHandle handle : handles) {
             handle.cancel();
         }
         handles.clear();

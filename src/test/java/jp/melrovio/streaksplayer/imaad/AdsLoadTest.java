@@ -24,7 +24,7 @@ import jp.melrovio.streaksplayer.model.STRAd;
 import jp.melrovio.streaksplayer.ssai.api.ad.AdAvail;
 import jp.melrovio.streaksplayer.ssai.api.ad.AvailsResponse;
 import jp.melrovio.streaksplayer.streaks_api.request.AdInfoRequest;
-import jp.melrovio.streaksplayer.streaks_api.request.ApiRequest2;
+import jp.melrovio.streaksplayer.streaks_api.request.ApiRequest;
 import jp.melrovio.streaksplayer.streaks_api.settings.StreaksApiSettings;
 import jp.melrovio.streaksplayer.util.STRAdUtil;
 
@@ -92,7 +92,7 @@ public class AdsLoadTest {
                 + "\"ads\":[{\"adId\":\"a2\",\"adTitle\":\"Mid\",\"startTimeInSeconds\":120,\"durationInSeconds\":30}]}]}");
         AtomicReference<AvailsResponse> avails = new AtomicReference<>();
         new AdInfoRequest(Looper.getMainLooper()).getModel(new StreaksApiSettings(server.url("/adinfo"), "ua", null),
-                new ApiRequest2.ResultCallback<AvailsResponse>() {
+                new ApiRequest.ResultCallback<AvailsResponse>() {
                     @Override
                     public void onSuccess(AvailsResponse model) {
                         avails.set(model);

@@ -16,7 +16,7 @@ import jp.melrovio.streaksplayer.streaks_api.settings.StreaksApiSettings;
 /**
  * No path is built here; the settings base URL is used as the complete ad request URL.
  */
-public class AdInfoRequest extends ApiRequest2<StreaksApiSettings, AvailsResponse> {
+public class AdInfoRequest extends ApiRequest<StreaksApiSettings, AvailsResponse> {
 
 	public AdInfoRequest(Looper looper) {
 		super(looper);

@@ -14,7 +14,7 @@ import java.io.InputStream;
 import jp.melrovio.streaksplayer.model.STREPG;
 import jp.melrovio.streaksplayer.streaks_api.settings.EPGSettings;
 
-public class EpgRequest extends ApiRequest2<EPGSettings, STREPG> {
+public class EpgRequest extends ApiRequest<EPGSettings, STREPG> {
 
 	public EpgRequest(Looper looper) {
 		super(looper);

@@ -18,7 +18,7 @@ import jp.melrovio.streaksplayer.streaks_api.settings.LiveInfoSettings;
 /**
  * ライブ情報をリクエストする
  */
-public class LiveInfoRequest extends ApiRequest2<LiveInfoSettings, STRLiveInfo> {
+public class LiveInfoRequest extends ApiRequest<LiveInfoSettings, STRLiveInfo> {
 
 	public LiveInfoRequest(Looper looper) {
 		super(looper);

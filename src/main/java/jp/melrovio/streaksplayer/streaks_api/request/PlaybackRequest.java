@@ -20,7 +20,7 @@ import jp.melrovio.streaksplayer.util.STRMediaUtil;
 /**
  * メディア Playback api からメディア情報を取得するrequest
  */
-public class PlaybackRequest extends ApiRequest2<PlaybackApiSettings, STRMedia> {
+public class PlaybackRequest extends ApiRequest<PlaybackApiSettings, STRMedia> {
 
 	/**
 	 * Set in getModel() before each load and read later in parse(), so loads must not overlap on

@@ -23,7 +23,7 @@ import org.json.JSONObject;
 /**
  * SSAIセッションのリクエスト
  */
-public class SsaiSessionRequest extends ApiRequest2<HeaderSettings, List<SsaiSessionResponse>> {
+public class SsaiSessionRequest extends ApiRequest<HeaderSettings, List<SsaiSessionResponse>> {
 
 	public SsaiSessionRequest(Looper looper) {
 		super(looper);

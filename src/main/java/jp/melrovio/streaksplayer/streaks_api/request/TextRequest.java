@@ -13,7 +13,7 @@ import java.io.InputStreamReader;
 
 import jp.melrovio.streaksplayer.streaks_api.settings.StreaksApiSettings;
 
-public class TextRequest extends ApiRequest2<StreaksApiSettings, String> {
+public class TextRequest extends ApiRequest<StreaksApiSettings, String> {
 
     public TextRequest(Looper looper) {
         super(looper);

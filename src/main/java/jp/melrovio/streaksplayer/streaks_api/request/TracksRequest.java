@@ -15,7 +15,7 @@ import jp.melrovio.streaksplayer.streaks_api.settings.TracksSettings;
 
 import org.json.JSONObject;
 
-public class TracksRequest extends ApiRequest2<TracksSettings, STRTracks> {
+public class TracksRequest extends ApiRequest<TracksSettings, STRTracks> {
     public TracksRequest(Looper looper) {
         super(looper);
     }

@@ -14,7 +14,7 @@ import jp.melrovio.streaksplayer.imaad.model.TrackingEvent;
 import jp.melrovio.streaksplayer.imaad.xml.XMLArray;
 import jp.melrovio.streaksplayer.imaad.xml.XMLDomParseException;
 import jp.melrovio.streaksplayer.imaad.xml.XMLObject;
-import jp.melrovio.streaksplayer.streaks_api.request.ApiRequest2;
+import jp.melrovio.streaksplayer.streaks_api.request.ApiRequest;
 import jp.melrovio.streaksplayer.streaks_api.request.TextRequest;
 import jp.melrovio.streaksplayer.streaks_api.settings.StreaksApiSettings;
 
@@ -122,7 +122,7 @@ public class Ad implements Serializable {
   public void pullInLine(final OnAdPullListener listener) {
     if (inline == null && wrapper != null) {
       new TextRequest(Looper.getMainLooper()).getModel(new StreaksApiSettings(this.wrapper.vastAdTagUri, null, null),
-          new ApiRequest2.ResultCallback<String>() {
+          new ApiRequest.ResultCallback<String>() {
             @Override
             public void onFail(Exception error) {
               postSelf(listener, false);

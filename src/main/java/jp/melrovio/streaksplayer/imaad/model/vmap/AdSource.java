@@ -15,7 +15,7 @@ import jp.melrovio.streaksplayer.imaad.model.vast.Ad;
 import jp.melrovio.streaksplayer.imaad.model.vast.VAST;
 import jp.melrovio.streaksplayer.imaad.xml.XMLDomParseException;
 import jp.melrovio.streaksplayer.imaad.xml.XMLObject;
-import jp.melrovio.streaksplayer.streaks_api.request.ApiRequest2;
+import jp.melrovio.streaksplayer.streaks_api.request.ApiRequest;
 import jp.melrovio.streaksplayer.streaks_api.request.TextRequest;
 import jp.melrovio.streaksplayer.streaks_api.settings.StreaksApiSettings;
 
@@ -118,7 +118,7 @@ public class AdSource implements Serializable {
                 // The request is created on the main Looper, so the callbacks below run on the
                 // main thread.
                 TextRequest req = new TextRequest(Looper.getMainLooper());
-                req.getModel(new StreaksApiSettings(adTagURI, null, null), new ApiRequest2.ResultCallback<String>() {
+                req.getModel(new StreaksApiSettings(adTagURI, null, null), new ApiRequest.ResultCallback<String>() {
                     @Override public void onSuccess(String response) {
                         if (!TextUtils.isEmpty(response)) {
                             try {

@@ -33,13 +33,13 @@ import jp.melrovio.streaksplayer.util.STRUtil;
  * @param <T> API呼び出しに必要なパラメータを格納したSettingsクラス
  * @param <V> API応答を格納するクラス
  */
-public abstract class ApiRequest2<T extends StreaksApiSettings, V> implements ParsingLoadable.Parser<V> {
+public abstract class ApiRequest<T extends StreaksApiSettings, V> implements ParsingLoadable.Parser<V> {
 
 	public static final String TAG = "f";
 	protected final Handler handler;
 	protected StreaksLoadErrorPolicy errorHandlingPolicy;
 
-	public ApiRequest2(Looper looper) {
+	public ApiRequest(Looper looper) {
 		// With no looper given, results are delivered on the main thread.
 		handler = new Handler(looper != null ? looper : Objects.requireNonNull(Looper.getMainLooper()));
 		// Every request gets its own error policy built with the value 2.
