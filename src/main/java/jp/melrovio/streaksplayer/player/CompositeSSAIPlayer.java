@@ -33,9 +33,9 @@ import jp.melrovio.streaksplayer.model.STRMedia;
 import jp.melrovio.streaksplayer.monitor.EventSender;
 import jp.melrovio.streaksplayer.ssai.AdInfoLoader;
 import jp.melrovio.streaksplayer.ssai.api.ad.AdAvail;
-import jp.melrovio.streaksplayer.ssai.api.ad.Ad2;
+import jp.melrovio.streaksplayer.ssai.api.ad.SsaiAd;
 import jp.melrovio.streaksplayer.ssai.api.ad.AvailsResponse;
-import jp.melrovio.streaksplayer.ssai.api.ad.TrackingEvent2;
+import jp.melrovio.streaksplayer.ssai.api.ad.TrackingEvent;
 import jp.melrovio.streaksplayer.streaks_api.request.AdInfoRequest;
 import jp.melrovio.streaksplayer.streaks_api.request.ApiRequest;
 import jp.melrovio.streaksplayer.streaks_api.request.TextRequest;
@@ -208,12 +208,12 @@ public class CompositeSSAIPlayer extends CompositeVideoPlayer {
         }
 
         @Override
-        public void onFireDiscontinuity(Ad2 ad) {
+        public void onFireDiscontinuity(SsaiAd ad) {
             CompositeSSAIPlayer.this.requestSsaiRefresh();
         }
 
         @Override
-        public void onFireTrackingEvent(TrackingEvent2 trackingEvent) {
+        public void onFireTrackingEvent(TrackingEvent trackingEvent) {
             for (String url : trackingEvent.beaconUrls) {
                 CompositeSSAIPlayer.this.trackingRequester.getModel(
                         new StreaksApiSettings(url, CompositeSSAIPlayer.this.projectId, null), null
@@ -242,7 +242,7 @@ public class CompositeSSAIPlayer extends CompositeVideoPlayer {
         @Override
         public void onSuccess(AvailsResponse availsResponse) {
             CompositeSSAIPlayer.this.pendingRequest = null;
-            List<Ad2> ads = new ArrayList<>();
+            List<SsaiAd> ads = new ArrayList<>();
             if (availsResponse != null && availsResponse.avails != null) {
                 for (AdAvail adAvail : availsResponse.avails) {
                     ads.addAll(adAvail.ads);
@@ -902,7 +902,7 @@ public class CompositeSSAIPlayer extends CompositeVideoPlayer {
         /** 広告情報 */
         private static class InternalAd {
 
-            private final Ad2 ad;
+            private final SsaiAd ad;
             private final long startMs;
             private final long endMs;
             private final long firstQuartileMs;
@@ -912,7 +912,7 @@ public class CompositeSSAIPlayer extends CompositeVideoPlayer {
             int adState;
             boolean discontinuityFired;
 
-            public InternalAd(long startMs, long endMs, Ad2 ad, long trackingCursorMs) {
+            public InternalAd(long startMs, long endMs, SsaiAd ad, long trackingCursorMs) {
                 this.adState = -1;
                 this.discontinuityFired = false;
                 this.startMs = startMs;
@@ -969,8 +969,8 @@ public class CompositeSSAIPlayer extends CompositeVideoPlayer {
         public interface AdEventListener {
             void onFireAdBreakEvent(double breakStartSec, boolean start);
             void onFireAdEvent(STRAd.STRAdEventType eventType, STRAd ad);
-            void onFireDiscontinuity(Ad2 ad);
-            void onFireTrackingEvent(TrackingEvent2 trackingEvent);
+            void onFireDiscontinuity(SsaiAd ad);
+            void onFireTrackingEvent(TrackingEvent trackingEvent);
             void onVideoChanged(boolean playingAd);
         }
 
@@ -979,7 +979,7 @@ public class CompositeSSAIPlayer extends CompositeVideoPlayer {
         private final Map<Long, InternalAd> adsByStart;
         private long lastTrackingMs;
         private InternalAd[] adBreaks;
-        private List<TrackingEvent2>[] trackingEvents;
+        private List<TrackingEvent>[] trackingEvents;
         private long adBreakCursorMs;
         private InternalAd currentAd;
         private InternalAd pendingAd;
@@ -1015,7 +1015,7 @@ public class CompositeSSAIPlayer extends CompositeVideoPlayer {
             return -2;
         }
 
-        private List<Ad2> collectAdsAfter(long positionMs) {
+        private List<SsaiAd> collectAdsAfter(long positionMs) {
             ArrayList arrayList = new ArrayList();
             for (Long l : this.adsByStart.keySet()) {
                 InternalAd internalAd = this.adsByStart.get(l);
@@ -1033,7 +1033,7 @@ public class CompositeSSAIPlayer extends CompositeVideoPlayer {
             }
         }
 
-        private void appendTrackingEntry(long timeMs, List<TrackingEvent2> list, StringBuilder sb) {
+        private void appendTrackingEntry(long timeMs, List<TrackingEvent> list, StringBuilder sb) {
             if (sb.length() != 0) {
                 sb.append(", ");
             }
@@ -1164,7 +1164,7 @@ public class CompositeSSAIPlayer extends CompositeVideoPlayer {
         }
 
         public void onProgress(long positionMs) {
-            List<Ad2> adsAfter;
+            List<SsaiAd> adsAfter;
             // 3秒を超えて位置が飛んだら、以降の広告で位置情報を作り直す
             if (!(positionMs == -1 || 3000 >= Math.abs(positionMs - this.lastProgressMs) || (adsAfter = collectAdsAfter(positionMs)).isEmpty())) {
                 reset();
@@ -1255,7 +1255,7 @@ public class CompositeSSAIPlayer extends CompositeVideoPlayer {
                     } else if (positionMs < trackingMs) {
                         break;
                     } else {
-                        for (TrackingEvent2 trackingEvent : this.trackingEvents[i]) {
+                        for (TrackingEvent trackingEvent : this.trackingEvents[i]) {
                             if (this.eventListener != null) {
                                 this.eventListener.onFireTrackingEvent(trackingEvent);
                             }
@@ -1307,7 +1307,7 @@ public class CompositeSSAIPlayer extends CompositeVideoPlayer {
          * the last one. Tracking events are grouped by time in ascending order, and adsByStart
          * accumulates across calls. A null list returns null and leaves the state unchanged.
          */
-        public long[][] updateAds(List<Ad2> list) {
+        public long[][] updateAds(List<SsaiAd> list) {
             if (list == null) {
                 return null;
             }
@@ -1315,11 +1315,11 @@ public class CompositeSSAIPlayer extends CompositeVideoPlayer {
             TreeMap treeMap = new TreeMap();
             TreeMap treeMap2 = new TreeMap();
             for (int i2 = 0; i2 < size; i2++) {
-                Ad2 ad = list.get(i2);
+                SsaiAd ad = list.get(i2);
                 if (!(ad == null || ad.startTimeInSeconds < 0.0d || ad.durationInSeconds < 0.0d)) {
                     long startTimeMs = (long) ad.getStartTimeMs();
                     treeMap2.put(Long.valueOf(startTimeMs), new InternalAd(startTimeMs, ((long) ad.getDurationMs()) + startTimeMs, ad, this.lastTrackingMs));
-                    for (TrackingEvent2 trackingEvent : ad.trackingEvents) {
+                    for (TrackingEvent trackingEvent : ad.trackingEvents) {
                         long eventTimeMs = (long) trackingEvent.getStartTimeMs();
                         // latestEventMs counts every event type, including ones not scheduled for
                         // firing, because isSsaiDataFresh compares it against the live window.

@@ -18,7 +18,7 @@ import jp.melrovio.streaksplayer.model.STRCompanionAd;
 import jp.melrovio.streaksplayer.model.STRUniversalAdId;
 import jp.melrovio.streaksplayer.ssai.api.ad.AdCompanion;
 import jp.melrovio.streaksplayer.ssai.api.ad.CompanionAttributes;
-import jp.melrovio.streaksplayer.ssai.api.ad.Ad2;
+import jp.melrovio.streaksplayer.ssai.api.ad.SsaiAd;
 
 /**
  * Converts IMA SDK and server-side ad objects into the player's own STRAd model types.
@@ -153,7 +153,7 @@ public class STRAdUtil {
      * A server-side ad is treated as a one-ad pod: total and position are always 1 and max
      * duration equals the ad's duration.
      */
-    public static STRAd convertSSAIAd(STRAdEventType eventType, STRAdRoll role, Ad2 ad) {
+    public static STRAd convertSSAIAd(STRAdEventType eventType, STRAdRoll role, SsaiAd ad) {
         if (ad == null) {
             return null;
         }

@@ -7,7 +7,7 @@ import java.util.List;
  */
 public class AdAvail {
 
-    public List<Ad2> ads;
+    public List<SsaiAd> ads;
     public String availId;
 
     public String duration;

@@ -9,6 +9,6 @@ public class AdCompanion {
     public String companionClickThrough;
     public int sequence;
     public String staticResource;
-    public TrackingEvent2[] trackingEvents;
+    public TrackingEvent[] trackingEvents;
 
 }

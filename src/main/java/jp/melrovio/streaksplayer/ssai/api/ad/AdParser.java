@@ -36,17 +36,17 @@ public class AdParser {
         }
     }
 
-    public static List<Ad2> parseAds(JSONArray value) {
+    public static List<SsaiAd> parseAds(JSONArray value) {
         if (value == null) {
             return null;
         }
 
         int len = value.length();
-        List<Ad2> ads = new ArrayList<>();
+        List<SsaiAd> ads = new ArrayList<>();
         for (int i = 0; i < len; i++) {
             // optJSONObject gives null for entries that are not objects, and those entries are
             // dropped, so the output can be shorter than the input.
-            Ad2 ad = parseAd(value.optJSONObject(i));
+            SsaiAd ad = parseAd(value.optJSONObject(i));
             if (ad != null) {
                 ads.add(ad);
             }
@@ -54,11 +54,11 @@ public class AdParser {
         return ads;
     }
 
-    public static Ad2 parseAd(JSONObject value) {
+    public static SsaiAd parseAd(JSONObject value) {
         if (value == null) {
             return null;
         }
-        Ad2 ad = new Ad2();
+        SsaiAd ad = new SsaiAd();
         ad.adId = STRJSONUtil.optString(value, "adId");
         ad.adParameters = STRJSONUtil.optString(value, "adParameters");
         ad.adSystem = STRJSONUtil.optString(value, "adSystem");
@@ -193,11 +193,11 @@ public class AdParser {
         return list;
     }
 
-    public static TrackingEvent2 parseTrackingEvent(JSONObject value) {
+    public static TrackingEvent parseTrackingEvent(JSONObject value) {
         if (value == null) {
             return null;
         }
-        TrackingEvent2 event = new TrackingEvent2();
+        TrackingEvent event = new TrackingEvent();
         event.eventType = STRJSONUtil.optString(value, "eventType");
         event.startTimeInSeconds = value.optDouble("startTimeInSeconds", 0);
         event.beaconUrls = STRJSONUtil.optStringList(value, "beaconUrls");
@@ -207,21 +207,21 @@ public class AdParser {
     /**
      * Returns null for a missing array and an empty array for an empty one.
      */
-    public static TrackingEvent2[] parseTrackingEvents(JSONArray value) {
-        List<TrackingEvent2> list = parseTrackingEventList(value);
+    public static TrackingEvent[] parseTrackingEvents(JSONArray value) {
+        List<TrackingEvent> list = parseTrackingEventList(value);
         if (list == null) {
             return null;
         }
-        return list.toArray(new TrackingEvent2[0]);
+        return list.toArray(new TrackingEvent[0]);
     }
 
-    public static List<TrackingEvent2> parseTrackingEventList(JSONArray value) {
+    public static List<TrackingEvent> parseTrackingEventList(JSONArray value) {
         if (value == null) {
             return null;
         }
-        List<TrackingEvent2> list = new ArrayList<>();
+        List<TrackingEvent> list = new ArrayList<>();
         for (int i = 0, len = value.length(); i < len; i++) {
-            TrackingEvent2 event = parseTrackingEvent(value.optJSONObject(i));
+            TrackingEvent event = parseTrackingEvent(value.optJSONObject(i));
             if (event != null) {
                 list.add(event);
             }

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * One ad inside an avail. Times are given both as strings and as seconds.
  */
-public class Ad2 {
+public class SsaiAd {
 
     public String adId;
     public String adParameters;
@@ -20,7 +20,7 @@ public class Ad2 {
     public double durationInSeconds;
     public String startTime;
     public double startTimeInSeconds;
-    public List<TrackingEvent2> trackingEvents;
+    public List<TrackingEvent> trackingEvents;
 
     /**
      * For example, 15.5 s gives 15500.0 ms. The value is not rounded.

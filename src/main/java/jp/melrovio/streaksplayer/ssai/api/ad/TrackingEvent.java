@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * A single tracking event with its beacon URLs.
  */
-public class TrackingEvent2 {
+public class TrackingEvent {
     public List<String> beaconUrls;
     public String eventType;
     public double startTimeInSeconds;
