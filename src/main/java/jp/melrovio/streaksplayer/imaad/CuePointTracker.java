@@ -152,13 +152,13 @@ public class CuePointTracker {
      * 指定したCuePointの広告を中断し、状態をSTATE_READYに戻す
      * </p>
      */
-    private void cancelAd2(float cuePoint2) {
+    private void cancelAd(float cuePoint) {
         // Returning to READY lets a later position update fetch this cue point again.
-        setCuePointState(cuePoint2, STATE_READY);
+        setCuePointState(cuePoint, STATE_READY);
         currentAdIndex = UNDEFINED_CUE_POINT_INDEX;
         currentAdTime = UNALLOCATED_CUE_POINT;
         if (listener != null) {
-            listener.cancelAd(cuePoint2, indexOfCuePoint(cuePoint2));
+            listener.cancelAd(cuePoint, indexOfCuePoint(cuePoint));
         }
     }
 
@@ -255,7 +255,7 @@ public class CuePointTracker {
         if (Math.abs(currentPosition - totalDuration) < f) {
             if (isSeekOccurred) {
                 if (0 <= currentAdIndex && currentAdIndex < cuePointStates.length && cuePointStates[currentAdIndex] <= CuePointTracker.STATE_PLAYING && currentAdTime != CuePointTracker.TIMEOFFSET_POSTROLL) {
-                    cancelAd2(currentAdTime);
+                    cancelAd(currentAdTime);
                 }
                 notifyNoAdAtDiscontinuity();
             }
@@ -349,7 +349,7 @@ public class CuePointTracker {
                 }
                 if (needCancelCuePoint) {
                     // Cancelling resets the state to READY, so a later poll can refetch.
-                    cancelAd2(cuePointTimes[nextIndex]);
+                    cancelAd(cuePointTimes[nextIndex]);
                     return;
                 } else {
                     isCuePointLoadRequired = false;
@@ -477,11 +477,11 @@ public class CuePointTracker {
     }
 
     public interface CuePointListener {
-        void fetchAd(float f, int i, List<String> list);
+        void fetchAd(float cuePoint, int cuePointIndex, List<String> adTagUrlList);
 
-        void cancelAd(float f, int i);
+        void cancelAd(float cuePoint, int cuePointIndex);
 
-        void playAd(float f, int i);
+        void playAd(float cuePoint, int cuePointIndex);
 
         void noAdAtPositionDiscontinuity();
     }
@@ -535,7 +535,7 @@ public class CuePointTracker {
         if (cuePointTimes == null || cuePointTimes.length <= currentAdIndex) {
             return;
         }
-        cancelAd2(cuePointTimes[currentAdIndex]);
+        cancelAd(cuePointTimes[currentAdIndex]);
     }
 
 
