@@ -136,9 +136,9 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
                 // On failure the progress tracker is released and the playback state cleared, so
                 // no later step sees a half-loaded ad setup. Content is then shown with the last
                 // requested play state.
-                if (adsManager2 != null) {
-                    adsManager2.release();
-                    adsManager2 = null;
+                if (contentProgressTracker != null) {
+                    contentProgressTracker.release();
+                    contentProgressTracker = null;
                 }
                 adPlaybackState2 = null;
                 AdError error = adErrorEvent.getError();
@@ -292,9 +292,9 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
     private int adGroupIndex;
     private double contentSeekSeconds;
 
-    private AdLoadManager adsLoader2;
-    private ContentProgressTracker adsManager2;
-    private CuePointTracker adPlayer2;
+    private AdLoadManager adLoadManager;
+    private ContentProgressTracker contentProgressTracker;
+    private CuePointTracker cuePointTracker;
 
     public CompositeVODVideoPlayer(Context appContext,
                                    View videoView, Surface surface,
@@ -328,7 +328,7 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
     private void pausePlaybackForAd() {
         // Without a tracker no answer would ever come to resume playback, so content is left
         // playing.
-        if (adPlayer2 == null) {
+        if (cuePointTracker == null) {
             return;
         }
         // The monotonic clock in milliseconds is used, so the 4 second fallback in
@@ -355,9 +355,9 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
     private void handleAdLoadError(Exception ex, String message, int adGroupIndex) {
         // The field is copied to a local first, so a release during this call cannot null it
         // between the check and the use.
-        CuePointTracker adPlayer = adPlayer2;
-        if (adPlayer != null) {
-            adPlayer.isNearAdTime(currentIndexes.timeSeconds);
+        CuePointTracker tracker = cuePointTracker;
+        if (tracker != null) {
+            tracker.isNearAdTime(currentIndexes.timeSeconds);
         }
 
         // 保留中のエラーがないときだけ詳細なエラーを作る
@@ -403,17 +403,17 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
         // starts the tracker; an existing tracker is never replaced.
         if (adCuePoints == null
                 || contentTimeline == null
-                || adPlayer2 != null) {
+                || cuePointTracker != null) {
             return;
         }
 
         updateAdGroupPosition();
 
         if (!adCuePoints.isEmpty()) {
-            this.adPlayer2 = new CuePointTracker(this.adCuePoints);
-            adPlayer2.setListener(adEventListener);
-            adPlayer2.setPrefetchAndTimeout(adParams.prefetchMillis, adParams.mediaLoadTimeoutMillis);
-            adPlayer2.setPlaybackMode(adParams.reuseMode, adGroupPositionSeconds, contentSeekSeconds, adParams.skipPreRoll);
+            this.cuePointTracker = new CuePointTracker(this.adCuePoints);
+            cuePointTracker.setListener(adEventListener);
+            cuePointTracker.setPrefetchAndTimeout(adParams.prefetchMillis, adParams.mediaLoadTimeoutMillis);
+            cuePointTracker.setPlaybackMode(adParams.reuseMode, adGroupPositionSeconds, contentSeekSeconds, adParams.skipPreRoll);
         }
         // When no group is due at the start position, content starts right away; otherwise fetchAd
         // for that group decides.
@@ -439,8 +439,8 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
         // 広告が全部終わったか
         if (currentIndexes.isAdGroupComplete()) {
             // 広告スキップのチェック
-            if (this.adPlayer2 != null) {
-                this.adPlayer2.getCuePointState(currentIndexes.timeSeconds);
+            if (this.cuePointTracker != null) {
+                this.cuePointTracker.getCuePointState(currentIndexes.timeSeconds);
             }
             finishPostRollAds();
             currentIndexes.reset();
@@ -454,8 +454,8 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
                                 : (long)currentIndexes.timeSeconds * 1000L)) {
 
             // 広告スキップのチェック
-            if (this.adPlayer2 != null) {
-                this.adPlayer2.getCuePointState(currentIndexes.timeSeconds);
+            if (this.cuePointTracker != null) {
+                this.cuePointTracker.getCuePointState(currentIndexes.timeSeconds);
             }
             finishPostRollAds();
             currentIndexes.reset();
@@ -470,7 +470,7 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
         }
 
         // 広告再生の通知
-        adPlayer2.onAdLoadStarted(currentIndexes.groupIndex);
+        cuePointTracker.onAdLoadStarted(currentIndexes.groupIndex);
     }
 
     private void finishPostRollAds() {
@@ -485,8 +485,8 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
     }
 
     private void abortCurrentAd() {
-        if (this.adPlayer2 != null) {
-            this.adPlayer2.getCuePointState(currentIndexes.timeSeconds);
+        if (this.cuePointTracker != null) {
+            this.cuePointTracker.getCuePointState(currentIndexes.timeSeconds);
         }
         finishPostRollAds();
         currentIndexes.reset();
@@ -720,8 +720,8 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
 
     @Override
     void notifyAdPlay(AdMediaInfo adMediaInfo) {
-        if (adPlayer2 != null) {
-            adPlayer2.findNextCuePoint(currentIndexes.timeSeconds);
+        if (cuePointTracker != null) {
+            cuePointTracker.findNextCuePoint(currentIndexes.timeSeconds);
         }
     }
     // endregion 展開した内部クラスのオーバーライドメソッド
@@ -761,18 +761,18 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
 
     @Override
     void onContentCompletion() {
-        if (adPlayer2 != null) {
-            adPlayer2.onContentEnded();
+        if (cuePointTracker != null) {
+            cuePointTracker.onContentEnded();
         }
     }
 
     @Override
     public Pair<long[], boolean[]> getAdPlayingStatus() {
-        final CuePointTracker adPlayer = adPlayer2;
-        if (adPlayer == null) {
+        final CuePointTracker tracker = cuePointTracker;
+        if (tracker == null) {
             return null;
         }
-        final Pair<float[], boolean[]> adPlaybackStates = adPlayer.getCuePointPlayed();
+        final Pair<float[], boolean[]> adPlaybackStates = tracker.getCuePointPlayed();
         if (adPlaybackStates == null || adPlaybackStates.first == null || adPlaybackStates.first.length == 0) {
             return null;
         }
@@ -804,8 +804,8 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
             return;
         }
         VideoProgressUpdate progressUpdate = componentListener.getContentProgress();
-        if (adPlayer2 != null && contentTimeline != null) {
-            adPlayer2.onPositionChanged(progressUpdate.getCurrentTimeMs() / 1000f,
+        if (cuePointTracker != null && contentTimeline != null) {
+            cuePointTracker.onPositionChanged(progressUpdate.getCurrentTimeMs() / 1000f,
                     progressUpdate.getDurationMs() / 1000f);
         }
         resumePlaybackAfterAdTimeout();
@@ -831,13 +831,13 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
         initializeAdComponents();
         final String userAgent =
                 STRUtil.getWebViewDefaultUserAgent(appContext.getApplicationContext());
-        adsLoader2 = new AdLoadManager();
-        adsLoader2.addListener(adsLoaderListener);
-        adsManager2 = adsLoader2.getCuePointTracker();
+        adLoadManager = new AdLoadManager();
+        adLoadManager.addListener(adsLoaderListener);
+        contentProgressTracker = adLoadManager.getCuePointTracker();
 
         VmapLoader vmapLoader = new VmapLoader(userAgent);
         vmapLoader.setUrl(adTagUrl);
-        adsLoader2.start(vmapLoader, componentListener);
+        adLoadManager.start(vmapLoader, componentListener);
         if (adListener != null) {
             adListener.onAdLoadingChanged(true, 1);
         }
@@ -847,12 +847,12 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
 
     @Override
     public int isPostRollFinished() {
-        final CuePointTracker cuePointTracker = adPlayer2;
-        if (cuePointTracker == null) {
+        final CuePointTracker tracker = cuePointTracker;
+        if (tracker == null) {
             // 広告はまだ呼び出されてない時
             return -1;
         }
-        final Pair<float[], int[]> cuePointState = cuePointTracker.getCuePointStates();
+        final Pair<float[], int[]> cuePointState = tracker.getCuePointStates();
         if (cuePointState != null
                 && cuePointState.first != null && cuePointState.first.length != 0) {
             // The post-roll is expected to be the last cue. If the last cue is not -1, there is no
@@ -874,20 +874,20 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
         this.contentPlayer.b(playerListener);
         this.adPlayer.b(secondaryPlayerListener);
 
-        if (adsLoader2 != null) {
-            adsLoader2.removeListener(adsLoaderListener);
-            adsLoader2.stop();
-            adsLoader2 = null;
+        if (adLoadManager != null) {
+            adLoadManager.removeListener(adsLoaderListener);
+            adLoadManager.stop();
+            adLoadManager = null;
         }
-        if (adsManager2 != null) {
-            adsManager2.release();
-            adsManager2 = null;
+        if (contentProgressTracker != null) {
+            contentProgressTracker.release();
+            contentProgressTracker = null;
         }
         adPlaybackState = 0;
-        if (adPlayer2 != null) {
-            adPlayer2.setListener(null);
-            adPlayer2.release();
-            adPlayer2 = null;
+        if (cuePointTracker != null) {
+            cuePointTracker.setListener(null);
+            cuePointTracker.release();
+            cuePointTracker = null;
         }
     }
 
