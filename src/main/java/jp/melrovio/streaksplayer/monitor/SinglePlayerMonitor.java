@@ -23,21 +23,21 @@ import jp.melrovio.streaksplayer.player.SinglePlayer;
  */
 public class SinglePlayerMonitor extends Monitor<SinglePlayer> {
 
-    private SinglePlayer player3;
+    private SinglePlayer singlePlayer;
 
     private final AnalyticsListener analyticsListener = new AnalyticsListener() {
         @Override
         public void onPlayWhenReadyChanged(
                 EventTime eventTime, boolean playWhenReady, int playbackState) {
-            // Unlike the other callbacks, this one does not check player3 for null first.
-            updatePlayState(playWhenReady, player3.getVideoPlayer().o());
+            // Unlike the other callbacks, this one does not check singlePlayer for null first.
+            updatePlayState(playWhenReady, singlePlayer.getVideoPlayer().o());
         }
 
         @Override
         public void onPlaybackStateChanged(
                 EventTime eventTime, int playbackState) {
 
-            if (player3 == null) {
+            if (singlePlayer == null) {
                 return;
             }
 
@@ -45,7 +45,7 @@ public class SinglePlayerMonitor extends Monitor<SinglePlayer> {
             // for "canplay" and "canplaythrough" are stored only for content, not for ads.
             // "canplaythrough" is stored only when the previous state was 2.
             if (playbackState == 3) {
-                if (!player3.isPlayingAd()) {
+                if (!singlePlayer.isPlayingAd()) {
                     params.setParam("canplay",
                             System.currentTimeMillis());
                     if (lastPlaybackState == 2) {
@@ -57,22 +57,22 @@ public class SinglePlayerMonitor extends Monitor<SinglePlayer> {
                 notifySeeked();
             }
 
-            updatePlayState(player3.getVideoPlayer().getPlayWhenReady(), playbackState);
+            updatePlayState(singlePlayer.getVideoPlayer().getPlayWhenReady(), playbackState);
         }
 
         @Override
         public void onTimelineChanged(
                 EventTime eventTime,
                 int reason) {
-            if (player3 == null) {
+            if (singlePlayer == null) {
                 return;
             }
 
-            if (player3.getVideoPlayer() == null) {
+            if (singlePlayer.getVideoPlayer() == null) {
                 return;
             }
 
-            f0 player = player3.getVideoPlayer();
+            f0 player = singlePlayer.getVideoPlayer();
             if (player == null) {
                 return;
             }
@@ -90,15 +90,15 @@ public class SinglePlayerMonitor extends Monitor<SinglePlayer> {
                 f0.e newPosition,
                 int reason) {
 
-            if (player3 == null) {
+            if (singlePlayer == null) {
                 return;
             }
 
-            if (player3.getVideoPlayer() == null) {
+            if (singlePlayer.getVideoPlayer() == null) {
                 return;
             }
 
-            f0 player = player3.getVideoPlayer();
+            f0 player = singlePlayer.getVideoPlayer();
             if (player == null) {
                 return;
             }
@@ -167,15 +167,15 @@ public class SinglePlayerMonitor extends Monitor<SinglePlayer> {
         // Central handler for play and buffer changes. lastPlaybackState is updated last so that
         // onPlaybackStateChanged can compare against the state from before this change.
         private void updatePlayState(boolean playWhenReady, int playbackState) {
-            if (player3 == null) {
+            if (singlePlayer == null) {
                 return;
             }
 
-            if (player3.getVideoPlayer() == null) {
+            if (singlePlayer.getVideoPlayer() == null) {
                 return;
             }
 
-            f0 player = player3.getVideoPlayer();
+            f0 player = singlePlayer.getVideoPlayer();
             if (player == null) {
                 return;
             }
@@ -223,32 +223,32 @@ public class SinglePlayerMonitor extends Monitor<SinglePlayer> {
 
     @Override
     boolean isAdActive() {
-        if (player3 == null) {
+        if (singlePlayer == null) {
             return false;
         }
 
-        return player3.isPlayingAd();
+        return singlePlayer.isPlayingAd();
     }
 
     @Override
     void onRelease() {
         // Detaches the listener added in attachPlayer.
-        if (player3 != null && player3.getVideoPlayer() != null) {
-            player3.getVideoPlayer().a(analyticsListener);
+        if (singlePlayer != null && singlePlayer.getVideoPlayer() != null) {
+            singlePlayer.getVideoPlayer().a(analyticsListener);
         }
     }
 
     @Override
     void putExtraParams() {
-        if (player3 == null) {
+        if (singlePlayer == null) {
             return;
         }
 
-        if (player3.getVideoPlayer() == null) {
+        if (singlePlayer.getVideoPlayer() == null) {
             return;
         }
 
-        f0 player = player3.getVideoPlayer();
+        f0 player = singlePlayer.getVideoPlayer();
         if (player == null) {
             params.setParam("duration", null);
             params.setParam("live", false);
@@ -288,15 +288,15 @@ public class SinglePlayerMonitor extends Monitor<SinglePlayer> {
 
     @Override
     void putStateParams() {
-        if (player3 == null) {
+        if (singlePlayer == null) {
             return;
         }
 
-        if (player3.getVideoPlayer() == null) {
+        if (singlePlayer.getVideoPlayer() == null) {
             return;
         }
 
-        f0 player = player3.getVideoPlayer();
+        f0 player = singlePlayer.getVideoPlayer();
         if (player == null) {
             return;
         }
@@ -316,7 +316,7 @@ public class SinglePlayerMonitor extends Monitor<SinglePlayer> {
             params.setParam("playhead", playhead);
         }
 
-        long playheadAsUTC = player3.getCurrentPositionAsUTC();
+        long playheadAsUTC = singlePlayer.getCurrentPositionAsUTC();
 
         // Stored only when the UTC position is positive.
         if (0 < playheadAsUTC) {
@@ -331,15 +331,15 @@ public class SinglePlayerMonitor extends Monitor<SinglePlayer> {
         // and live state.
         putExtraParams();
 
-        if (player3 == null) {
+        if (singlePlayer == null) {
             return;
         }
 
-        if (player3.getVideoPlayer() == null) {
+        if (singlePlayer.getVideoPlayer() == null) {
             return;
         }
 
-        PlaybackParameters playbackParameters = player3.getVideoPlayer().d();
+        PlaybackParameters playbackParameters = singlePlayer.getVideoPlayer().d();
         params.setParam("playrate", playbackParameters.speed);
 
         int volume = getVolume();
@@ -354,7 +354,7 @@ public class SinglePlayerMonitor extends Monitor<SinglePlayer> {
 
     @Override
     void bindPlayer(SinglePlayer player) {
-        // A player without a video player is ignored, and the earlier player3, if any, stays
+        // A player without a video player is ignored, and the earlier singlePlayer, if any, stays
         // attached.
         if (player == null) {
             return;
@@ -364,21 +364,21 @@ public class SinglePlayerMonitor extends Monitor<SinglePlayer> {
             return;
         }
 
-        player3 = player;
+        singlePlayer = player;
         player.getVideoPlayer().b(analyticsListener);
     }
 
     void onPlayStateChanged(
             boolean playWhenReady, int playbackState) {
-        if (player3 == null) {
+        if (singlePlayer == null) {
             return;
         }
 
-        if (player3.getVideoPlayer() == null) {
+        if (singlePlayer.getVideoPlayer() == null) {
             return;
         }
 
-        boolean isAd = player3.getVideoPlayer().isPlayingAd();
+        boolean isAd = singlePlayer.getVideoPlayer().isPlayingAd();
 
         // Acts only in the ready state. A pause (pingTimerStop) sets pause, clears resume, stops
         // the view timer and restarts the ping timer after the timing params are pushed. Playing
@@ -431,15 +431,15 @@ public class SinglePlayerMonitor extends Monitor<SinglePlayer> {
 
     @Override
     void onAdBreakFinished() {
-        if (player3 == null) {
+        if (singlePlayer == null) {
             return;
         }
 
-        if (player3.getVideoPlayer() == null) {
+        if (singlePlayer.getVideoPlayer() == null) {
             return;
         }
 
-        f0 player = player3.getVideoPlayer();
+        f0 player = singlePlayer.getVideoPlayer();
         if (player == null) {
             return;
         }
@@ -454,21 +454,21 @@ public class SinglePlayerMonitor extends Monitor<SinglePlayer> {
 
     @Override
     boolean isLive() {
-        if (player3 == null) {
+        if (singlePlayer == null) {
             return false;
         }
 
-        return player3.isLive();
+        return singlePlayer.isLive();
     }
 
     @Override
     boolean isReady() {
-        if (player3 == null) {
+        if (singlePlayer == null) {
             return false;
         }
 
         // This assumes the video player is not null.
-        f0 player = player3.getVideoPlayer();
+        f0 player = singlePlayer.getVideoPlayer();
 
         int playbackState = player.o();
 
