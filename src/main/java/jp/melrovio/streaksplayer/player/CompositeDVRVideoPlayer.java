@@ -59,17 +59,17 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer {
             Context context,
             View videoView,
             Surface surface,
-            final n player1,
-            com.google.android.exoplayer2.trackselection.c trackSelector1,
+            final n primaryPlayer,
+            com.google.android.exoplayer2.trackselection.c primaryTrackSelector,
             PlayerDataSourceProvider dataSourceProvider,
-            n player2,
-            com.google.android.exoplayer2.trackselection.c trackSelector2,
+            n secondaryPlayer,
+            com.google.android.exoplayer2.trackselection.c secondaryTrackSelector,
             AdEventListener strAdListener,
             EventSender monitorAdListener,
             ImaSdkSettings imaSdkSettings) {
         super(context,
-                player1, trackSelector1,
-                player2, trackSelector2,
+                primaryPlayer, primaryTrackSelector,
+                secondaryPlayer, secondaryTrackSelector,
                 dataSourceProvider,
                 videoView,
                 surface,
@@ -211,8 +211,8 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer {
             }
         };
 
-        player1.a(playerListener);
-        player2.a(secondaryPlayerListener);
+        primaryPlayer.a(playerListener);
+        secondaryPlayer.a(secondaryPlayerListener);
         playingAd = false;
         // Starts on the ad player, paused, so a pre-roll can play before any content.
         switchActivePlayer(true, false);
@@ -221,10 +221,10 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer {
     public static final class Builder {
 
         private final Context context;
-        private final n player1;
-        private final com.google.android.exoplayer2.trackselection.c trackSelector1;
-        private final n player2;
-        private final com.google.android.exoplayer2.trackselection.c trackSelector2;
+        private final n primaryPlayer;
+        private final com.google.android.exoplayer2.trackselection.c primaryTrackSelector;
+        private final n secondaryPlayer;
+        private final com.google.android.exoplayer2.trackselection.c secondaryTrackSelector;
         private final PlayerDataSourceProvider dataSourceProvider;
         private AdEventListener strAdListener;
         private EventSender monitorAdListener;
@@ -233,30 +233,30 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer {
         private ImaSdkSettings imaSdkSettings;
 
         public Builder(Context context,
-                       n player1, com.google.android.exoplayer2.trackselection.c trackSelector1,
+                       n primaryPlayer, com.google.android.exoplayer2.trackselection.c primaryTrackSelector,
                        PlayerDataSourceProvider dataSourceProvider,
-                       n player2, com.google.android.exoplayer2.trackselection.c trackSelector2) {
+                       n secondaryPlayer, com.google.android.exoplayer2.trackselection.c secondaryTrackSelector) {
             a.a(context);
-            a.a(player1);
-            a.a(trackSelector1);
+            a.a(primaryPlayer);
+            a.a(primaryTrackSelector);
             a.a(dataSourceProvider);
-            a.a(player2);
-            a.a(trackSelector2);
+            a.a(secondaryPlayer);
+            a.a(secondaryTrackSelector);
             this.context = context;
-            this.player1 = player1;
-            this.trackSelector1 = trackSelector1;
+            this.primaryPlayer = primaryPlayer;
+            this.primaryTrackSelector = primaryTrackSelector;
             this.dataSourceProvider = dataSourceProvider;
-            this.player2 = player2;
-            this.trackSelector2 = trackSelector2;
+            this.secondaryPlayer = secondaryPlayer;
+            this.secondaryTrackSelector = secondaryTrackSelector;
         }
 
         public CompositeDVRVideoPlayer build() {
             return new CompositeDVRVideoPlayer(context,
                     videoView,
                     surface,
-                    player1, trackSelector1,
+                    primaryPlayer, primaryTrackSelector,
                     dataSourceProvider,
-                    player2, trackSelector2,
+                    secondaryPlayer, secondaryTrackSelector,
                     strAdListener, monitorAdListener, imaSdkSettings);
         }
 
