@@ -549,13 +549,13 @@ public abstract class CompositeVideoPlayer implements PlayerWrapper {
 
     abstract void notifyProgressUpdate();
 
-    abstract void notifyAdEvent(final AdEvent p0);
+    abstract void notifyAdEvent(final AdEvent adEvent);
 
-    abstract void notifyAdError(final AdErrorEvent p0);
+    abstract void notifyAdError(final AdErrorEvent adErrorEvent);
 
     abstract void onContentCompletion();
 
-    abstract void setContentReady(final boolean p0);
+    abstract void setContentReady(final boolean ready);
 
     public abstract Pair<long[], boolean[]> getAdPlayingStatus();
 
@@ -563,7 +563,7 @@ public abstract class CompositeVideoPlayer implements PlayerWrapper {
 
     public abstract int isPostRollFinished();
 
-    abstract void notifyAdPlay(final AdMediaInfo p0);
+    abstract void notifyAdPlay(final AdMediaInfo adMediaInfo);
 
     /**
      * Any pending tick is removed first so repeated starts never stack two 100 ms update loops.
