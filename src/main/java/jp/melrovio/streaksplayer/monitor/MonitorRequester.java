@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.text.TextUtils;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.source.l;
 import com.google.android.exoplayer2.source.o;
 import com.google.android.exoplayer2.upstream.StreaksLoader;
@@ -257,7 +258,7 @@ public class MonitorRequester {
                     );
 
                     // 再試行しない場合は時刻未設定値が返る
-                    final boolean errorHandled = retryDelay == -9223372036854775807L;
+                    final boolean errorHandled = retryDelay == C.TIME_UNSET;
 
                     // A short delay lets the loader record a fatal error first; maybeThrowError
                     // then reports failure only if such an error is pending.

@@ -11,6 +11,7 @@ import com.google.ads.interactivemedia.v3.api.AdErrorEvent;
 import com.google.ads.interactivemedia.v3.api.AdEvent;
 import com.google.ads.interactivemedia.v3.api.ImaSdkSettings;
 import com.google.ads.interactivemedia.v3.api.player.AdMediaInfo;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.f0;
 import com.google.android.exoplayer2.n;
 import com.google.android.exoplayer2.r0;
@@ -311,7 +312,7 @@ public class CompositeSSAIPlayer extends CompositeVideoPlayer {
         this.adRequester = new AdInfoRequest(this.mainHandler.getLooper());
         this.trackingRequester = new TextRequest(this.mainHandler.getLooper());
         adPlayer.a(this.playerListener);
-        this.contentDurationMs = -9223372036854775807L;
+        this.contentDurationMs = C.TIME_UNSET;
         switchActivePlayer(true, false);
     }
 
@@ -697,7 +698,7 @@ public class CompositeSSAIPlayer extends CompositeVideoPlayer {
 
     @Override
     long getTimelineDurationMs(r0 timeline) {
-        return isLive() ? -9223372036854775807L : this.contentPlayer.getDuration();
+        return isLive() ? C.TIME_UNSET : this.contentPlayer.getDuration();
     }
 
     // 親クラスの広告処理とリソース管理

@@ -27,6 +27,7 @@ import com.google.ads.interactivemedia.v3.api.player.AdMediaInfo;
 import com.google.ads.interactivemedia.v3.api.player.ContentProgressProvider;
 import com.google.ads.interactivemedia.v3.api.player.VideoAdPlayer;
 import com.google.ads.interactivemedia.v3.api.player.VideoProgressUpdate;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.n;
 import com.google.android.exoplayer2.r0;
 import com.google.android.exoplayer2.source.r;
@@ -286,9 +287,9 @@ public abstract class CompositeVideoPlayer implements PlayerWrapper {
         this.playbackEnabled = false;
         this.callbacks = new ArrayList<VideoAdPlayer.VideoAdPlayerCallback>(1);
         this.imaFactory = new DefaultImaFactory();
-        // Starts as the unset-time sentinel (Long.MIN_VALUE + 1) until a timeline arrives;
+        // Starts as the unset-time sentinel until a timeline arrives;
         // getContentProgress reports it to IMA as -1.
-        this.contentDurationMs = -9223372036854775807L;
+        this.contentDurationMs = C.TIME_UNSET;
         videoPlayer.addListener(this.contentPlayerListener);
         adPlayer.addListener(this.adPlayerListener);
         this.mainHandler = new Handler(Looper.getMainLooper());
@@ -1095,7 +1096,7 @@ public abstract class CompositeVideoPlayer implements PlayerWrapper {
             final long duration = CompositeVideoPlayer.this.adPlayer.getDuration();
             // An ad without a known duration reports not-ready so IMA does not compute progress
             // from the unset-time sentinel.
-            if (duration == -9223372036854775807L) {
+            if (duration == C.TIME_UNSET) {
                 return VideoProgressUpdate.VIDEO_TIME_NOT_READY;
             }
             return new VideoProgressUpdate(CompositeVideoPlayer.this.adPlayer.getCurrentPosition(), duration);
@@ -1122,7 +1123,7 @@ public abstract class CompositeVideoPlayer implements PlayerWrapper {
             }
             final long contentPeriodPositionMs = PlayerWrapper.getContentPeriodPositionMs(CompositeVideoPlayer.this.contentPlayer, CompositeVideoPlayer.this.contentTimeline, CompositeVideoPlayer.this.period);
             final long contentDurationMs = CompositeVideoPlayer.this.contentDurationMs;
-            return new VideoProgressUpdate(contentPeriodPositionMs, (contentDurationMs == -9223372036854775807L) ? -1L : contentDurationMs);
+            return new VideoProgressUpdate(contentPeriodPositionMs, (contentDurationMs == C.TIME_UNSET) ? -1L : contentDurationMs);
         }
 
         @Override

@@ -1,5 +1,6 @@
 package jp.melrovio.streaksplayer.streaks_api;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.StreaksParserException;
 import com.google.android.exoplayer2.upstream.StreaksDataSourceException;
 import com.google.android.exoplayer2.upstream.StreaksHttpDataSource;
@@ -47,7 +48,7 @@ public class StreaksLoadErrorPolicy extends o {
                 || !shouldRetry((Exception) exception)) {
 
             // 再試行しない
-            return -9223372036854775807L;
+            return C.TIME_UNSET;
         }
 
         // First error 0 ms, then 1000 ms, 2000 ms, and so on, capped at 5000 ms from the sixth

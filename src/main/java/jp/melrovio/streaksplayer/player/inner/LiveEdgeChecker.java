@@ -2,6 +2,7 @@ package jp.melrovio.streaksplayer.player.inner;
 
 import android.os.Handler;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.analytics.b;
 import com.google.android.exoplayer2.e0;
 import com.google.android.exoplayer2.r0;
@@ -53,7 +54,7 @@ public class LiveEdgeChecker implements b, PlaybackCallback {
    * Starts at a large negative sentinel, so every "0 < liveEndPositionMs" check fails until a
    * timeline with windows arrives.
    */
-  private long liveEndPositionMs = -9223372036854775807L;
+  private long liveEndPositionMs = C.TIME_UNSET;
   private float playbackRate = 1.0f;
   private boolean released = false;
 

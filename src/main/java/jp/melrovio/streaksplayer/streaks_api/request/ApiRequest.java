@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.source.LoadEventInfo;
 import com.google.android.exoplayer2.source.MediaLoadData;
 import com.google.android.exoplayer2.upstream.DataSpec;
@@ -71,14 +72,10 @@ public abstract class ApiRequest<T extends StreaksApiSettings, V> implements Par
 							loadable.d(), loadable.b(), elapsedRealtimeMs, loadDurationMs, loadable.a());
 					MediaLoadData mediaLoadData = new MediaLoadData(loadable.d);
 
-					// The policy returns this value, Long.MIN_VALUE + 1, when no retry should be
-					// made.
-					final long retryDelayMs = -9223372036854775807L;
-
 					// 再試行しない値が返された場合は致命的エラーとして扱う
 					long retryInMs = errorHandlingPolicy.a(
 							new LoadErrorHandlingPolicy.LoadErrorInfo(loadEventInfo, mediaLoadData, error, errorCount));
-					final boolean isFatalError = retryInMs == retryDelayMs;
+					final boolean isFatalError = retryInMs == C.TIME_UNSET;
 					// 100 ms later the loader is checked for a stored error; if one is found, the
 					// loader is torn down and the failure is posted once.
 					handler.postDelayed(() -> {
