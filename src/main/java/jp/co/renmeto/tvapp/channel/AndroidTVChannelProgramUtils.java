@@ -429,7 +429,7 @@ public class AndroidTVChannelProgramUtils {
         PendingIntent pendingIntent;
         // API 31 and above require a mutability flag on every PendingIntent; below 31,
         // FLAG_IMMUTABLE is left out and the default behaviour applies.
-        if (31 <= Build.VERSION.SDK_INT) {
+        if (Build.VERSION_CODES.S <= Build.VERSION.SDK_INT) {
             pendingIntent = PendingIntent.getBroadcast(
                     context,
                     convertProgramIdToRequestCode(programId),
@@ -466,7 +466,7 @@ public class AndroidTVChannelProgramUtils {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
         PendingIntent pendingIntent, pendingIntent2;
-        if (31 <= Build.VERSION.SDK_INT) {
+        if (Build.VERSION_CODES.S <= Build.VERSION.SDK_INT) {
             // FLAG_CANCEL_CURRENT creates a fresh PendingIntent here, so the returned object is
             // not null in practice; the null check below is only defensive.
             pendingIntent = PendingIntent.getBroadcast(
@@ -488,7 +488,7 @@ public class AndroidTVChannelProgramUtils {
             alarmManager.cancel(pendingIntent);
         }
 
-        if (31 <= Build.VERSION.SDK_INT) {
+        if (Build.VERSION_CODES.S <= Build.VERSION.SDK_INT) {
             pendingIntent2 = PendingIntent.getBroadcast(
                     context,
                     convertProgramIdToRequestCode2(programId),

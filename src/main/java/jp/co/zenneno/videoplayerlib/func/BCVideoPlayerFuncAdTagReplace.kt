@@ -382,7 +382,7 @@ class BCVideoPlayerFuncAdTagReplace : BCVideoPlayerFuncBase(), BCVideoPlayerFunc
             }
 
             replacedUrl = replacedUrl.replace("(?i)\\{androidflag\\}".toRegex(),
-                    if (Build.VERSION.SDK_INT >= 28) "1" else "0")
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) "1" else "0")
                     .replace("(?i)\\{rdid\\}".toRegex(), if (param.isLat || isLoi) "optout" else param.deviceId)
                     .replace("(?i)\\{is_lat\\}".toRegex(), if (param.isLat) "1" else "0")
                     .replace("(?i)\\{idtype\\}".toRegex(), "adid")

@@ -632,9 +632,9 @@ public class BCVideoController extends BaseVideoController {
                     setViewShowing(pauseBtn, false);
                 } else {
                     playbackBtn.setVisibility(View.VISIBLE);
-                    // 4 is View.INVISIBLE. The button keeps its layout space, so its neighbours do
-                    // not shift when play and pause swap.
-                    pauseBtn.setVisibility(4);
+                    // The button keeps its layout space, so its neighbours do not shift when play
+                    // and pause swap.
+                    pauseBtn.setVisibility(View.INVISIBLE);
                 }
                 setViewShowing(fastForwardBtn, !isLive);
                 setViewShowing(rewindBtn, !isLive);
@@ -644,7 +644,7 @@ public class BCVideoController extends BaseVideoController {
                     setViewShowing(playbackBtn, false);
                     setViewShowing(pauseBtn, false);
                 } else {
-                    playbackBtn.setVisibility(4);
+                    playbackBtn.setVisibility(View.INVISIBLE);
                     pauseBtn.setVisibility(View.VISIBLE);
                 }
                 setViewShowing(fastForwardBtn, !isLive);

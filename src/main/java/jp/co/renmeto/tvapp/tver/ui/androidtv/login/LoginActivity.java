@@ -65,14 +65,14 @@ public class LoginActivity extends AbsBaseActivity {
         // over to another screen.
         TVerApplication.isLoginWhenFavorite = fromDetail = getIntent().getBooleanExtra(KEY_FROM, false);
         binding.imgInfo.setImageResource(fromDetail ? R.drawable.img_login_info1 : R.drawable.bg_login_info);
-        setLoadingProgress(0);
+        setLoadingProgress(View.VISIBLE);
         // The callback is kept in a field so the refresh button can reuse the same instance.
         TVerTV.getLoginUrl("l", getLoginUrlCallback = new TVerGetLoginUrlCallback());
         binding.btnUpdate.setOnClickListener((view) -> {
             // The old expiry timer is cancelled first, so a late tick cannot grey out the new
             // code.
             cancelTimer();
-            setLoadingProgress(0);
+            setLoadingProgress(View.VISIBLE);
             TVerTV.getLoginUrl("l", getLoginUrlCallback);
         });
     }
@@ -150,8 +150,7 @@ public class LoginActivity extends AbsBaseActivity {
         public void onSuccess(String authCode, String loginURL) {
             DebugLog.i(TAG, String.format("onSuccess, authCode=%s, loginURL=%s", authCode, loginURL));
             updateLoginInfo(authCode, loginURL);
-            // The value 8 is View.GONE and hides the loading view.
-            setLoadingProgress(8);
+            setLoadingProgress(View.GONE);
             // This is set before waiting starts, so handleCurrentProject only navigates after a
             // URL has loaded while the screen is visible.
             isLoadUrlDone = true;
@@ -164,7 +163,7 @@ public class LoginActivity extends AbsBaseActivity {
         @Override
         public void onError(TVerSDKError tverSDKError) {
             DebugLog.i(TAG, String.format("onError, error=%s", tverSDKError));
-            setLoadingProgress(8);
+            setLoadingProgress(View.GONE);
         }
     }
 

@@ -41,8 +41,7 @@ public class ViewHolderOfShortcut extends RecyclerView.ViewHolder {
 
     public void onBindItemViewHolder() {
         List<String> buttonsShortcut = getButtonsShortcut();
-        // Orientation 0 is LinearLayoutManager.HORIZONTAL, not reversed.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.mTopFragment.getContext(), 0, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.mTopFragment.getContext(), LinearLayoutManager.HORIZONTAL, false);
         ShortcutButtonAdapter shortcutAdapter = new ShortcutButtonAdapter(buttonsShortcut);
         shortcutView.setHasFixedSize(true);
         // Five matches the number of buttons, so every button view stays cached.

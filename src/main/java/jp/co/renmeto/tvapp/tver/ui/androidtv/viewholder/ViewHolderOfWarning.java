@@ -26,9 +26,9 @@ public class ViewHolderOfWarning  extends RecyclerView.ViewHolder {
             @Override
             public boolean onKey(final View v, final int keyCode, final KeyEvent event) {
 
-                // Key code 21 is KeyEvent.KEYCODE_DPAD_LEFT; it fires for both down and up events,
-                // and returning false lets the key event keep propagating.
-                if (21 == event.getKeyCode() && event.getAction() == KeyEvent.ACTION_DOWN && mActivity != null) {
+                // The listener fires for both down and up events, and returning false lets the key
+                // event keep propagating.
+                if (KeyEvent.KEYCODE_DPAD_LEFT == event.getKeyCode() && event.getAction() == KeyEvent.ACTION_DOWN && mActivity != null) {
                     if (mActivity instanceof MainTabActivity) {
                         mActivity.onBackPressed();
                     }
