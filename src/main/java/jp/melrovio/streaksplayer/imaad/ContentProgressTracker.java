@@ -77,7 +77,7 @@ public class ContentProgressTracker {
             return;
         }
         if (cuePointTracker != null) {
-            cuePointTracker.onPositionChanged((float) videoPosition.getCurrentTime(), (float) videoPosition.getDuration());
+            cuePointTracker.onPositionChanged(videoPosition.getCurrentTime(), videoPosition.getDuration());
         }
     }
 

@@ -104,7 +104,7 @@ public class VmapLoader {
                         map.put(key, sources);
                     }
 
-                    ((List) sources).add(adbreak.adSource.adTagURI);
+                    sources.add(adbreak.adSource.adTagURI);
                 }
             }
 

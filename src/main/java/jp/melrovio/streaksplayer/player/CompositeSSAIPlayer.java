@@ -1200,7 +1200,7 @@ public class CompositeSSAIPlayer extends CompositeVideoPlayer {
                         // lastBreakDuration holds that ad's start time in seconds until the break
                         // ends, and -1 means no break is open.
                         if (this.lastBreakDuration == -1.0d) {
-                            this.lastBreakDuration = (double) this.currentAd.ad.startTimeInSeconds;
+                            this.lastBreakDuration = this.currentAd.ad.startTimeInSeconds;
                             fireAdBreak(this.lastBreakDuration, true);
                         }
                         fireAdEvents(this.currentAd, 0, new STRAd.STRAdEventType[]{STRAd.STRAdEventType.IMPRESSION, STRAd.STRAdEventType.STARTED});

@@ -225,7 +225,7 @@ public class EPGRequester extends ModelPoller<EPGSettings, StreaksApiCallback.EP
         // Removes any pending run so repeated calls never stack loops.
         handler.removeCallbacks(watchRunnable);
 
-        if (settings != null && ((EPGSettings) settings).isNeedWatchEventChange()) {
+        if (settings != null && settings.isNeedWatchEventChange()) {
             if (videoPlayer != null) {
                 long pointer = videoPlayer.getCurrentPositionAsUtc();
                 STREPGEvent newProgram = null;
@@ -310,7 +310,7 @@ public class EPGRequester extends ModelPoller<EPGSettings, StreaksApiCallback.EP
     public void stopWatchEventChange() {
         if (settings != null) {
             // Clears the flag so a pending loop run will not reschedule itself.
-            settings = ((EPGSettings) settings).buildUpon().needWatchEventChange(false).build();
+            settings = settings.buildUpon().needWatchEventChange(false).build();
         }
 
         handler.removeCallbacks(watchRunnable);

@@ -35,7 +35,7 @@ public class SsaiSessionRequester extends ModelPoller<HeaderSettings, StreaksApi
                                 // header, then token.
                                 trackingUrlBuilder.appendQueryParameter("id", token);
                             }
-                            Map<String, String> headers = ((HeaderSettings) settings).getHeaders();
+                            Map<String, String> headers = settings.getHeaders();
                             if (headers != null) {
                                 for (String key : headers.keySet()) {
                                     String value = headers.get(key);

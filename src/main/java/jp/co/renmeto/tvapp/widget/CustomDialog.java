@@ -189,7 +189,7 @@ public class CustomDialog {
 		} else {
 			params.width = getScreenWidth(context) / 10 * 8;
 		}
-		window.setAttributes((android.view.WindowManager.LayoutParams) params);
+		window.setAttributes(params);
 	}
 
 	/**
@@ -310,7 +310,7 @@ public class CustomDialog {
 		} else {
 			params.width = getScreenWidth(context) / 10 * 8;
 		}
-		window.setAttributes((android.view.WindowManager.LayoutParams) params);
+		window.setAttributes(params);
 	}
 
 	/***************

@@ -3,7 +3,6 @@ package jp.co.renmeto.tvapp.tver.ui.androidtv.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.text.Html;
-import android.text.Spanned;
 import android.text.style.URLSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -119,7 +118,7 @@ public class NoticeAdapter extends RecyclerView.Adapter<NoticeAdapter.ViewHolder
     private void toLinksWebView(View view, int adapterPosition) {
         NewsList.News news = newsList.news.get(adapterPosition);
         if (isLinks(news)) {
-            URLSpan[] spans = ((Spanned) Html.fromHtml(news.title)).getSpans(0, news.title.length(), URLSpan.class);
+            URLSpan[] spans = Html.fromHtml(news.title).getSpans(0, news.title.length(), URLSpan.class);
             if (spans.length > 0) {
                 openUrl(view.getContext(), spans[0].getURL());
             }

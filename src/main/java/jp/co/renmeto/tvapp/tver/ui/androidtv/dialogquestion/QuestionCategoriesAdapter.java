@@ -100,7 +100,7 @@ public class QuestionCategoriesAdapter extends RecyclerView.Adapter<QuestionCate
             parentItem = (RelativeLayout) itemView.findViewById(R.id.parentItem);
             tvContent = (AppCompatTextView) itemView.findViewById(R.id.tvContent);
             imgItem = (ImageView) itemView.findViewById(R.id.imgItem);
-            viewDisable = (View)itemView.findViewById(R.id.viewDisable);
+            viewDisable = itemView.findViewById(R.id.viewDisable);
             cardView = (CardView) itemView.findViewById(R.id.cardView);
         }
 

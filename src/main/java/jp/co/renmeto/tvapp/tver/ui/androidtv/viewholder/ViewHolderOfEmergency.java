@@ -42,7 +42,7 @@ public class ViewHolderOfEmergency extends RecyclerView.ViewHolder {
         // Clearing first keeps repeated binds from stacking several inflated items in the
         // container.
         binding.emergencyLayout.removeAllViews();
-        View layout = (View) mTopFragment.getLayoutInflater().inflate(R.layout.fragment_emergency_item, null);
+        View layout = mTopFragment.getLayoutInflater().inflate(R.layout.fragment_emergency_item, null);
         binding.emergencyLayout.addView(layout);
         layout.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -50,7 +50,7 @@ public class ViewHolderOfEmergency extends RecyclerView.ViewHolder {
                 // Any focus change, gain or loss, sets the top emergency flag to true; only the
                 // selected state follows hasFocus.
                 mTopFragment.setTopEmegency(true);
-                ((View)layout.findViewById(R.id.rl_emergency_item)).setSelected(hasFocus);
+                layout.findViewById(R.id.rl_emergency_item).setSelected(hasFocus);
             }
         });
         layout.setOnKeyListener(new View.OnKeyListener() {

@@ -524,7 +524,7 @@ public class ResultSearchFragment extends Fragment implements ICatchupDetailList
             // The row height is fixed at 158dp and converted to pixels for this display.
             int height_px = (int) Utils.dpToPx(getContext(), 158);
             Presenter.ViewHolder mRowViewHolder = mRowPresenter.onCreateViewHolder(contentBinding.flContainer);
-            View view = (View) mRowViewHolder.view;
+            View view = mRowViewHolder.view;
             FrameLayout.LayoutParams lps = new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT,
                     height_px);
