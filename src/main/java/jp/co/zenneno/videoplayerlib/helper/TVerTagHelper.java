@@ -77,13 +77,12 @@ public class TVerTagHelper {
 
     public void sendEventLog(String videoId, String videoType, String action, long point) {
         Util.dlog("TVerTagHelper sendEventLog action type = " + action + ", point = " + point);
-        final long viewPoint = point;
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
                 // The point is cast to int, so values beyond the int range wrap around.
                 TVerTag.sendEventLog("/episodes/" + videoId + "/player",
-                        action, videoType, String.valueOf((int)viewPoint));
+                        action, videoType, String.valueOf((int)point));
             }
         });
         thread.start();
@@ -99,13 +98,12 @@ public class TVerTagHelper {
 
     public void sendEventLog(String videoId, EventLogParams eventLogParams) {
         Util.dlog("TVerTagHelper sendEventLog action type = " + eventLogParams.getAction());
-        final EventLogParams logParams = eventLogParams;
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
                 // This overwrites any screen name already set on the passed params object.
-                logParams.setScreenName("/episodes/" + videoId + "/player");
-                TVerTag.sendEventLog(logParams);
+                eventLogParams.setScreenName("/episodes/" + videoId + "/player");
+                TVerTag.sendEventLog(eventLogParams);
             }
         });
         thread.start();
@@ -120,14 +118,12 @@ public class TVerTagHelper {
     public void sendAudienceLog(String action, long point, float playbackRate) {
         Util.dlog("TVerTagHelper sendAudienceLog action type = " + action
                 + ", point = " + point + " , playbackRate = " + playbackRate);
-        final float rate = playbackRate;
-        final long point2 = point;
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
                 // Throws NullPointerException on the worker thread if initMovieLogger has not been
                 // called.
-                movieLogger.sendAudienceLog(action, String.valueOf(point2), String.valueOf(rate));
+                movieLogger.sendAudienceLog(action, String.valueOf(point), String.valueOf(playbackRate));
             }
         });
         thread.start();
@@ -141,13 +137,10 @@ public class TVerTagHelper {
 
     public void sendAudienceLog(String action, long point, float playbackRate, String extra) {
         Util.dlog("TVerTagHelper sendAudienceLog action type = " + action + " = " + playbackRate + " = " + extra);
-        final float rate = playbackRate;
-        final String location = extra;
-        final long point2 =point;
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                movieLogger.sendAudienceLog(action, String.valueOf(point2), String.valueOf(rate), location);
+                movieLogger.sendAudienceLog(action, String.valueOf(point), String.valueOf(playbackRate), extra);
             }
         });
         thread.start();
