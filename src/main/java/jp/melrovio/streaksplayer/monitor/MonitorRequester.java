@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.text.TextUtils;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.source.l;
 import com.google.android.exoplayer2.source.o;
 import com.google.android.exoplayer2.upstream.StreaksLoader;
@@ -148,15 +149,21 @@ public class MonitorRequester {
      * running on the loader thread.
      */
     private void notifyLoadResult(final boolean success) {
-        cancelLoad();
-        if (listener == null) {
+        notifyLoadResult(success, loader, listener);
+    }
+
+    private void notifyLoadResult(final boolean success, final StreaksLoader target, final LoadCallback callback) {
+        if (target != null) {
+            target.e();
+        }
+        if (callback == null) {
             return;
         }
         handler.post(() -> {
             if (success) {
-                listener.onLoadSuccess();
+                callback.onLoadSuccess();
             } else {
-                listener.onLoadFailure();
+                callback.onLoadFailure();
             }
         });
     }
@@ -193,6 +200,7 @@ public class MonitorRequester {
         this.listener = callback;
 
         loader = new StreaksLoader("MonitorRequest-" + path);
+        final StreaksLoader requestLoader = loader;
 
         // The error policy is built with 3, which both sets the retry behaviour in onLoadError and
         // supplies the retry count passed to the loader.
@@ -250,15 +258,15 @@ public class MonitorRequester {
                     );
 
                     // 再試行しない場合は時刻未設定値が返る
-                    final boolean errorHandled = retryDelay == -9223372036854775807L;
+                    final boolean errorHandled = retryDelay == C.TIME_UNSET;
 
                     // A short delay lets the loader record a fatal error first; maybeThrowError
                     // then reports failure only if such an error is pending.
                     handler.postDelayed(() -> {
                         try {
-                            loader.maybeThrowError();
+                            requestLoader.maybeThrowError();
                         } catch (Exception e) {
-                            notifyLoadResult(false);
+                            notifyLoadResult(false, requestLoader, callback);
                         }
                     }, 100);
 
@@ -267,7 +275,7 @@ public class MonitorRequester {
 
                 @Override
                 public void onLoadCompleted(s<String> loadable, long elapsedRealtimeMs, long loadDurationMs) {
-                    notifyLoadResult(true);
+                    notifyLoadResult(true, requestLoader, callback);
                 }
 
                 @Override

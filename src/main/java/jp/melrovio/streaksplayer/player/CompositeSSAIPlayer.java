@@ -11,6 +11,7 @@ import com.google.ads.interactivemedia.v3.api.AdErrorEvent;
 import com.google.ads.interactivemedia.v3.api.AdEvent;
 import com.google.ads.interactivemedia.v3.api.ImaSdkSettings;
 import com.google.ads.interactivemedia.v3.api.player.AdMediaInfo;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.f0;
 import com.google.android.exoplayer2.n;
 import com.google.android.exoplayer2.r0;
@@ -33,11 +34,11 @@ import jp.melrovio.streaksplayer.model.STRMedia;
 import jp.melrovio.streaksplayer.monitor.EventSender;
 import jp.melrovio.streaksplayer.ssai.AdInfoLoader;
 import jp.melrovio.streaksplayer.ssai.api.ad.AdAvail;
-import jp.melrovio.streaksplayer.ssai.api.ad.Ad2;
+import jp.melrovio.streaksplayer.ssai.api.ad.SsaiAd;
 import jp.melrovio.streaksplayer.ssai.api.ad.AvailsResponse;
-import jp.melrovio.streaksplayer.ssai.api.ad.TrackingEvent2;
+import jp.melrovio.streaksplayer.ssai.api.ad.TrackingEvent;
 import jp.melrovio.streaksplayer.streaks_api.request.AdInfoRequest;
-import jp.melrovio.streaksplayer.streaks_api.request.ApiRequest2;
+import jp.melrovio.streaksplayer.streaks_api.request.ApiRequest;
 import jp.melrovio.streaksplayer.streaks_api.request.TextRequest;
 import jp.melrovio.streaksplayer.streaks_api.settings.StreaksApiSettings;
 import jp.melrovio.streaksplayer.util.STRAdUtil;
@@ -147,7 +148,7 @@ public class CompositeSSAIPlayer extends CompositeVideoPlayer {
 
     private final AdInfoRequest adRequester;
     private final TextRequest trackingRequester;
-    private ApiRequest2.RequestHandle pendingRequest;
+    private ApiRequest.RequestHandle pendingRequest;
     private final AdPositionChecker adPositionChecker;
     private long periodStartMs;
 
@@ -208,12 +209,12 @@ public class CompositeSSAIPlayer extends CompositeVideoPlayer {
         }
 
         @Override
-        public void onFireDiscontinuity(Ad2 ad) {
+        public void onFireDiscontinuity(SsaiAd ad) {
             CompositeSSAIPlayer.this.requestSsaiRefresh();
         }
 
         @Override
-        public void onFireTrackingEvent(TrackingEvent2 trackingEvent) {
+        public void onFireTrackingEvent(TrackingEvent trackingEvent) {
             for (String url : trackingEvent.beaconUrls) {
                 CompositeSSAIPlayer.this.trackingRequester.getModel(
                         new StreaksApiSettings(url, CompositeSSAIPlayer.this.projectId, null), null
@@ -230,7 +231,7 @@ public class CompositeSSAIPlayer extends CompositeVideoPlayer {
         }
     };
 
-    private final ApiRequest2.ResultCallback<AvailsResponse> refreshCallback = new ApiRequest2.ResultCallback<AvailsResponse>() {
+    private final ApiRequest.ResultCallback<AvailsResponse> refreshCallback = new ApiRequest.ResultCallback<AvailsResponse>() {
         @Override
         public void onFail(Exception exception) {
             // A failed refresh still finishes the setup, so the player is not blocked waiting for
@@ -242,7 +243,7 @@ public class CompositeSSAIPlayer extends CompositeVideoPlayer {
         @Override
         public void onSuccess(AvailsResponse availsResponse) {
             CompositeSSAIPlayer.this.pendingRequest = null;
-            List<Ad2> ads = new ArrayList<>();
+            List<SsaiAd> ads = new ArrayList<>();
             if (availsResponse != null && availsResponse.avails != null) {
                 for (AdAvail adAvail : availsResponse.avails) {
                     ads.addAll(adAvail.ads);
@@ -311,7 +312,7 @@ public class CompositeSSAIPlayer extends CompositeVideoPlayer {
         this.adRequester = new AdInfoRequest(this.mainHandler.getLooper());
         this.trackingRequester = new TextRequest(this.mainHandler.getLooper());
         adPlayer.a(this.playerListener);
-        this.contentDurationMs = -9223372036854775807L;
+        this.contentDurationMs = C.TIME_UNSET;
         switchActivePlayer(true, false);
     }
 
@@ -481,9 +482,8 @@ public class CompositeSSAIPlayer extends CompositeVideoPlayer {
 
     /** 広告読み込みエラーを設定 */
     private void setAdLoadError(Exception exception, String message) {
-        // The exception is only rebuilt when an error is already pending. Otherwise notifyAdError
-        // supplies one afterwards.
-        if (this.pendingAdLoadError != null) {
+        // The exception is only built when no error is pending, so the first error is kept.
+        if (this.pendingAdLoadError == null) {
             this.pendingAdLoadError = StreaksAdsMediaSource.AdLoadException.a(exception, message, 0);
         }
         if (this.setupFinished) {
@@ -698,7 +698,7 @@ public class CompositeSSAIPlayer extends CompositeVideoPlayer {
 
     @Override
     long getTimelineDurationMs(r0 timeline) {
-        return isLive() ? -9223372036854775807L : this.contentPlayer.getDuration();
+        return isLive() ? C.TIME_UNSET : this.contentPlayer.getDuration();
     }
 
     // 親クラスの広告処理とリソース管理
@@ -763,6 +763,7 @@ public class CompositeSSAIPlayer extends CompositeVideoPlayer {
         switch (adEvent.getType()) {
             case AD_BREAK_FETCH_ERROR:
                 setAdLoadError(new RuntimeException("pre-rollのAdBreak取得に失敗しました。"), "pre-rollのAdBreak取得に失敗しました。");
+                takeAdLoadError();
                 return;
             case CONTENT_PAUSE_REQUESTED:
                 this.adPlaybackState = 0;
@@ -902,7 +903,7 @@ public class CompositeSSAIPlayer extends CompositeVideoPlayer {
         /** 広告情報 */
         private static class InternalAd {
 
-            private final Ad2 ad;
+            private final SsaiAd ad;
             private final long startMs;
             private final long endMs;
             private final long firstQuartileMs;
@@ -912,7 +913,7 @@ public class CompositeSSAIPlayer extends CompositeVideoPlayer {
             int adState;
             boolean discontinuityFired;
 
-            public InternalAd(long startMs, long endMs, Ad2 ad, long trackingCursorMs) {
+            public InternalAd(long startMs, long endMs, SsaiAd ad, long trackingCursorMs) {
                 this.adState = -1;
                 this.discontinuityFired = false;
                 this.startMs = startMs;
@@ -969,8 +970,8 @@ public class CompositeSSAIPlayer extends CompositeVideoPlayer {
         public interface AdEventListener {
             void onFireAdBreakEvent(double breakStartSec, boolean start);
             void onFireAdEvent(STRAd.STRAdEventType eventType, STRAd ad);
-            void onFireDiscontinuity(Ad2 ad);
-            void onFireTrackingEvent(TrackingEvent2 trackingEvent);
+            void onFireDiscontinuity(SsaiAd ad);
+            void onFireTrackingEvent(TrackingEvent trackingEvent);
             void onVideoChanged(boolean playingAd);
         }
 
@@ -979,7 +980,7 @@ public class CompositeSSAIPlayer extends CompositeVideoPlayer {
         private final Map<Long, InternalAd> adsByStart;
         private long lastTrackingMs;
         private InternalAd[] adBreaks;
-        private List<TrackingEvent2>[] trackingEvents;
+        private List<TrackingEvent>[] trackingEvents;
         private long adBreakCursorMs;
         private InternalAd currentAd;
         private InternalAd pendingAd;
@@ -1015,7 +1016,7 @@ public class CompositeSSAIPlayer extends CompositeVideoPlayer {
             return -2;
         }
 
-        private List<Ad2> collectAdsAfter(long positionMs) {
+        private List<SsaiAd> collectAdsAfter(long positionMs) {
             ArrayList arrayList = new ArrayList();
             for (Long l : this.adsByStart.keySet()) {
                 InternalAd internalAd = this.adsByStart.get(l);
@@ -1033,7 +1034,7 @@ public class CompositeSSAIPlayer extends CompositeVideoPlayer {
             }
         }
 
-        private void appendTrackingEntry(long timeMs, List<TrackingEvent2> list, StringBuilder sb) {
+        private void appendTrackingEntry(long timeMs, List<TrackingEvent> list, StringBuilder sb) {
             if (sb.length() != 0) {
                 sb.append(", ");
             }
@@ -1164,7 +1165,7 @@ public class CompositeSSAIPlayer extends CompositeVideoPlayer {
         }
 
         public void onProgress(long positionMs) {
-            List<Ad2> adsAfter;
+            List<SsaiAd> adsAfter;
             // 3秒を超えて位置が飛んだら、以降の広告で位置情報を作り直す
             if (!(positionMs == -1 || 3000 >= Math.abs(positionMs - this.lastProgressMs) || (adsAfter = collectAdsAfter(positionMs)).isEmpty())) {
                 reset();
@@ -1199,7 +1200,7 @@ public class CompositeSSAIPlayer extends CompositeVideoPlayer {
                         // lastBreakDuration holds that ad's start time in seconds until the break
                         // ends, and -1 means no break is open.
                         if (this.lastBreakDuration == -1.0d) {
-                            this.lastBreakDuration = (double) this.currentAd.ad.startTimeInSeconds;
+                            this.lastBreakDuration = this.currentAd.ad.startTimeInSeconds;
                             fireAdBreak(this.lastBreakDuration, true);
                         }
                         fireAdEvents(this.currentAd, 0, new STRAd.STRAdEventType[]{STRAd.STRAdEventType.IMPRESSION, STRAd.STRAdEventType.STARTED});
@@ -1255,7 +1256,7 @@ public class CompositeSSAIPlayer extends CompositeVideoPlayer {
                     } else if (positionMs < trackingMs) {
                         break;
                     } else {
-                        for (TrackingEvent2 trackingEvent : this.trackingEvents[i]) {
+                        for (TrackingEvent trackingEvent : this.trackingEvents[i]) {
                             if (this.eventListener != null) {
                                 this.eventListener.onFireTrackingEvent(trackingEvent);
                             }
@@ -1307,7 +1308,7 @@ public class CompositeSSAIPlayer extends CompositeVideoPlayer {
          * the last one. Tracking events are grouped by time in ascending order, and adsByStart
          * accumulates across calls. A null list returns null and leaves the state unchanged.
          */
-        public long[][] updateAds(List<Ad2> list) {
+        public long[][] updateAds(List<SsaiAd> list) {
             if (list == null) {
                 return null;
             }
@@ -1315,11 +1316,11 @@ public class CompositeSSAIPlayer extends CompositeVideoPlayer {
             TreeMap treeMap = new TreeMap();
             TreeMap treeMap2 = new TreeMap();
             for (int i2 = 0; i2 < size; i2++) {
-                Ad2 ad = list.get(i2);
+                SsaiAd ad = list.get(i2);
                 if (!(ad == null || ad.startTimeInSeconds < 0.0d || ad.durationInSeconds < 0.0d)) {
                     long startTimeMs = (long) ad.getStartTimeMs();
                     treeMap2.put(Long.valueOf(startTimeMs), new InternalAd(startTimeMs, ((long) ad.getDurationMs()) + startTimeMs, ad, this.lastTrackingMs));
-                    for (TrackingEvent2 trackingEvent : ad.trackingEvents) {
+                    for (TrackingEvent trackingEvent : ad.trackingEvents) {
                         long eventTimeMs = (long) trackingEvent.getStartTimeMs();
                         // latestEventMs counts every event type, including ones not scheduled for
                         // firing, because isSsaiDataFresh compares it against the live window.

@@ -10,7 +10,7 @@ import java.util.Locale;
 import jp.melrovio.streaksplayer.model.STREPG;
 import jp.melrovio.streaksplayer.model.STREPGEvent;
 import jp.melrovio.streaksplayer.streaks_api.callbacks.StreaksApiCallback;
-import jp.melrovio.streaksplayer.streaks_api.request.ApiRequest2;
+import jp.melrovio.streaksplayer.streaks_api.request.ApiRequest;
 import jp.melrovio.streaksplayer.streaks_api.request.EpgRequest;
 import jp.melrovio.streaksplayer.streaks_api.settings.EPGSettings;
 
@@ -24,8 +24,8 @@ public class EPGRequester extends ModelPoller<EPGSettings, StreaksApiCallback.EP
     public static final String TAG = "b";
 
     /** Requestリクエスト処理の結果を取得するコールバックです。 */
-    private final ApiRequest2.ResultCallback<STREPG> responseCallback =
-            new ApiRequest2.ResultCallback<STREPG>() {
+    private final ApiRequest.ResultCallback<STREPG> responseCallback =
+            new ApiRequest.ResultCallback<STREPG>() {
                 @Override
                 public void onSuccess(STREPG responseModel) {
                     if (responseModel == null) {
@@ -153,13 +153,19 @@ public class EPGRequester extends ModelPoller<EPGSettings, StreaksApiCallback.EP
                 }
 
                 if (previousLength != 0 && !isModified) {
+                    boolean found = false;
                     for (int j = 0; j < previousLength; j++) {
                         // A later match with the same start time overwrites an earlier result, so
                         // only the last comparison counts.
                         if (startTime == this.positions[j]) {
+                            found = true;
                             // 同時刻の既存イベントと内容が異なる場合、更新検出
                             isModified = !j0.a(this.events[j], event);
                         }
+                    }
+                    if (!found) {
+                        // 同時刻の既存イベントがない場合も更新検出
+                        isModified = true;
                     }
                 }
             }
@@ -185,8 +191,8 @@ public class EPGRequester extends ModelPoller<EPGSettings, StreaksApiCallback.EP
                 this.positions = null;
                 this.events = null;
                 this.currentIndex = -1;
-                // イベントがなかった場合、以前にイベントがあればtrue、なければfalseを返す
-                return previousLength != 0;
+                // イベントがなかった場合、以前にイベントがなければtrue、あればfalseを返す
+                return previousLength == 0;
             }
         }
     }
@@ -219,7 +225,7 @@ public class EPGRequester extends ModelPoller<EPGSettings, StreaksApiCallback.EP
         // Removes any pending run so repeated calls never stack loops.
         handler.removeCallbacks(watchRunnable);
 
-        if (settings != null && ((EPGSettings) settings).isNeedWatchEventChange()) {
+        if (settings != null && settings.isNeedWatchEventChange()) {
             if (videoPlayer != null) {
                 long pointer = videoPlayer.getCurrentPositionAsUtc();
                 STREPGEvent newProgram = null;
@@ -285,7 +291,7 @@ public class EPGRequester extends ModelPoller<EPGSettings, StreaksApiCallback.EP
     }
 
     @Override
-    ApiRequest2.ResultCallback<STREPG> createResultCallback() {
+    ApiRequest.ResultCallback<STREPG> createResultCallback() {
         return responseCallback;
     }
 
@@ -304,7 +310,7 @@ public class EPGRequester extends ModelPoller<EPGSettings, StreaksApiCallback.EP
     public void stopWatchEventChange() {
         if (settings != null) {
             // Clears the flag so a pending loop run will not reschedule itself.
-            settings = ((EPGSettings) settings).buildUpon().needWatchEventChange(false).build();
+            settings = settings.buildUpon().needWatchEventChange(false).build();
         }
 
         handler.removeCallbacks(watchRunnable);

@@ -24,7 +24,7 @@ import jp.melrovio.streaksplayer.model.STRAd;
 import jp.melrovio.streaksplayer.ssai.api.ad.AdAvail;
 import jp.melrovio.streaksplayer.ssai.api.ad.AvailsResponse;
 import jp.melrovio.streaksplayer.streaks_api.request.AdInfoRequest;
-import jp.melrovio.streaksplayer.streaks_api.request.ApiRequest2;
+import jp.melrovio.streaksplayer.streaks_api.request.ApiRequest;
 import jp.melrovio.streaksplayer.streaks_api.settings.StreaksApiSettings;
 import jp.melrovio.streaksplayer.util.STRAdUtil;
 
@@ -56,6 +56,7 @@ public class AdsLoadTest {
                 + adBreak("end", "post", "https://ads.example/post.xml")
                 + adBreak("start", "pre", "https://ads.example/pre.xml")
                 + adBreak("00:00:30.000", "mid", "https://ads.example/mid.xml")
+                + adBreak("50%", "pct", "https://ads.example/pct.xml")
                 + "</vmap:VMAP>");
         AtomicReference<SortedMap<Float, List<String>>> cues = new AtomicReference<>();
         AtomicReference<Exception> error = new AtomicReference<>();
@@ -79,6 +80,8 @@ public class AdsLoadTest {
         // The post-roll (-1) sorts last.
         assertEquals(Arrays.asList(0f, 30f, -1f), new ArrayList<>(cues.get().keySet()));
         assertEquals(Arrays.asList("https://ads.example/mid.xml"), cues.get().get(30f));
+        // A percentage break is not a pre-roll.
+        assertEquals(Arrays.asList("https://ads.example/pre.xml"), cues.get().get(0f));
     }
 
     @Test
@@ -89,7 +92,7 @@ public class AdsLoadTest {
                 + "\"ads\":[{\"adId\":\"a2\",\"adTitle\":\"Mid\",\"startTimeInSeconds\":120,\"durationInSeconds\":30}]}]}");
         AtomicReference<AvailsResponse> avails = new AtomicReference<>();
         new AdInfoRequest(Looper.getMainLooper()).getModel(new StreaksApiSettings(server.url("/adinfo"), "ua", null),
-                new ApiRequest2.ResultCallback<AvailsResponse>() {
+                new ApiRequest.ResultCallback<AvailsResponse>() {
                     @Override
                     public void onSuccess(AvailsResponse model) {
                         avails.set(model);

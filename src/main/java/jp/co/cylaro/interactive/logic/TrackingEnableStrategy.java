@@ -216,16 +216,18 @@ class TrackingEnableStrategy implements TrackingStrategy {
    */
   private void callBackLoadConfig(String identity) {
     ConfigFileProvider.Element del = null;
-    for (final ConfigFileProvider.Element hold : setWaitingElements) {
-      // At most one element matches since setConfig removes an equal element before adding, so at
-      // most one is removed here.
-      if (hold.getIdentity().equals(identity)) {
-        configFileProvider.setConfig(hold.getIdentity(), hold.getConfig());
-        del = hold;
+    synchronized (setWaitingElements) {
+      for (final ConfigFileProvider.Element hold : setWaitingElements) {
+        // At most one element matches since setConfig removes an equal element before adding, so at
+        // most one is removed here.
+        if (hold.getIdentity().equals(identity)) {
+          configFileProvider.setConfig(hold.getIdentity(), hold.getConfig());
+          del = hold;
+        }
       }
-    }
-    if (del != null) {
-      setWaitingElements.remove(del);
+      if (del != null) {
+        setWaitingElements.remove(del);
+      }
     }
 
     QueryParameters parameters;
@@ -473,8 +475,9 @@ class TrackingEnableStrategy implements TrackingStrategy {
       }
     } else {
       // Offline or without a config URL, the local config is used and marked ready; any held
-      // setConfig is not applied in this path.
+      // setConfig is applied and queued beacons are flushed.
       SendAcceptor.INSTANCE.update(identity, State.STAND_BY);
+      callBackLoadConfig(identity);
 
       if (listener != null) {
         listener.onLoadSuccess();
@@ -505,8 +508,10 @@ class TrackingEnableStrategy implements TrackingStrategy {
       ConfigFileProvider.Element tmp = new ConfigFileProvider.Element(identity, config);
       // Removing first means the latest config replaces an earlier pending one for the same
       // identity, provided Element equality is by identity.
-      setWaitingElements.remove(tmp);
-      setWaitingElements.add(tmp);
+      synchronized (setWaitingElements) {
+        setWaitingElements.remove(tmp);
+        setWaitingElements.add(tmp);
+      }
     }
   }
 

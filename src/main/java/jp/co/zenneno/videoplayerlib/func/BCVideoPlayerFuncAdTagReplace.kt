@@ -7,7 +7,6 @@ import android.text.TextUtils
 import com.brightcove.player.model.CuePoint
 import com.brightcove.player.model.Video
 import java.io.UnsupportedEncodingException
-import java.net.URLDecoder
 import java.net.URLEncoder
 import java.util.Locale
 import java.util.Random
@@ -383,7 +382,7 @@ class BCVideoPlayerFuncAdTagReplace : BCVideoPlayerFuncBase(), BCVideoPlayerFunc
             }
 
             replacedUrl = replacedUrl.replace("(?i)\\{androidflag\\}".toRegex(),
-                    if (Build.VERSION.SDK_INT >= 28) "1" else "0")
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) "1" else "0")
                     .replace("(?i)\\{rdid\\}".toRegex(), if (param.isLat || isLoi) "optout" else param.deviceId)
                     .replace("(?i)\\{is_lat\\}".toRegex(), if (param.isLat) "1" else "0")
                     .replace("(?i)\\{idtype\\}".toRegex(), "adid")
@@ -391,8 +390,7 @@ class BCVideoPlayerFuncAdTagReplace : BCVideoPlayerFuncBase(), BCVideoPlayerFunc
                     .replace("(?i)\\{\\w+\\}".toRegex(), "")  // 未対応のマクロの場合に消す
         }
 
-        // The URL is decoded only for the log line; the returned value stays encoded.
-        Util.dlog("replaceAdTagUrl after url = " + URLDecoder.decode(replacedUrl, "UTF-8"))
+        Util.dlog("replaceAdTagUrl after url = " + replacedUrl)
 
         fragmentContract?.let {
             it.videoParam?.let {

@@ -297,8 +297,9 @@ public class BCVideoController extends BaseVideoController {
         setTimeText(progressText, position);
         String japaneseTimeText = Util.getJapaneseTimeText(position);
         progressText.setContentDescription(japaneseTimeText);
-        // The playhead is shown through the secondary progress. The primary progress is left to
-        // the user's drag.
+        // The playhead is shown through the secondary progress. The primary progress follows the
+        // playhead too, so D-pad steps start from the current position.
+        seekBar.setProgress(position);
         seekBar.setSecondaryProgress(position);
         setTimeThumb(position);
     }
@@ -631,9 +632,9 @@ public class BCVideoController extends BaseVideoController {
                     setViewShowing(pauseBtn, false);
                 } else {
                     playbackBtn.setVisibility(View.VISIBLE);
-                    // 4 is View.INVISIBLE. The button keeps its layout space, so its neighbours do
-                    // not shift when play and pause swap.
-                    pauseBtn.setVisibility(4);
+                    // The button keeps its layout space, so its neighbours do not shift when play
+                    // and pause swap.
+                    pauseBtn.setVisibility(View.INVISIBLE);
                 }
                 setViewShowing(fastForwardBtn, !isLive);
                 setViewShowing(rewindBtn, !isLive);
@@ -643,7 +644,7 @@ public class BCVideoController extends BaseVideoController {
                     setViewShowing(playbackBtn, false);
                     setViewShowing(pauseBtn, false);
                 } else {
-                    playbackBtn.setVisibility(4);
+                    playbackBtn.setVisibility(View.INVISIBLE);
                     pauseBtn.setVisibility(View.VISIBLE);
                 }
                 setViewShowing(fastForwardBtn, !isLive);

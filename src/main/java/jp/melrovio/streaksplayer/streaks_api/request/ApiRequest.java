@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.source.LoadEventInfo;
 import com.google.android.exoplayer2.source.MediaLoadData;
 import com.google.android.exoplayer2.upstream.DataSpec;
@@ -33,13 +34,13 @@ import jp.melrovio.streaksplayer.util.STRUtil;
  * @param <T> API呼び出しに必要なパラメータを格納したSettingsクラス
  * @param <V> API応答を格納するクラス
  */
-public abstract class ApiRequest2<T extends StreaksApiSettings, V> implements ParsingLoadable.Parser<V> {
+public abstract class ApiRequest<T extends StreaksApiSettings, V> implements ParsingLoadable.Parser<V> {
 
 	public static final String TAG = "f";
 	protected final Handler handler;
 	protected StreaksLoadErrorPolicy errorHandlingPolicy;
 
-	public ApiRequest2(Looper looper) {
+	public ApiRequest(Looper looper) {
 		// With no looper given, results are delivered on the main thread.
 		handler = new Handler(looper != null ? looper : Objects.requireNonNull(Looper.getMainLooper()));
 		// Every request gets its own error policy built with the value 2.
@@ -71,14 +72,10 @@ public abstract class ApiRequest2<T extends StreaksApiSettings, V> implements Pa
 							loadable.d(), loadable.b(), elapsedRealtimeMs, loadDurationMs, loadable.a());
 					MediaLoadData mediaLoadData = new MediaLoadData(loadable.d);
 
-					// The policy returns this value, Long.MIN_VALUE + 1, when no retry should be
-					// made.
-					final long retryDelayMs = -9223372036854775807L;
-
 					// 再試行しない値が返された場合は致命的エラーとして扱う
 					long retryInMs = errorHandlingPolicy.a(
 							new LoadErrorHandlingPolicy.LoadErrorInfo(loadEventInfo, mediaLoadData, error, errorCount));
-					final boolean isFatalError = retryInMs == retryDelayMs;
+					final boolean isFatalError = retryInMs == C.TIME_UNSET;
 					// 100 ms later the loader is checked for a stored error; if one is found, the
 					// loader is torn down and the failure is posted once.
 					handler.postDelayed(() -> {
