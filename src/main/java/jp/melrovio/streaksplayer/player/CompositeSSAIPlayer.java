@@ -1209,22 +1209,22 @@ public class CompositeSSAIPlayer extends CompositeVideoPlayer {
                     } else if (checkAdProgress == -2) {
                         break adProgress;
                     }
-                    int checkAdProgress2 = checkAdProgress(positionMs, this.currentAd.firstQuartileMs, this.currentAd, 0);
-                    if (checkAdProgress2 == 1) {
+                    int firstQuartileProgress = checkAdProgress(positionMs, this.currentAd.firstQuartileMs, this.currentAd, 0);
+                    if (firstQuartileProgress == 1) {
                         fireAdEvents(this.currentAd, 25, new STRAd.STRAdEventType[]{STRAd.STRAdEventType.FIRST_QUARTILE});
-                    } else if (checkAdProgress2 == -2) {
+                    } else if (firstQuartileProgress == -2) {
                         break adProgress;
                     }
-                    int checkAdProgress3 = checkAdProgress(positionMs, this.currentAd.midpointMs, this.currentAd, 25);
-                    if (checkAdProgress3 == 1) {
+                    int midpointProgress = checkAdProgress(positionMs, this.currentAd.midpointMs, this.currentAd, 25);
+                    if (midpointProgress == 1) {
                         fireAdEvents(this.currentAd, 50, new STRAd.STRAdEventType[]{STRAd.STRAdEventType.MIDPOINT});
-                    } else if (checkAdProgress3 == -2) {
+                    } else if (midpointProgress == -2) {
                         break adProgress;
                     }
-                    int checkAdProgress4 = checkAdProgress(positionMs, this.currentAd.thirdQuartileMs, this.currentAd, 50);
-                    if (checkAdProgress4 == 1) {
+                    int thirdQuartileProgress = checkAdProgress(positionMs, this.currentAd.thirdQuartileMs, this.currentAd, 50);
+                    if (thirdQuartileProgress == 1) {
                         fireAdEvents(this.currentAd, 75, new STRAd.STRAdEventType[]{STRAd.STRAdEventType.THIRD_QUARTILE});
-                    } else if (checkAdProgress4 == -2) {
+                    } else if (thirdQuartileProgress == -2) {
                         break adProgress;
                     }
                     if (checkAdProgress(positionMs, this.currentAd.endMs, this.currentAd, 75) == 1) {

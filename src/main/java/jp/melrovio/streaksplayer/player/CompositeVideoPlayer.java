@@ -936,10 +936,10 @@ public abstract class CompositeVideoPlayer implements PlayerWrapper {
      * player is always paused so both never play at once.
      */
     void switchActivePlayer(final boolean playingAd, final boolean playWhenReady) {
-        final boolean playingAd2 = this.playingAd;
+        final boolean wasPlayingAd = this.playingAd;
         this.playingAd = playingAd;
         if (playingAd) {
-            if (playingAd2 != playingAd) {
+            if (wasPlayingAd != playingAd) {
                 this.contentPlayer.u();
                 this.setVideoView(this.adPlayer, this.playerView, this.surface);
             }
@@ -947,7 +947,7 @@ public abstract class CompositeVideoPlayer implements PlayerWrapper {
             this.contentPlayer.setPlayWhenReady(false);
         }
         else {
-            if (playingAd2 != playingAd) {
+            if (wasPlayingAd != playingAd) {
                 this.adPlayer.u();
                 this.setVideoView(this.contentPlayer, this.playerView, this.surface);
             }
