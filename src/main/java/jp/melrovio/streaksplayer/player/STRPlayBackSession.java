@@ -598,11 +598,7 @@ public class STRPlayBackSession implements Handler.Callback, PlayerDataSourcePro
         if (prepareForNextReady) {
             releaseMonitor();
         }
-        if (liveEdgeChecker != null) {
-            liveEdgeChecker.release();
-            callbacks.remove(liveEdgeChecker);
-            liveEdgeChecker = null;
-        }
+        releaseLiveEdgeChecker();
         if (playerWrapper != null) {
             // The listeners are detached from the inner player after the wrapper release, so
             // callbacks from the old player no longer reach this session.
@@ -2500,15 +2496,20 @@ public class STRPlayBackSession implements Handler.Callback, PlayerDataSourcePro
 
         // Without playback parameters, the checker gets TIME_UNSET as its threshold. Its
         // speed-down callback forces the rate back to 1.0.
-        if (liveEdgeChecker != null) {
-            liveEdgeChecker.release();
-            callbacks.remove(liveEdgeChecker);
-        }
+        releaseLiveEdgeChecker();
         liveEdgeChecker = new LiveEdgeChecker(params == null ? STRC.TIME_UNSET : params.reachLiveEdgeThresholdMs, playerWrapper, handler);
         callbacks.add(liveEdgeChecker);
         liveEdgeChecker.setOnReachLiveEdgeListener(this::notifyReachLiveEdge);
         liveEdgeChecker.setNeedSpeedDownListener(() -> applyRate(1.0f));
         liveEdgeChecker.setCanResetRateListener(this::applyRate);
+    }
+
+    private void releaseLiveEdgeChecker() {
+        if (liveEdgeChecker != null) {
+            liveEdgeChecker.release();
+            callbacks.remove(liveEdgeChecker);
+            liveEdgeChecker = null;
+        }
     }
 
     private void notifyReachLiveEdge(long availablePosition) {

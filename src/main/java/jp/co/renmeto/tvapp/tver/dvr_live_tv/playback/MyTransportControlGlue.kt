@@ -107,6 +107,10 @@ class MyTransportControlGlue(
 
         // Collection runs on mainScope, which is replaced on reattach; onAttachedToHost restarts
         // this collector on the new scope.
+        observeRowSettings()
+    }
+
+    private fun observeRowSettings() {
         rowSettings.onEach {
             setRowSettings()
             updateAction()
@@ -182,10 +186,7 @@ class MyTransportControlGlue(
         // coroutine is launched.
         if (!mainScope.isActive) {
             mainScope = CoroutineScope(Job() + Dispatchers.Main)
-            rowSettings.onEach {
-                setRowSettings()
-                updateAction()
-            }.launchIn(mainScope)
+            observeRowSettings()
         }
 
         observeMode()
