@@ -8,7 +8,7 @@ import androidx.room.PrimaryKey
 data class BrowserEntity (
     @PrimaryKey(autoGenerate = true)
     var id:Long = 0,
-    @ColumnInfo(name = "browse_id")
+    @ColumnInfo(name = "browser_id")
     var browseId:String? = null,
     @ColumnInfo(name = "current_profile_id")
     var currentProfileId:String? = null
