@@ -1,8 +1,11 @@
 package jp.melrovio.streaksplayer.beaconlib;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -74,5 +77,19 @@ public class VrBeaconTest {
         String beacon = TrackingApi.BEACONS.get(0);
         assertTrue(beacon, beacon.startsWith("tracking/beacon?") && beacon.contains("vr_opt1=vodcat")
                 && beacon.contains("vr_opt2=video1") && beacon.contains("vr_opt4=600") && beacon.contains("vr_opt7=start"));
+
+        // Detached and attached again, the manager sends through the new tracker.
+        manager.getVrRepository().reset();
+        manager.attach(activity);
+        assertTrue(StreaksTestServerAccess.idleUntil(() -> {
+            manager.getVrRepository().sendVodLog(log);
+            return TrackingApi.BEACONS.size() > 1;
+        }));
+
+        // The attached activity's destroy releases the manager, which leaves the process lifecycle.
+        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+        int observers = process.getObserverCount();
+        controller.pause().stop().destroy();
+        assertEquals(observers - 1, process.getObserverCount());
     }
 }

@@ -37,7 +37,8 @@ open class BeaconManager(
     private val tag = "[Beacon M]"
 
     /**
-     * Attached to ProcessLifecycleOwner in attach, not to the activity passed there.
+     * Attached in attach to ProcessLifecycleOwner, for resume, and to the activity passed there, whose
+     * destroy releases the manager; the process lifecycle never reports a destroy.
      */
     protected open val lifecycleObserver: LifecycleObserver = object : LifecycleObserver {
         @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
@@ -45,7 +46,7 @@ open class BeaconManager(
             release()
         }
         // Registered on the process lifecycle, so this runs whenever the app comes back to the
-        // foreground.
+        // foreground (and when the activity resumes).
         @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
         fun onResume() {
             refreshOptIn()
@@ -60,6 +61,7 @@ open class BeaconManager(
      */
     protected open fun release() {
         vrRepository?.reset()
+        ProcessLifecycleOwner.get().lifecycle.removeObserver(lifecycleObserver)
         // Once the scope is cancelled, it stops the uuid collection and any running opt-in update.
         externalScope.cancel()
         this.uuidListener = null
@@ -70,6 +72,7 @@ open class BeaconManager(
      */
     open fun attach(activity: AppCompatActivity) {
         ProcessLifecycleOwner.get().lifecycle.addObserver(lifecycleObserver)
+        activity.lifecycle.addObserver(lifecycleObserver)
         vrRepository?.attachActivity(activity)
         // The listener is read on each emission, so a listener set later gets later values too.
         // Collection ends when externalScope is cancelled or attach is called again.

@@ -80,13 +80,15 @@ open class VrApiService(
     }
 
     protected open fun startTracking(tracker: VrInteractiveTracking) {
+        // The consumers read the tracker per item, so a later attach's tracker is stored first and
+        // they send through it.
+        this.tracker = tracker
+
         // A second successful attach must not start another consumer for the same channels, or two
         // loops would send logs concurrently and out of order.
         if (collectJob?.isActive == true) {
             return
         }
-
-        this.tracker = tracker
 
         // 送信中 UUID を emit
         externalScope.launch(defaultDispatcher) {
