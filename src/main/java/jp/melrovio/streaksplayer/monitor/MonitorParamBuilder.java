@@ -291,14 +291,14 @@ public class MonitorParamBuilder {
     }
 
     @SuppressWarnings({"SameParameterValue"})
-    public synchronized Map<String, Object> buildParams(boolean adBuffer, boolean buffer) {
+    public synchronized Map<String, Object> buildParams(boolean buffer, boolean ad) {
         Map<String, Object> params = new HashMap<>();
         addCoreParams(params);
 
-        if (adBuffer) {
+        if (buffer) {
             putParams(bufferDurationKeys, params);
         }
-        if (buffer) {
+        if (ad) {
             addAdPlayerParams(params);
         } else {
             addPlayerParams(params);
