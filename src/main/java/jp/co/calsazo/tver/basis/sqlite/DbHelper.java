@@ -36,8 +36,8 @@ public class DbHelper {
      * its size is the database version.
      */
     public DbHelper(Context context, String databaseName, List<List<String>> schema, boolean foreignKeyConstraintsEnabled) {
-        this.helper = new MySQLiteOpenHelper(context, databaseName, schema);
         this.foreignKeyConstraintsEnabled = foreignKeyConstraintsEnabled;
+        this.helper = new MySQLiteOpenHelper(context, databaseName, schema);
     }
 
     /**

@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import jp.co.calsazo.tver.basis.model.Suggest;
+import jp.co.calsazo.tver.basis.sqlite.DbHelper;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -54,5 +55,13 @@ public class SearchDbManagerTest {
         assertEquals(List.of("n699"), names(db.searchSuggestsByKeyword("|k699|")));
         assertTrue(db.clearSearchSuggests());
         assertEquals(0, db.searchSuggestsByKeyword("k").size());
+    }
+
+    @Test
+    public void aDatabaseAskedWithoutForeignKeysIsCreatedWithoutThem() {
+        List<List<String>> schema = List.of(List.of("CREATE TABLE parent (id INTEGER PRIMARY KEY)",
+                "CREATE TABLE child (parent INTEGER REFERENCES parent(id))", "INSERT INTO child VALUES (1)"));
+        DbHelper db = new DbHelper(RuntimeEnvironment.getApplication(), "foreign_keys_off.db", schema, false);
+        assertEquals("1", db.rawQuery("SELECT parent FROM child").get(0).get("parent"));
     }
 }
