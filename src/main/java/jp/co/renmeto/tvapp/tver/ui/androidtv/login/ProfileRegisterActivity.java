@@ -295,15 +295,16 @@ public class ProfileRegisterActivity extends AbsBaseActivity implements IClickHa
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
-        DebugLog.d("ProfileRegisterActivity", "onStop ");
+    protected void onDestroy() {
+        super.onDestroy();
+        DebugLog.d("ProfileRegisterActivity", "onDestroy ");
         removeProfileNameNullStop();
     }
 
     private void removeProfileNameNullStop() {
 
-        // isRunDelete makes the clean-up run once per visible period; onResume clears it again.
+        // Runs at destroy, so a screen left for a while and shown again keeps its profile; isRunDelete
+        // skips it after the back key's clean-up.
         if (!isRunDelete) {
             isRunDelete = true;
             String profileName = TVerTV.getCurrentProfile().getProfileName();

@@ -26,8 +26,10 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
@@ -143,6 +145,15 @@ public class LoginProfileTest {
         for (jp.co.renmeto.sdk.data.TVerSDKProfile p : TVerTV.listProfiles()) {
             assertFalse(id.equals(p.getId()));
         }
+    }
+
+    @Test
+    public void anUnnamedProfileStaysWhileItsScreenIsLeftAndShownAgain() {
+        ActivityController<ProfileRegisterActivity> screen = Robolectric.buildActivity(ProfileRegisterActivity.class).setup();
+        String id = TVerTV.getCurrentProfile().getId();
+        screen.pause().stop().restart().start().resume();
+        Start.settle();
+        assertEquals(id, TVerTV.getCurrentProfile().getId());
     }
 
     @Test
