@@ -9,6 +9,7 @@ import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 /**
@@ -40,8 +41,10 @@ public class XMLObject {
         try {
             DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
             factory.setNamespaceAware(false);
-            Element root = factory.newDocumentBuilder()
-                    .parse(new InputSource(new StringReader(xml.trim()))).getDocumentElement();
+            DocumentBuilder builder = factory.newDocumentBuilder();
+            // An external entity or DTD reads as empty, so a document cannot pull in a file or URL.
+            builder.setEntityResolver((publicId, systemId) -> new InputSource(new StringReader("")));
+            Element root = builder.parse(new InputSource(new StringReader(xml.trim()))).getDocumentElement();
             // The document node itself wraps the root, so getChild(rootName) finds the root.
             this.element = root.getOwnerDocument().createElement("xml-root");
             this.element.appendChild(root);
