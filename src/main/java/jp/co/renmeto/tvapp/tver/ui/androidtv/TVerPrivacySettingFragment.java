@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -61,6 +62,9 @@ public class TVerPrivacySettingFragment extends AbsBaseFragment implements Compo
             @Override
             public void onError(TVerSDKError error) {
                 DebugLog.d("TVerPrivacySetting", "getPrivacySettings error " + error);
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), R.string.setting_privacy_load_error, Toast.LENGTH_SHORT).show();
+                }
             }
         });
         return binding.getRoot();
@@ -72,8 +76,13 @@ public class TVerPrivacySettingFragment extends AbsBaseFragment implements Compo
         TVerTag.sendViewLog(new EventLogParams().setScreenName(ConstTverTag.TAG_SCREEN_PRIVACY).setAction(ConstTverTag.SCREEN_VIEW_ACTION));
     }
 
+    /** Until the settings are loaded there is nothing to change, so a click does not flip the switch. */
     private void bindRow(View row, SwitchCompat sw) {
-        row.setOnClickListener(v -> sw.toggle());
+        row.setOnClickListener(v -> {
+            if (privacySettings != null) {
+                sw.toggle();
+            }
+        });
     }
 
     /** Shows a loaded value (null counts as not accepted) without writing it back. */

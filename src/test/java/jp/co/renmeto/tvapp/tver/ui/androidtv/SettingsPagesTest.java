@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.android.controller.ActivityController;
 import stubs.server.StubServer;
 
@@ -108,6 +109,21 @@ public class SettingsPagesTest {
         TVerTV.getPrivacySettings(callback(after));
         await(() -> after[0] != null);
         assertEquals(!ad, after[0].getAcceptPersonalizedAd());
+    }
+
+    @Test
+    public void privacySettingsThatCannotBeLoadedSaySoAndAClickChangesNothing() throws Exception {
+        int port = android.net.Uri.parse(StubServer.base()).getPort();
+        StubServer.stop();
+        try {
+            TVerPrivacySettingFragment page = open(R.id.btnPrivacySetting, TVerPrivacySettingFragment.class);
+            await(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals(activity.getString(R.string.setting_privacy_load_error), ShadowToast.getTextOfLatestToast());
+            page.binding.rlAdvertising.performClick();
+            assertFalse(page.binding.swAdvertising.isChecked());
+        } finally {
+            StubServer.start(port);
+        }
     }
 
     private static GetPrivacySettingsCallback callback(PrivacySettings[] into) {
